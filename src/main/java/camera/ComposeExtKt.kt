@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import snackbar.SnackbarType as SnackBarType
+import snackbar.SnackbarType
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.LocalAppColors
@@ -87,7 +87,7 @@ fun calculateBottomOffset(expanded: Boolean, withIme: Boolean = true): Dp {
     return offset.value
 }
 
-fun SnackbarHostState.launchSnackBar(scope: CoroutineScope, type: SnackBarType, message: String) {
+fun SnackbarHostState.launchSnackBar(scope: CoroutineScope, type: SnackbarType, message: String) {
     // Each call starts a new coroutine; showSnackbar suspends until the previous snackbar is gone.
     scope.launch(block = SnackBarSuspend(this, message, type))
 }

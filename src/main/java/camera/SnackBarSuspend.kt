@@ -3,13 +3,13 @@ package camera
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
-import snackbar.SnackbarType as SnackBarType
+import snackbar.SnackbarType
 
 class SnackBarSuspend: suspend (CoroutineScope) -> Unit {
     val state: SnackbarHostState
     val message: String
-    val snackBar: SnackBarType
-    constructor(state: SnackbarHostState, message: String, snackBar: SnackBarType) {
+    val snackBar: SnackbarType
+    constructor(state: SnackbarHostState, message: String, snackBar: SnackbarType) {
         this.state = state
         this.message = message
         this.snackBar = snackBar

@@ -31,14 +31,14 @@ import app.theme.AppPaddings
 import theme.appColors
 import theme.appShapes
 import theme.appTypography
-import app.ui.compose.VerticalSpacer as HeightSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
-import snackbar.SnackbarType as SnackbarKind
-import snackbar.SnackbarVisualsWithNavigation as SnackBarVisualsWithNavigation
+import snackbar.SnackbarType
+import snackbar.SnackbarVisualsWithNavigation
 
 @Composable
 fun Snackbar(
-    kind: SnackbarKind,
+    kind: SnackbarType,
     text: String,
     modifier: Modifier,
     onDismiss: () -> Unit,
@@ -115,14 +115,14 @@ fun SnackbarDataItem(
     val kind = when (data.visuals.actionLabel) {
         // Matching on enum names means any other label, including null, falls back to
         // Notification.
-        SnackbarKind.Ok.name -> SnackbarKind.Ok
-        SnackbarKind.Error.name -> SnackbarKind.Error
-        else -> SnackbarKind.Notification
+        SnackbarType.Ok.name -> SnackbarType.Ok
+        SnackbarType.Error.name -> SnackbarType.Error
+        else -> SnackbarType.Notification
     }
 
     // Only visuals of this subtype carry a link; for any other visuals onLinkClick stays null and
     // no action button is shown.
-    val linkOrUrl = (data.visuals as? SnackBarVisualsWithNavigation)?.linkOrUrl
+    val linkOrUrl = (data.visuals as? SnackbarVisualsWithNavigation)?.linkOrUrl
     val onLinkClick = linkOrUrl?.let { link ->
         remember(onNavigate, link, snackbarHostState) {
             {
@@ -155,7 +155,7 @@ fun SnackbarDataItem(
     ) {
         // The weighted spacer pushes the snackbar toward the bottom of the column when it cannot
         // be dismissed.
-        if (!isDismissable) HeightSpacer(
+        if (!isDismissable) VerticalSpacer(
             modifier = Modifier.weight(1f),
             height = AppDimens.spacerHeight
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
-import androidx.compose.foundation.clickable as clickableWithColor
+import androidx.compose.foundation.clickable
 import app.theme.AppDimens
 import theme.AppTheme
 
@@ -27,7 +27,7 @@ fun InfoIcon(
         contentDescription = null,
         modifier = Modifier
             .clip(shapes.smallBages)
-            .clickableWithColor { onClick(tooltip) }
+            .clickable { onClick(tooltip) }
             .padding(AppDimens.iconPadding),
         tint = AppTheme.colors.regularGrey,
     )

@@ -7,9 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import app.theme.AppDimens as GlobusDimens
-import theme.LocalAppColors as LocalGlobusColors
-import theme.LocalAppTypography as LocalGlobusTypography
+import app.theme.AppDimens
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 import app.ui.compose.paddedSpacer
 
@@ -29,7 +29,7 @@ fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
             style = AppTheme.typography.titleH2,
             color = AppTheme.colors.textPrimary,
         )
-        paddedSpacer(size = GlobusDimens.spacingLarge)
+        paddedSpacer(size = AppDimens.spacingLarge)
         Text(
             text = stringResource(R.string.about_advertiser),
             style = AppTheme.typography.bodyB1,
@@ -40,7 +40,7 @@ fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
             style = AppTheme.typography.titleH2,
             color = AppTheme.colors.textPrimary,
         )
-        paddedSpacer(size = GlobusDimens.spacingMedium)
+        paddedSpacer(size = AppDimens.spacingMedium)
         // The footer sits on the same row as the fixed erid label, after it, in the secondary
         // colour.
         Row(modifier = Modifier) {
@@ -54,11 +54,11 @@ fun AdvertisingEridContent(title: String?, subtitle: String?, footer: String?) {
             SelectionContainer {
                 Text(
                     text = footer.orEmpty(),
-                    style = LocalGlobusTypography.current.titleH2,
-                    color = LocalGlobusColors.current.textSecondary,
+                    style = LocalAppTypography.current.titleH2,
+                    color = LocalAppColors.current.textSecondary,
                 )
             }
         }
-        paddedSpacer(size = GlobusDimens.spacingLarge)
+        paddedSpacer(size = AppDimens.spacingLarge)
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import app.ui.compose.withTestTag as testTag
+import app.ui.compose.withTestTag
 import theme.AppTheme
 import ru.sylavan.app.R
 
@@ -135,7 +135,7 @@ fun render(
                 // The test tag lets UI tests find the counter value text.
                 Text(
                     text = text,
-                    modifier = Modifier.testTag("buttonText"),
+                    modifier = Modifier.withTestTag("buttonText"),
                     textAlign = TextAlign.Center,
                     style = textStyle,
                 )

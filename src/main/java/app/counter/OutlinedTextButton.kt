@@ -21,7 +21,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppPaddings
-import app.theme.AppPaddings as AppSpacings
 import theme.LocalAppColors
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.platform.testTag
@@ -81,7 +80,7 @@ internal fun OutlinedTextButton(
             containerColor = AppTheme.colors.surface,
             contentColor = AppTheme.colors.primaryButton,
         ),
-        contentPadding = PaddingValues(horizontal = AppSpacings.buttonHorizontalPadding),
+        contentPadding = PaddingValues(horizontal = AppPaddings.buttonHorizontalPadding),
         border = BorderStroke(AppPaddings.borderWidth, finalBackground),
         shape = AppTheme.shapes.button,
         elevation = ButtonDefaults.buttonElevation(AppPaddings.buttonElevation),

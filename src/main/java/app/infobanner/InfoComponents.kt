@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
-import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppColors
 import theme.AppTheme
 import ru.sylavan.app.R
 
@@ -21,7 +21,7 @@ import ru.sylavan.app.R
 fun TitledInfo(
     modifier: Modifier = Modifier,
     title: String,
-    color: Color = LocalGlobusColors.current.regularOrange,
+    color: Color = LocalAppColors.current.regularOrange,
 ) {
 
     // Padding is applied after the background, so the coloured area covers the padding too; the

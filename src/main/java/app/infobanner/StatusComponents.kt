@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import app.theme.AppDimens
-import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppColors
 import app.ui.compose.paddedSpacer
 import app.ui.compose.parseColorOrDefault
 import theme.AppTheme
@@ -31,7 +31,7 @@ fun StatusText(
     text: String
 ) {
 
-    val colors = LocalGlobusColors.current
+    val colors = LocalAppColors.current
 
     // first: strip color, second: translucent overlay color
     val (backgroundColor, statusColor) = when (textColor) {

@@ -16,14 +16,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.Surface
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppColors
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withTestTag
 import ru.sylavan.app.presentation.search.ds.SearchMode
@@ -35,7 +35,7 @@ public fun SearchBar(
         .fillMaxWidth()
         .padding(horizontal = AppPaddings.barHorizontal, vertical = AppPaddings.barVertical)
         .height(AppDimens.searchBarHeight),
-    text: String = localizedString(R.string.product_search),
+    text: String = stringResource(R.string.product_search),
     focused: Boolean,
     onSearchClick: () -> Unit,
     onScannerClick: () -> Unit,
@@ -49,7 +49,7 @@ public fun SearchBar(
         onClick = onSearchClick,
         modifier = modifier,
         shape = RoundedCornerShape(AppDimens.searchBarCorner),
-        border = BorderStroke(1.dp, LocalGlobusColors.current.outline),
+        border = BorderStroke(1.dp, LocalAppColors.current.outline),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The leading search icon shows in classic mode, and also in any mode when the switch
@@ -60,7 +60,7 @@ public fun SearchBar(
                     modifier = Modifier.size(AppDimens.iconSize),
                     painter = painterResource(R.drawable.ic_search_new),
                     contentDescription = null,
-                    tint = LocalGlobusColors.current.accent
+                    tint = LocalAppColors.current.accent
                 )
 
             } else {
@@ -85,7 +85,7 @@ public fun SearchBar(
             Text(
                 modifier = Modifier.weight(1f).withTestTag("searchTitle"),
                 text = text,
-                color = if (focused) LocalGlobusColors.current.accent else LocalGlobusColors.current.textSecondary,
+                color = if (focused) LocalAppColors.current.accent else LocalAppColors.current.textSecondary,
                 maxLines = 1,
                 style = AppThemeLocal.typography.body,
             )
@@ -118,7 +118,7 @@ public fun SearchBarWithMode(
     focused: Boolean = true,
     onScannerClick: () -> Unit,
     onIconClick: () -> Unit,
-    text: String = localizedString(R.string.product_search),
+    text: String = stringResource(R.string.product_search),
     isAi: Boolean
 ) {
     SearchBar(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui.titledItem
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.NewAvailability
@@ -17,7 +17,7 @@ import ru.sylavan.app.domain.model.NewAvailability
 @Composable
 internal fun AvailabilityScreenContent(
     modifier: Modifier = Modifier,
-    availabilities: ItemList<NewAvailability>
+    availabilities: ImmutableList<NewAvailability>
 ) {
     // Scrolls the whole column rather than using a lazy list, so every item is composed at once.
     Column(

@@ -26,7 +26,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import theme.LocalAppShapes as AppShapesLocal
+import theme.LocalAppShapes
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
 import app.ui.CakePanel
@@ -35,7 +35,7 @@ import ru.sylavan.app.R
 
 @Composable
 fun BottomSheetSurface(modifier: Modifier, expanded: Boolean, content: @Composable () -> Unit) {
-    val shapes = AppShapesLocal.current
+    val shapes = LocalAppShapes.current
     val colors = AppThemeLocal.current
     val baseModifier = modifier
         .clip(shapes.bottomSheet)
@@ -57,7 +57,7 @@ fun BottomSheetWithContent(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .clip(AppShapesLocal.current.bottomSheet)
+        .clip(LocalAppShapes.current.bottomSheet)
         .background(AppThemeLocal.current.primaryLvl1, RectangleShape)
         .padding(horizontal = AppPaddings.paddingBottom),
     contentModifier: Modifier = Modifier,
@@ -94,7 +94,7 @@ fun BottomSheetWithStringResIds(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .clip(AppShapesLocal.current.bottomSheet)
+        .clip(LocalAppShapes.current.bottomSheet)
         .background(AppThemeLocal.current.primaryLvl1, RectangleShape)
         .padding(horizontal = AppPaddings.paddingBottom),
     contentModifier: Modifier = Modifier,
@@ -121,7 +121,7 @@ fun BottomSheetWithStrings(
     modifier: Modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .clip(AppShapesLocal.current.bottomSheet)
+        .clip(LocalAppShapes.current.bottomSheet)
         .background(AppThemeLocal.current.primaryLvl1, RectangleShape)
         .padding(horizontal = AppPaddings.paddingBottom),
     contentModifier: Modifier = Modifier,
@@ -154,7 +154,7 @@ fun BottomSheetWithStrings(
         modifier = Modifier
             .height(size.height)
             .alpha(0.8f)
-            .clip(AppShapesLocal.current.bottomSheet)
+            .clip(LocalAppShapes.current.bottomSheet)
             .background(AppThemeLocal.current.primaryLvl1, RectangleShape),
         contentAlignment = Alignment.CenterEnd
     ) {

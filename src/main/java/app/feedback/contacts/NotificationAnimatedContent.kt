@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.infobanner.InfoBanner
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 import theme.LocalAppColors
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.parseColorOrDefault
@@ -70,7 +70,7 @@ public final class NotificationAnimatedContent(
                 onCloseClick = onDismiss
             )
             // Keeps a fixed gap below each banner.
-            VerticalSpacer(height = Dimens.medium)
+            VerticalSpacer(height = AppDimens.medium)
         }
     }
 }

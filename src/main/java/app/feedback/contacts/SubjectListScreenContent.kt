@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.theme.AppPaddings
-import theme.LocalAppColors as LocalGlobusColors
-import theme.LocalAppTypography as LocalGlobusTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.titledItem
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
@@ -32,7 +32,7 @@ class SubjectListScreenContent(
      */
     @Composable
     operator fun invoke(scope: ColumnScope, innerPaddings: PaddingValues) {
-        val containerColor = LocalGlobusColors.current.primaryLvl1
+        val containerColor = LocalAppColors.current.primaryLvl1
         val modifier = Modifier
             .background(color = containerColor, shape = RectangleShape)
             .padding(innerPaddings)
@@ -42,7 +42,7 @@ class SubjectListScreenContent(
         // stable.
         Column(modifier = modifier.withTestTag("message_subject_list_block")) {
             val titlePadding = AppPaddings.contentPadding
-            Text(text = stringResource(R.string.feedback_subject_title), modifier = Modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding, bottom = titlePadding).withTestTag("message_subject_list_title"), maxLines = 1, style = LocalGlobusTypography.current.titleH2)
+            Text(text = stringResource(R.string.feedback_subject_title), modifier = Modifier.padding(start = titlePadding, top = titlePadding, end = titlePadding, bottom = titlePadding).withTestTag("message_subject_list_title"), maxLines = 1, style = LocalAppTypography.current.titleH2)
             // A null list shows only the title. An empty list shows the same.
             if (items != null) {
                 for (element in items) {

@@ -1,7 +1,7 @@
 package app.order.listeners
 
 import app.cart.screen.CartScreenActionDispatcher
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.domain.model.IsAdultSpecified
@@ -18,7 +18,7 @@ import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragme
 class ActionClickListener: View.OnClickListener {
     constructor(
         ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
-        viewHolder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+        viewHolder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
         addOrRemoveFavoritesClickListener: (OnlineProduct, Boolean) -> Unit,
     ) {
         // Type 0 runs the age check on the bound item before the favourite toggle.
@@ -43,7 +43,7 @@ class ActionClickListener: View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                val viewHolder = holder as BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
+                val viewHolder = holder as AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
                 (action as ((IsAdultSpecified, () -> Unit) -> Boolean)?).invokeBlockWithCheck(
                     isAdultHolder = viewHolder.item as IsAdultSpecified,
                     clickListener = FavoriteToggleAction(viewHolder, payload as (OnlineProduct, Boolean) -> Unit)

@@ -1,6 +1,6 @@
 package app.order.listeners
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.domain.model.IsAdultSpecified
@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates.B
  */
 class AgeRestrictedOrderClickListener(
     private val ageRestrictionCheck: ((IsAdultSpecified, () -> Unit) -> Boolean)?,
-    private val viewHolder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+    private val viewHolder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
     private val addOrRemoveBasketClickListener: (OnlineProduct, Boolean) -> Unit,
 ) :
     View.OnClickListener {

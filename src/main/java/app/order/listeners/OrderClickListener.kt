@@ -1,6 +1,6 @@
 package app.order.listeners
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.presentation.main.general.home.adapter.delegates.OrderDelegate
@@ -24,11 +24,11 @@ class OrderClickListener: View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (clickType) {
-            // Type 0 expects an (Int) -> Unit owner and a BindingHolder whose item is an
+            // Type 0 expects an (Int) -> Unit owner and a AdapterDelegateViewBindingViewHolder whose item is an
             // OriginalProductsHeader.
             0 -> {
                 val action = obj as ((Int) -> Unit)
-                val viewHolder = holder as BindingHolder<*, *>
+                val viewHolder = holder as AdapterDelegateViewBindingViewHolder<*, *>
                 val originalHeader = viewHolder.item as OriginalProductsHeader
                 action.invoke(originalHeader.omsOrderId)
             }

@@ -20,8 +20,8 @@ import theme.AppTheme
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.wevview.HtmlTextComposeDS
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.BannerDetails
-import app.ui.compose.ShadowType as ShadowStyle
-import app.ui.compose.showGShadow as appShadow
+import app.ui.compose.ShadowType
+import app.ui.compose.showGShadow
 import app.theme.AppDimens
 import app.theme.AppPaddings
 
@@ -52,7 +52,7 @@ internal fun BannerBodyContent(
                     Modifier
                         .padding(bottom = AppPaddings.regular)
                         .fillMaxWidth()
-                        .appShadow(ShadowStyle.Hard),
+                        .showGShadow(ShadowType.Hard),
                     colors = CardDefaults.cardColors(contentColor = contentColorFor(AppTheme.colors.background)),
                 ) {
                     BannerContent(it)

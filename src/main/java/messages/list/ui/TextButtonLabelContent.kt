@@ -17,7 +17,7 @@ import androidx.compose.material.Text
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.LocalAppTheme
-import app.ui.compose.VerticalSpacer as verticalSizedSpacer
+import app.ui.compose.VerticalSpacer
 
 // Содержимое TextButton: иконка над подписью
 @Composable
@@ -42,7 +42,7 @@ internal fun RowScope.TextButtonLabelContent(
         )
 
         // The icon sits above the label, separated by a fixed gap.
-        verticalSizedSpacer(AppPaddings.iconTextSpacing)
+        VerticalSpacer(AppPaddings.iconTextSpacing)
 
         // Centred alignment keeps a label that wraps onto several lines under the icon.
         Text(

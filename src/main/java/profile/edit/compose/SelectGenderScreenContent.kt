@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.profile.edit.ds.SelectGenderDialogDS
 import app.theme.AppDimens
-import app.theme.AppPaddings as AppSpacing
+import app.theme.AppPaddings
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -37,7 +37,7 @@ fun SelectGenderScreenContent(
             modifier = Modifier.padding(horizontal = AppDimens.space16),
             style = typography.bodyB1
         )
-        VerticalSpacer(AppSpacing.space8)
+        VerticalSpacer(AppPaddings.space8)
         // Each option updates the shared gender state, so the check mark follows the choice, and
         // reports the choice to the sheet's caller.
         titledItem(
@@ -65,6 +65,6 @@ fun SelectGenderScreenContent(
                 dialogDS.onChoose?.invoke("N")
             }
         )
-        VerticalSpacer(AppSpacing.space16)
+        VerticalSpacer(AppPaddings.space16)
     }
 }

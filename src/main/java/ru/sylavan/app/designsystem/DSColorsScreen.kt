@@ -21,11 +21,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.material3.Card as AppCard
+import androidx.compose.material3.Card
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.LocalAppTypography as LocalTypography
+import theme.LocalAppTypography
 import kotlin.math.roundToInt
 
 /**
@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
  * The card's click handler does nothing, so the card is for display only.
  */
 @Composable
-fun ColorItem(pair: Pair<Color, String>) = AppCard(onClick = {}) {
+fun ColorItem(pair: Pair<Color, String>) = Card(onClick = {}) {
     Row(
         modifier = Modifier
             .padding(AppPaddings.contentPadding)
@@ -173,7 +173,7 @@ fun DSColorsScreen(onBackClick: () -> Unit) = AppTheme(false) {
         }
         Text(
             text = "Regular",
-            style = LocalTypography.current.titleH2,
+            style = LocalAppTypography.current.titleH2,
         )
         regular.forEach { colorItem ->
             ColorItem(colorItem)
@@ -181,7 +181,7 @@ fun DSColorsScreen(onBackClick: () -> Unit) = AppTheme(false) {
         }
         Text(
             text = "Secondary",
-            style = LocalTypography.current.titleH2,
+            style = LocalAppTypography.current.titleH2,
         )
         secondary.forEach { colorItem ->
             ColorItem(colorItem)
@@ -189,7 +189,7 @@ fun DSColorsScreen(onBackClick: () -> Unit) = AppTheme(false) {
         }
         Text(
             text = "System",
-            style = LocalTypography.current.titleH2,
+            style = LocalAppTypography.current.titleH2,
         )
         system.forEach { colorItem ->
             ColorItem(colorItem)

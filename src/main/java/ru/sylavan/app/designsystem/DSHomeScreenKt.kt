@@ -15,10 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.theme.AppPaddings
-import app.theme.AppDimens as AppSizes
+import app.theme.AppDimens
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import app.theme.AppThemeLocal as AppTypographyLocal
 
 @Composable
 fun DSHomeScreen(onNavigate: (DsScreens) -> Unit) {
@@ -61,7 +60,7 @@ fun HomeItem(title: String, onClick: () -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .height(AppSizes.homeItemHeight)
+            .height(AppDimens.homeItemHeight)
             .padding(PaddingValues(AppPaddings.cardInset))
             .clickable { onClick() },
         content = {
@@ -71,7 +70,7 @@ fun HomeItem(title: String, onClick: () -> Unit) {
                     .padding(PaddingValues(start = AppPaddings.regular))
                     .background(AppThemeLocal.AppColorsKey.current.secondarySoftPink, RectangleShape)
                     .fillMaxWidth(),
-                style = AppTypographyLocal.AppTypographyKey.current.titleH3,
+                style = AppThemeLocal.AppTypographyKey.current.titleH3,
             )
         }
     )

@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.compose.ShadowType
-import app.ui.compose.showGShadow as applyShadow
+import app.ui.compose.showGShadow
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
@@ -41,7 +41,7 @@ fun CardShadowItem(
         Card(
             modifier = Modifier
                 .size(AppDimens.shadowCardSize)
-                .applyShadow(shadowType)
+                .showGShadow(shadowType)
                 .background(AppTheme.colors.cardBackground)
         ) { }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.RowProductDescriptionBinding
 
@@ -48,7 +48,7 @@ class ProductDescriptionView @JvmOverloads constructor(
      * Passing null clears the image.
      */
     fun setIcon(@DrawableRes drawableId: Int?) {
-        binding.logoImage.setImageDrawable(drawableId?.let { ColorResources.getDrawable(context, it) })
+        binding.logoImage.setImageDrawable(drawableId?.let { ContextCompat.getDrawable(context, it) })
     }
 
     fun setTitle(value: String) {

@@ -1,6 +1,6 @@
 package ru.sylavan.app.util
 
-import app.logging.CrashReporter2 as CrashLogger
+import app.logging.CrashReporter2
 import debuglog.DebugLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -12,7 +12,7 @@ object CrashReporter : KoinComponent {
     /**
      * Resolved from Koin on first use, so the logger must be registered before any call here.
      */
-    private val logger: CrashLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    private val logger: CrashReporter2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     @JvmStatic
     fun log(msg: String) {

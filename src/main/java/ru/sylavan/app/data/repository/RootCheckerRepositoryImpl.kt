@@ -13,7 +13,7 @@ import ru.sylavan.app.domain.repository.RootCheckerRepository
 import ru.sylavan.app.util.CrashReporter
 import sf.RootDetector
 import sf.RootPaths
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class RootCheckerRepositoryImpl(
     val configRepository: ConfigRepository
@@ -91,7 +91,7 @@ class RootCheckerRepositoryImpl(
                             //[ro.debuggable]: [1]
                             val value = "[" + props[key] + "]"
                             if (line.contains(value)) {
-                                Logger.d("$key = $value detected!")
+                                Timber.d("$key = $value detected!")
                                 suspectProps = true
                             }
                         }
@@ -123,7 +123,7 @@ class RootCheckerRepositoryImpl(
                         // args[2] is "/system" and args[5] is "(rw,seclabel)".
                         val args = line.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (args.size < 6) {
-                            Logger.e("Error formatting mount line: $line")
+                            Timber.e("Error formatting mount line: $line")
                         } else {
                             val mountPoint = args[2]
                             var options = args[5]
@@ -137,7 +137,7 @@ class RootCheckerRepositoryImpl(
                                     val opts = options.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                                     for (opt: kotlin.String in opts) {
                                         if (opt.equals("rw", ignoreCase = true)) {
-                                            Logger.d("$path path is mounted with rw permissions! $line")
+                                            Timber.d("$path path is mounted with rw permissions! $line")
                                             writablePaths = true
                                             // Leaves only the options loop; the remaining mount
                                             // paths and lines are still checked.
@@ -170,7 +170,7 @@ class RootCheckerRepositoryImpl(
                     }
                     if (!rooted) {
                         if (!RootBeerNative().wasNativeLibraryLoaded()) {
-                            Logger.e("We could not load the native library to test for root")
+                            Timber.e("We could not load the native library to test for root")
                         } else {
                             val paths: Array<String> = RootPaths.rootPrefixes()
                             // Each prefix gets "su" appended, e.g. "/x/" becomes "/x/su".

@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import app.theme.AppPaddings
 import theme.AppTheme
 import camera.clearFocusModifier
-import app.theme.AppDimens.toolbarHeight as ToolbarHeight
+import app.theme.AppDimens.toolbarHeight
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -49,7 +49,7 @@ fun BasicScreenDS(
     topBarModifier: Modifier = Modifier
         .background(AppTheme.colors.primaryLvl1)
         .padding(AppPaddings.content)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     topBar: @Composable () -> Unit,
@@ -149,7 +149,7 @@ fun BasicScreenDSNew(
     topBarModifier: Modifier = Modifier
         .background(AppTheme.colors.primaryLvl1)
         .padding(AppPaddings.content)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     block2: @Composable (ColumnScope.() -> Unit) = {},

@@ -34,12 +34,11 @@ import androidx.compose.ui.unit.TextUnit
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
-import androidx.compose.foundation.clickable as appClickable
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import app.theme.AppPaddings
-import app.theme.AppPaddings as AppSpacings
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import search.ui.ProtoTopBar
@@ -88,7 +87,7 @@ fun GContextToolbar(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .background(backgroundColor, RectangleShape)
-                    .appClickable { onClickCenter() },
+                    .clickable { onClickCenter() },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -118,7 +117,7 @@ fun GContextToolbar(
 
                 ContextIconContent(icon)
 
-                HorizontalSpacer(width = AppSpacings.iconToText)
+                HorizontalSpacer(width = AppPaddings.iconToText)
 
                 // Takes the remaining width, so the start-ellipsized title only shortens when the
                 // chevron and right button need room.
@@ -128,7 +127,7 @@ fun GContextToolbar(
                         modifier = Modifier,
                         style = AppThemeLocal.AppTypographyKey.current.title.copy(color = centerTextColor)
                     )
-                    VerticalSpacer(height = AppSpacings.betweenLines)
+                    VerticalSpacer(height = AppPaddings.betweenLines)
                     Text(
                         text = stringResource(R.string.change_context),
                         overflow = TextOverflow.Ellipsis,

@@ -32,13 +32,13 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
 
-import app.theme.AppDimens.toolbarHeight as ToolbarHeight
+import app.theme.AppDimens.toolbarHeight
 
 import ru.sylavan.app.R
 
 /**
  * Default modifier shared by most screens in this file. The background comes before the paddings,
- * so the colour fills the padded area as well. The extra top padding of ToolbarHeight pushes
+ * so the colour fills the padded area as well. The extra top padding of toolbarHeight pushes
  * content below the toolbar. A caller who passes its own modifier replaces the whole chain, colour
  * and insets included.
  */
@@ -47,7 +47,7 @@ fun FullscreenCFIncorrectRequestError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -67,7 +67,7 @@ fun FullscreenCFVPNError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -110,7 +110,7 @@ fun FullscreenDefaultError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     message: String?,
@@ -135,7 +135,7 @@ fun FullscreenDeprecatedMethodError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -263,7 +263,7 @@ fun FullscreenEmptyReceivers(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -396,7 +396,7 @@ fun FullscreenHardUpdateError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -428,7 +428,7 @@ fun FullscreenLostNetworkError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -451,7 +451,7 @@ fun FullscreenNoGmsError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
 ) = InfoItem(
@@ -471,7 +471,7 @@ fun FullscreenNoHmsError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
 ) = InfoItem(
@@ -555,7 +555,7 @@ fun FullscreenRegistrationSuccess(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     userName: String,
@@ -624,7 +624,7 @@ fun FullscreenUnexpectedError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -662,7 +662,7 @@ fun FullscreenWAFIncorrectRequestError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     onPrimaryBtnClick: () -> Unit,
@@ -687,7 +687,7 @@ fun HandleFullScreenError(
     modifier: Modifier = Modifier
         .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
         .padding(AppPaddings.screen)
-        .padding(top = ToolbarHeight)
+        .padding(top = toolbarHeight)
         .fillMaxWidth()
         .fillMaxHeight(),
     error: AppError?,

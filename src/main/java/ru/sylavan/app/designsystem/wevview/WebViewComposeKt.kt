@@ -6,10 +6,10 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.view.ViewGroup
-import android.webkit.WebChromeClient as AndroidWebChromeClient
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
-import android.webkit.WebView as AndroidWebView
-import android.webkit.WebViewClient as AndroidWebViewClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ fun WebViewCompose(
     modifier: Modifier = Modifier.fillMaxSize(),
     url: String,
     shouldOverrideUrl: (String) -> Boolean = FalseUrlPredicate,
-    update: (AndroidWebView) -> Unit = { view ->
+    update: (WebView) -> Unit = { view ->
         view.loadDataWithBaseURL(
             "https://content.example/v1",
             (
@@ -41,13 +41,13 @@ fun WebViewCompose(
             "https://content.example/v1"
         )
     },
-    setup: (AndroidWebView, Boolean) -> Unit = WebViewSetupFunction,
-    webChromeClient: AndroidWebChromeClient = AndroidWebChromeClient(),
-    webViewClient: AndroidWebViewClient = object : AndroidWebViewClient() {
+    setup: (WebView, Boolean) -> Unit = WebViewSetupFunction,
+    webChromeClient: WebChromeClient = WebChromeClient(),
+    webViewClient: WebViewClient = object : WebViewClient() {
         // The default client consumes every non-null URL, so the WebView itself never navigates to
         // a link. shouldOverrideUrl is only notified, and its result is ignored.
         override fun shouldOverrideUrlLoading(
-            view: AndroidWebView?,
+            view: WebView?,
             url: String?
         ): Boolean {
             if (url != null) {
@@ -67,7 +67,7 @@ fun WebViewCompose(
     val isLocalInspection = LocalInspectionMode.current
     AndroidView(
         factory = { context ->
-            AndroidWebView(
+            WebView(
                 context
             ).apply {
                 // Clients are attached before setup, so setup may read or replace them.
@@ -87,7 +87,7 @@ fun WebViewCompose(
  * Preview rendering gets only the view-level settings; the WebSettings block is skipped while
  * isLocalInspection is true.
  */
-fun AndroidWebView.basicWebViewSetup(
+fun WebView.basicWebViewSetup(
     isLocalInspection: Boolean,
 ) {
     // minimum scale
@@ -138,22 +138,22 @@ fun createClientForStaticPages(
     onOpenUrl: (String) -> Boolean = NeverMatchingUrlPredicate,
     onPageStarted: () -> Unit,
     onPageFinished: () -> Unit,
-) = object : AndroidWebViewClient() {
-    override fun shouldOverrideUrlLoading(view: AndroidWebView?, url: String?): Boolean {
+) = object : WebViewClient() {
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         // A null url becomes the string "null" here rather than being skipped.
         return onOpenUrl(
             url.toString()
         )
     }
 
-    override fun onPageStarted(view: AndroidWebView?, url: String?, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // Called before the superclass, so onPageStarted fires first.
         onPageStarted.invoke()
         super.onPageStarted(view, url, favicon)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun onPageFinished(view: AndroidWebView?, url: String?) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         // These settings change only after the first page finishes, so that page loads with
         // JavaScript off and the earlier font settings. The 12 here replaces the dimension-based
         // minimum.

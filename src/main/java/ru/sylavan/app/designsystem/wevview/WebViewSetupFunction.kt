@@ -1,11 +1,11 @@
 package ru.sylavan.app.designsystem.wevview
 
-import android.webkit.WebView as AndroidWebView
+import android.webkit.WebView
 
 /**
  * Stored as a value so it can serve as the default setup parameter.
  */
-val WebViewSetupFunction = { view: AndroidWebView, isLocalInspection: Boolean ->
+val WebViewSetupFunction = { view: WebView, isLocalInspection: Boolean ->
     view.basicWebViewSetup(
         isLocalInspection
     )

@@ -1,12 +1,12 @@
 package ru.sylavan.app.domain.model
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 import ru.sylavan.app.data.model.response.CategoryBannerTapeType
 
 data class CategoryBannerTape(
     val contentType: CategoryBannerTapeType? = null,
-    val content: ItemList<CategoryBanner>? = null
+    val content: ImmutableList<CategoryBanner>? = null
 ) {
     /**
      * Only a SINGLE_TEXT tape yields a banner, its first item; TAPE, UNKNOWN, a missing type or

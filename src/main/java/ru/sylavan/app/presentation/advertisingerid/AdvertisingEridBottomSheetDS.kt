@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.advertising.AdvertisingEridContent
 import app.advertising.AdvertisingEridPreviewCall
-import app.cake.ui.BottomSheetWithContent as BottomSheetDS
+import app.cake.ui.BottomSheetWithContent
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.res.stringResource
@@ -79,7 +79,7 @@ class AdvertisingEridBottomSheetDS : BaseBottomSheetFragmentDS() {
         advertiser: String?,
         erid: String?
     ) {
-        BottomSheetDS(
+        BottomSheetWithContent(
             title = AnnotatedString(stringResource(R.string.advertising_full)),
             iconRes = R.drawable.ic_info_ds,
             content = {

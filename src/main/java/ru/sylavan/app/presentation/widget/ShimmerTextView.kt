@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.facebook.shimmer.ShimmerFrameLayout
-import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WShimmerTextViewBinding
 
@@ -27,7 +27,7 @@ class ShimmerTextView @JvmOverloads constructor(
      * it later affects only the next setLoading(false).
      */
     @ColorInt
-    var textColor: Int = ColorResources.getColor(context, R.color.textColorPrimary)
+    var textColor: Int = ContextCompat.getColor(context, R.color.textColorPrimary)
 
     private var loading = false
 
@@ -69,7 +69,7 @@ class ShimmerTextView @JvmOverloads constructor(
                         }
 
                         if (colorRes != 0) {
-                            textColor = ColorResources.getColor(context, colorRes)
+                            textColor = ContextCompat.getColor(context, colorRes)
                             textView.setTextColor(textColor)
                         }
                     } finally {
@@ -85,12 +85,12 @@ class ShimmerTextView @JvmOverloads constructor(
             true -> with(true) {
                 this@ShimmerTextView.loading = true
                 binding.valueTextView.setBackgroundColor(
-                    ColorResources.getColor(context, R.color.skeletonColor)
+                    ContextCompat.getColor(context, R.color.skeletonColor)
                 )
                 // Text is painted in the skeleton color so it blends into the background while
                 // loading.
                 binding.valueTextView.setTextColor(
-                    ColorResources.getColor(context, R.color.skeletonColor)
+                    ContextCompat.getColor(context, R.color.skeletonColor)
                 )
                 showShimmer(true)
             }
@@ -102,7 +102,7 @@ class ShimmerTextView @JvmOverloads constructor(
                 }
                 this@ShimmerTextView.loading = false
                 binding.valueTextView.setBackgroundColor(
-                    ColorResources.getColor(context, android.R.color.transparent)
+                    ContextCompat.getColor(context, android.R.color.transparent)
                 )
                 binding.valueTextView.setTextColor(textColor)
                 // Both stopping the animation and hiding the shimmer layer are needed to show the

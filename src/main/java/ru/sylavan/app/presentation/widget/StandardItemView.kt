@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.core.content.ContextCompat as ColorResources
-import coil.Coil as ImageLoaderProvider
-import coil.request.ImageRequest as ImageLoadRequest
-import coil.request.Disposable as RequestDisposable
+import androidx.core.content.ContextCompat
+import coil.Coil
+import coil.request.ImageRequest
+import coil.request.Disposable
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WStandardItemBinding
 import ru.sylavan.app.extension.android.view.visibleOrGone
@@ -74,7 +74,7 @@ class StandardItemView : FrameLayout {
 
                     // Tint applies only to the plain start icon, not to the round variant.
                     itemStartIcon.imageTintList = ColorStateList.valueOf(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             context,
                             startIconTintRes
                         )
@@ -110,10 +110,10 @@ class StandardItemView : FrameLayout {
      * Returns the loader's disposable so callers can cancel the request, for example when the view
      * is recycled.
      */
-    fun loadStartIcon(imageUrl: String?): RequestDisposable = when {
+    fun loadStartIcon(imageUrl: String?): Disposable = when {
         imageUrl != null -> {
-            val imageLoader = ImageLoaderProvider.imageLoader(context = binding.itemStartIcon.context)
-            val request = ImageLoadRequest.Builder(binding.itemStartIcon.context)
+            val imageLoader = Coil.imageLoader(context = binding.itemStartIcon.context)
+            val request = ImageRequest.Builder(binding.itemStartIcon.context)
                 .data(imageUrl)
                 .target(binding.itemStartIcon)
                 .placeholder(R.drawable.ic_category_placeholder)
@@ -122,8 +122,8 @@ class StandardItemView : FrameLayout {
         }
         else -> {
             // Without a URL the placeholder drawable itself is loaded
-            val imageLoader = ImageLoaderProvider.imageLoader(context = binding.itemStartIcon.context)
-            val request = ImageLoadRequest.Builder(binding.itemStartIcon.context)
+            val imageLoader = Coil.imageLoader(context = binding.itemStartIcon.context)
+            val request = ImageRequest.Builder(binding.itemStartIcon.context)
                 .data(R.drawable.ic_category_placeholder)
                 .target(binding.itemStartIcon)
                 .build()
@@ -153,7 +153,7 @@ class StandardItemView : FrameLayout {
 
     fun setIconTint(@ColorRes color: Int) {
         binding.itemStartIcon.imageTintList = ColorStateList.valueOf(
-            ColorResources.getColor(
+            ContextCompat.getColor(
                 context,
                 color
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.android.view.visibleOrGone
 
@@ -33,7 +33,7 @@ class StandardLoadingView @JvmOverloads constructor(
                     R.color.loadingBackgroundColor
                 )
 
-                setBackgroundColor(ColorResources.getColor(context, statusBgId))
+                setBackgroundColor(ContextCompat.getColor(context, statusBgId))
             } finally {
                 recycle()
             }

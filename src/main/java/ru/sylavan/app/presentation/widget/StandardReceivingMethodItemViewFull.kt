@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.AppDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WStandardReceivingMethodItemFullBinding
@@ -65,7 +65,7 @@ class StandardReceivingMethodItemViewFull @JvmOverloads constructor(
                     // Under a dark theme the card stroke is made transparent. This is checked only
                     // at inflation, so a theme change needs the view recreated.
                     if (AppDelegate.isDarkThemeEnabled(context)) {
-                        rootCard.strokeColor = ColorResources.getColor(context, android.R.color.transparent)
+                        rootCard.strokeColor = ContextCompat.getColor(context, android.R.color.transparent)
                     }
                 }
             }

@@ -1,10 +1,10 @@
 package ru.sylavan.app.designsystem.base.snack
 
-import snackbar.SnackbarType as SnackType
+import snackbar.SnackbarType
 
 data class SnackData(
     val msg: String,
-    val type: SnackType,
+    val type: SnackbarType,
     val snackGravity: Int,
     val linkOrUrl: String?
 ) {

@@ -1,6 +1,6 @@
 package ru.sylavan.app.domain.model.context
 
-import com.squareup.moshi.Json as JsonField
+import com.squareup.moshi.Json
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.domain.model.AddressRequest
 import ru.sylavan.app.domain.model.ContextRequest
@@ -8,7 +8,7 @@ import ru.sylavan.app.domain.model.ContextRequestModel
 import ru.sylavan.app.domain.model.order.AddressDetails
 
 data class AppContext(
-    @JsonField(ignore = true)
+    @Json(ignore = true)
     val id: Int = 0,
     val purchaseMethod: Int,
     val storeId: Long,

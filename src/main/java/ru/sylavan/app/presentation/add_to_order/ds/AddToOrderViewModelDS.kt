@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.add_to_order.ds
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import timber.log.Timber as Logger
+import timber.log.Timber
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import ru.sylavan.app.R
@@ -149,7 +149,7 @@ class AddToOrderViewModelDS(
                 val orderId = orders[selectedOrderIndex].id
                 launchLoadingErrorJob scope@{
                     try {
-                    cartProducts.forEach { Logger.d(it.id) }
+                    cartProducts.forEach { Timber.d(it.id) }
 
                     // The order's current contents are fetched and merged, since the update call
                     // receives the full product list.
@@ -157,7 +157,7 @@ class AddToOrderViewModelDS(
                     val cartGroups = orderContent.productGroups.map { it.toCartGroup() }
                     val cartProductsFromServer = mutableListOf<LocalProduct>()
                     cartGroups.forEach { cartProductsFromServer.addAll(it.products) }
-                    cartProductsFromServer.forEach { Logger.d(it.id) }
+                    cartProductsFromServer.forEach { Timber.d(it.id) }
                     // A product already in the order gets the cart quantity added, e.g. 2 in the
                     // order plus 3 in the cart sends 5; new products are appended. Inscriptions
                     // are merged only when the server product already has a list.

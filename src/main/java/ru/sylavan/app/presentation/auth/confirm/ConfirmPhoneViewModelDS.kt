@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.errorhandling.ComposeErrorHandler
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -203,7 +203,7 @@ class ConfirmPhoneViewModelDS(
         // send never traps the user on this screen.
         launchLoadingErrorJob(
             exceptionBlock = {
-                Logger.d(it)
+                Timber.d(it)
                 _authEnded.trySend(true)
                 true
             },

@@ -20,7 +20,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.navigation.AuthNavigator
-import theme.AppTheme as BaseComposeAppThemeDS
+import theme.AppTheme
 
 class EnablePushFragmentDS : BaseComposeFragmentDS() {
 
@@ -67,7 +67,7 @@ class EnablePushFragmentDS : BaseComposeFragmentDS() {
         onRefresh: () -> Unit,
     ) {
         // The theme is always entered with false, so this screen ignores the system dark setting.
-        BaseComposeAppThemeDS(false) {
+        AppTheme(false) {
             // Close and Cancel lead to the same destination; only Cancel records the skip
             // analytics event.
             PushSettingsScreen(
@@ -131,7 +131,7 @@ class EnablePushFragmentDS : BaseComposeFragmentDS() {
     @Preview
     @Composable
     fun RegistrationSuccessScreenPreview() {
-        BaseComposeAppThemeDS(false) {
+        AppTheme(false) {
             PushSettingsScreen(
                 onCloseClick = {},
                 onCancelClick = {},

@@ -59,7 +59,7 @@ import ru.sylavan.app.presentation.navigation.AuthNavigator
 import sms.SmsReceiverHandler
 import sms.SmsRequestorHandler
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -456,8 +456,8 @@ class SSOFragmentDS : BaseComposeFragmentDS() {
                             onCloseClick()
                         },
                         modifier = Modifier.padding(
-                            start = Dimens.medium,
-                            top = Dimens.medium + Dimens.medium,
+                            start = AppDimens.medium,
+                            top = AppDimens.medium + AppDimens.medium,
                         ),
                     ) {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = null)

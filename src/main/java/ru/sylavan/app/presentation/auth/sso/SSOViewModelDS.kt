@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 import ru.sylavan.app.data.model.request.sso.SSOAuthorizationRequest
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
@@ -161,7 +161,7 @@ class SSOViewModelDS(
      */
     fun sendPushToken(areNotificationsEnabled: Boolean, screenNameEvent: EcomScreen) {
         launchLoadingErrorJob(exceptionBlock = {
-            Logger.d(it)
+            Timber.d(it)
             _authFailed.trySend(true)
             true
         }, loadingBlock = {}) {

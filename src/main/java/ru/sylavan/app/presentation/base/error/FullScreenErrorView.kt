@@ -10,7 +10,7 @@ import ru.sylavan.app.domain.repository.VpnStatusRepository
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.presentation.widget.InfoView
-import ru.sylavan.app.presentation.base.dialog.MessageDialog as MessageDialogFragment
+import ru.sylavan.app.presentation.base.dialog.MessageDialog
 import app.logout.ForceLogoutAction
 
 /**
@@ -154,9 +154,9 @@ open class FullScreenErrorView(
      * The dialog cannot be dismissed without its button, whose action forces a logout.
      */
     override fun showAuthFailed() {
-        MessageDialogFragment.show(
+        MessageDialog.show(
             fragmentManager,
-            MessageDialogFragment.Params(
+            MessageDialog.Params(
                 null,
                 infoView.resources.getString(R.string.error_auth_failed),
                 infoView.resources.getString(R.string.btn_ok),

@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.navigation.AppNavigator
 import ru.sylavan.app.presentation.snackbar.LinkNavigationParamsWithDestination
 import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
 import ru.sylavan.app.presentation.snackbar.SnackbarNotificationBuilder
-import ru.sylavan.app.presentation.base.dialog.MessageDialog as MessageDialogFragment
+import ru.sylavan.app.presentation.base.dialog.MessageDialog
 import app.logout.ForceLogoutCallback
 
 /**
@@ -109,9 +109,9 @@ class SnackbarErrorView(
      * at once.
      */
     override fun showAuthFailed() {
-        MessageDialogFragment.show(
+        MessageDialog.show(
             fragmentManager,
-            MessageDialogFragment.Params(
+            MessageDialog.Params(
                 null,
                 view.resources.getString(R.string.error_auth_failed),
                 view.resources.getString(R.string.btn_ok),

@@ -18,12 +18,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import theme.AppTheme
-import app.ui.compose.withTestTag as testTag
+import app.ui.compose.withTestTag
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.card.CardDt
-import app.theme.AppDimens as Dimens
-import app.theme.AppPaddings as Paddings
+import app.theme.AppDimens
+import app.theme.AppPaddings
 
 /**
  * Bonus card: balance, info text, barcode and a brightness toggle drawn over a full-width
@@ -51,7 +51,7 @@ fun BonusCardContent(
             contentDescription = null,
             modifier = Modifier.align(Alignment.TopEnd)
         )
-        Column(modifier = Modifier.padding(Dimens.contentPadding)) {
+        Column(modifier = Modifier.padding(AppDimens.contentPadding)) {
             Text(
                 text = stringResource(R.string.bonuses_balance),
                 style = AppTheme.typography.titleH3
@@ -61,7 +61,7 @@ fun BonusCardContent(
                 // The test tag lets UI tests find the bonus value.
                 Text(
                     text = bonusValue,
-                    modifier = Modifier.testTag("bonus_card_1"),
+                    modifier = Modifier.withTestTag("bonus_card_1"),
                     style = AppTheme.typography.titleH1
                 )
                 Image(
@@ -69,7 +69,7 @@ fun BonusCardContent(
                     contentDescription = null
                 )
             }
-            Spacer(modifier = Modifier.height(Dimens.textSpacing))
+            Spacer(modifier = Modifier.height(AppDimens.textSpacing))
             Text(
                 text = stringResource(R.string.bonus_info),
                 color = AppTheme.colors.regularDarkGrey,
@@ -83,18 +83,18 @@ fun BonusCardContent(
                     style = AppTheme.typography.hintC3
                 )
             }
-            Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
+            Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
             // Barcode and brightness button share one vertically centered row.
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Barcode(
                     Modifier
-                        .padding(vertical = Paddings.barcodeVertical)
-                        .padding(start = Paddings.barcodeStart),
+                        .padding(vertical = AppPaddings.barcodeVertical)
+                        .padding(start = AppPaddings.barcodeStart),
                     card,
                     barcodeDescription,
                     onBarcodeError
                 )
-                Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
+                Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
                 // The button's tap goes to onCardClick. The icon inside only reflects
                 // brightnessHigh and never changes it.
                 IconButton(onClick = onCardClick) {

@@ -13,7 +13,7 @@ import app.infobanner.TitledInfo
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 
 /**
  * The caller's modifier is applied only to the button. The Column and the spacers always use fresh
@@ -24,19 +24,19 @@ fun GpayDisclaimerContent(modifier: Modifier, onClick: () -> Unit) {
     Column {
         // Top spacing uses the content padding, so the button lines up with the surrounding
         // content.
-        Spacer(modifier = Modifier.height(Dimens.contentPadding))
+        Spacer(modifier = Modifier.height(AppDimens.contentPadding))
         Button(
             onClick = onClick,
             modifier = modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
             shape = AppTheme.shapes.button,
             contentPadding = PaddingValues(
-                horizontal = Dimens.contentPadding,
-                vertical = Dimens.buttonVerticalPadding
+                horizontal = AppDimens.contentPadding,
+                vertical = AppDimens.buttonVerticalPadding
             ),
             content = {}
         )
-        Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
+        Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
         // The disclaimer text comes from a string resource and is drawn under the button after the
         // section gap.
         TitledInfo(

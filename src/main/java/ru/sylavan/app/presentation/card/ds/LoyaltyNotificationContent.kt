@@ -9,7 +9,7 @@ import app.infobanner.InfoBanner
 import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import theme.AppTheme
-import app.theme.AppPaddings as Paddings
+import app.theme.AppPaddings
 
 /**
  * Shows the loyalty program banner. Taps are forwarded to onClick; the spacer keeps a fixed gap
@@ -27,6 +27,6 @@ fun LoyaltyNotificationContent(onClick: () -> Unit) {
             onCloseClick = { onClick() },
         )
         // Sits inside the Column, so it adds height below the banner.
-        Spacer(modifier = Modifier.height(Paddings.bannerBottom))
+        Spacer(modifier = Modifier.height(AppPaddings.bannerBottom))
     }
 }

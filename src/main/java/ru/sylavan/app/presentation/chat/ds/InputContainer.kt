@@ -35,7 +35,6 @@ import app.ui.compose.withTestTag
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppTheme as AppThemeProvider
 
 /**
  * Chat input row: attach button, multi-line text field and an optional send button. When isActive
@@ -151,7 +150,7 @@ fun InputContainer(
 @Preview
 @Composable
 private fun InputContainerPreview() {
-    AppThemeProvider(false) {
+    AppTheme(false) {
         InputContainer(
             onAddFileClick = {},
             onSendClick = {},

@@ -15,7 +15,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppTheme as AppThemeProvider
 
 /**
  * Отображает всплывающее окно с действиями над сообщением.
@@ -69,7 +68,7 @@ fun MessagePopup(
 @Preview
 @Composable
 private fun MessagePopupPreview() {
-    AppThemeProvider(false) {
+    AppTheme(false) {
         MessagePopup(
             onDismissRequest = {},
             sendAgainBlock = {},

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.OrderDetailStatusBinding
 import ru.sylavan.app.domain.model.order.OnlineOrderDetail
@@ -122,17 +122,17 @@ class OrderDetailStatusCustomView @kotlin.jvm.JvmOverloads constructor(
 
             if (orderResponse.orderData.statusCode == OrderDetailStatus.CANCELED.code) {
                 if (status.code != null && status.code == OrderDetailStatus.CANCELED.code) {
-                    statusText.setTextColor(ColorResources.getColor(context, R.color.globus_red))
+                    statusText.setTextColor(ContextCompat.getColor(context, R.color.globus_red))
                 } else {
                     statusText.setTextColor(
-                        if (isActive) ColorResources.getColor(context, R.color.orange_f98e04)
-                        else ColorResources.getColor(context, R.color.grey_b2b2b2)
+                        if (isActive) ContextCompat.getColor(context, R.color.orange_f98e04)
+                        else ContextCompat.getColor(context, R.color.grey_b2b2b2)
                     )
                 }
             } else {
                 statusText.setTextColor(
-                    if (isActive) ColorResources.getColor(context, R.color.orange_f98e04)
-                    else ColorResources.getColor(context, R.color.grey_b2b2b2)
+                    if (isActive) ContextCompat.getColor(context, R.color.orange_f98e04)
+                    else ContextCompat.getColor(context, R.color.grey_b2b2b2)
                 )
             }
 

@@ -59,7 +59,7 @@ import java.util.Locale
 import ru.sylavan.app.presentation.base.dialog.MessageDialog
 import ru.sylavan.app.presentation.feedback.message.dialog.ChooseSourceDialog
 
-import app.counter.SimpleButton as AppButton
+import app.counter.SimpleButton
 import app.counter.ButtonType
 import app.ui.input.InputField
 import app.feedback.contacts.NotificationAnimatedContent
@@ -68,8 +68,8 @@ import app.infobanner.TextColor
 import app.infobanner.TitledInfo
 import app.deeplink.AppError
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
-import app.theme.AppPaddings as Spacings
+import app.theme.AppDimens
+import app.theme.AppPaddings
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 
@@ -230,10 +230,10 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                     modifier = Modifier
                         .weight(1f)
                         .padding(
-                            start = Dimens.screenPadding,
-                            top = Dimens.screenPadding,
-                            end = Dimens.screenPadding,
-                            bottom = Dimens.screenPadding
+                            start = AppDimens.screenPadding,
+                            top = AppDimens.screenPadding,
+                            end = AppDimens.screenPadding,
+                            bottom = AppDimens.screenPadding
                         )
                         .verticalScroll(rememberScrollState())
                         .withTestTag("enter_message")
@@ -245,7 +245,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                                     textColor = TextColor.CustomColor(info.color.orEmpty()),
                                     text = info.text.orEmpty()
                                 )
-                                VerticalSpacer(Spacings.regular)
+                                VerticalSpacer(AppPaddings.regular)
                             }
                             NotificationType.INFO_MESSAGE -> {
                                 // Keyed by position in the loop, so hiding one notification does
@@ -267,16 +267,16 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                             color = AppTheme.colors.textSecondary
                         )
                     }
-                    VerticalSpacer(Spacings.section)
+                    VerticalSpacer(AppPaddings.section)
                     Text(
                         text = stringResource(R.string.feedback_your_message_title),
                         modifier = Modifier
-                            .padding(end = Dimens.screenPadding)
+                            .padding(end = AppDimens.screenPadding)
                             .withTestTag("enter_message_title"),
                         maxLines = 1,
                         style = AppTheme.typography.title
                     )
-                    VerticalSpacer(Spacings.regular)
+                    VerticalSpacer(AppPaddings.regular)
                     if (isOrderCategory) {
                         // Keyed on orderNumber so an outside change to the view model value
                         // replaces the local text, while typing updates both.
@@ -298,7 +298,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                                 onOrderNumberChanged(it)
                             }
                         )
-                        VerticalSpacer(Spacings.regular)
+                        VerticalSpacer(AppPaddings.regular)
                     }
                     val messageValue = remember(message) { mutableStateOf(message) }
                     val messageError = remember { mutableStateOf<String?>(null) }
@@ -316,7 +316,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                             onMessageChanged(it)
                         }
                     )
-                    VerticalSpacer(Spacings.regular)
+                    VerticalSpacer(AppPaddings.regular)
                     Text(
                         text = stringResource(R.string.add_photo),
                         modifier = Modifier
@@ -326,7 +326,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.bodyB2
                     )
-                    VerticalSpacer(Spacings.small)
+                    VerticalSpacer(AppPaddings.small)
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -336,7 +336,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                             PhotoPreview(uri) { it?.let(onRemoveImage) }
                         }
                     }
-                    VerticalSpacer(Spacings.regular)
+                    VerticalSpacer(AppPaddings.regular)
                     // The same slot shows either the count limit hint or the over-limit error,
                     // never both.
                     val (hintText, hintColor) = if (isMaxImagesError) {
@@ -347,21 +347,21 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
                     Text(
                         text = hintText,
                         modifier = Modifier
-                            .padding(end = Dimens.screenPadding)
+                            .padding(end = AppDimens.screenPadding)
                             .fillMaxWidth(),
                         color = hintColor,
                         style = AppTheme.typography.caption
                     )
-                    VerticalSpacer(Spacings.small)
+                    VerticalSpacer(AppPaddings.small)
                     // Writing state during composition; the error persists in messageError until
                     // recomposition resets it, since it is not keyed on validationError.
                     if (validationError is AppError.MessageError.PaymentError) {
                         messageError.value = validationError.message
                     }
                 }
-                AppButton(
+                SimpleButton(
                     modifier = Modifier
-                        .padding(Dimens.screenPadding)
+                        .padding(AppDimens.screenPadding)
                         .withTestTag("enter_message_next_btn"),
                     text = stringResource(R.string.next),
                     type = ButtonType.Primary,

@@ -1,14 +1,14 @@
 package ru.sylavan.app.presentation.feedback.ds
 
 import ru.sylavan.app.presentation.feedback.message.dialog.ChooseSourceDialog
-import androidx.compose.runtime.MutableState as ValueHolder
+import androidx.compose.runtime.MutableState
 
 /**
  * Attach button: either shows the limit flag or lets the user choose an image source.
  */
 internal class MessageAttachHandler(
     private val messageFragment: EnterMessageFragmentDS,
-    private val pickerVisible: ValueHolder<Boolean>,
+    private val pickerVisible: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // The limit check comes first so no further image can be picked once the maximum is

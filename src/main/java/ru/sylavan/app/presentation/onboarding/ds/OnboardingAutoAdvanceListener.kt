@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.MutableState
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 private class OnboardingAutoAdvanceListener(
     private val fragment: OnboardingFragmentDS,
-    private val eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    private val eventFlow: ImmutableList<MutableProgressIndicatorEventFlow>,
     private val pageState: MutableState<Int>,
 ) : Function2<Int, Boolean, Unit> {
     override fun invoke(pageIndex: Int, isLast: Boolean) {

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.MutableState
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * On the last page this steps back instead of forward, so the story never runs past the end.
@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 internal suspend fun OnboardingAutoAdvanceSuspend(
     isLast: Boolean,
     pageIndex: Int,
-    eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    eventFlow: ImmutableList<MutableProgressIndicatorEventFlow>,
     pageState: MutableState<Int>,
     fragment: OnboardingFragmentDS,
 ) {

@@ -46,9 +46,9 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 import theme.LocalAppColors
-import app.theme.AppPaddings as Spacing
+import app.theme.AppPaddings
 
 class OnboardingFragmentDS : BaseComposeFragmentDS() {
     override val screenId: EcomScreen = EcomScreen.SCREEN_WILL_BE_LATER
@@ -104,7 +104,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                             SwipePosition.Right at 100f
                         },
                     positionalThreshold = { Float.POSITIVE_INFINITY },
-                    velocityThreshold = { with(density) { Dimens.swipeVelocityThreshold.toPx() } },
+                    velocityThreshold = { with(density) { AppDimens.swipeVelocityThreshold.toPx() } },
                     snapAnimationSpec = tween(),
                     decayAnimationSpec = decayAnimationSpec,
                 )
@@ -277,7 +277,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                 modifier
                     .background(LocalAppColors.current.background)
                     .systemBarsPadding()
-                    .padding(top = Spacing.edge)
+                    .padding(top = AppPaddings.edge)
                     .pointerInput(currentPage) {
                         detectTapGestures(
                             onPress = {
@@ -293,7 +293,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
         ) {
             // Image story
             Box(
-                modifier = modifier.padding(top = Spacing.imageTop).fillMaxWidth(),
+                modifier = modifier.padding(top = AppPaddings.imageTop).fillMaxWidth(),
             ) {
                 when (currentPage) {
                     0 -> ProgressStoryImage1()
@@ -312,7 +312,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
             ) {
                 IconButton(
                     onClick = onClose,
-                    modifier = Modifier.padding(top = Spacing.edge, end = Spacing.edge),
+                    modifier = Modifier.padding(top = AppPaddings.edge, end = AppPaddings.edge),
                     content = ComposableSingletonsOnboardingFragmentDSKt.lambda_1,
                 )
             }
@@ -322,9 +322,9 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                 modifier =
                     Modifier
                         .padding(
-                            start = Spacing.indicatorHorizontal,
-                            top = Spacing.indicatorTop,
-                            end = Spacing.indicatorHorizontal,
+                            start = AppPaddings.indicatorHorizontal,
+                            top = AppPaddings.indicatorTop,
+                            end = AppPaddings.indicatorHorizontal,
                         )
                         .fillMaxWidth(),
             ) {
@@ -336,7 +336,7 @@ class OnboardingFragmentDS : BaseComposeFragmentDS() {
                     )
 
                     if (index < screens.size - 1) {
-                        HorizontalSpacer(width = Dimens.indicatorGap)
+                        HorizontalSpacer(width = AppDimens.indicatorGap)
                     }
                 }
             }

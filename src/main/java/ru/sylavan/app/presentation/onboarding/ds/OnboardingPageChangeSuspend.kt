@@ -1,10 +1,10 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
 import androidx.compose.runtime.MutableState
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 private suspend fun OnboardingPageChangeSuspend(
-    eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    eventFlow: ImmutableList<MutableProgressIndicatorEventFlow>,
     pageState: MutableState<Int>,
     fragment: OnboardingFragmentDS,
     isCurrentScreenPaused: Boolean,

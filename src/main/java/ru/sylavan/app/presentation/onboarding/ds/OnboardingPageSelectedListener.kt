@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.onboarding.ds
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 private class OnboardingPageSelectedListener(
     private val fragment: OnboardingFragmentDS,
-    private val eventFlow: ItemList<MutableProgressIndicatorEventFlow>,
+    private val eventFlow: ImmutableList<MutableProgressIndicatorEventFlow>,
 ) : Function1<Int, Unit> {
     override fun invoke(pageIndex: Int) {
         // Fire-and-forget: invoke returns before the pause is emitted.

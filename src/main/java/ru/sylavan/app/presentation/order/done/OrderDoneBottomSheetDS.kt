@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.counter.SimpleButton as PrimaryButton
+import app.counter.SimpleButton
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.foundation.Image
@@ -55,7 +55,7 @@ import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.util.toStringWithPattern
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 
 class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -224,24 +224,24 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
                     // The spacer sits inside each check, so a missing title or subtitle leaves no
                     // empty gap in the layout.
                     if (!title.isNullOrBlank()) {
-                        Spacer(Modifier.height(Dimens.spacingLarge))
+                        Spacer(Modifier.height(AppDimens.spacingLarge))
                         Text(
                             text = title,
-                            modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
+                            modifier = Modifier.padding(horizontal = AppDimens.spacingLarge),
                             style = AppTheme.typography.title,
                             textAlign = TextAlign.Center
                         )
                     }
                     if (!subtitle.isNullOrBlank()) {
-                        Spacer(Modifier.height(Dimens.spacingMedium))
+                        Spacer(Modifier.height(AppDimens.spacingMedium))
                         Text(
                             text = subtitle,
-                            modifier = Modifier.padding(horizontal = Dimens.spacingLarge),
+                            modifier = Modifier.padding(horizontal = AppDimens.spacingLarge),
                             style = AppTheme.typography.body,
                             color = AppTheme.colors.textSecondary,
                             textAlign = TextAlign.Center
                         )
-                        Spacer(Modifier.height(Dimens.spacingLarge))
+                        Spacer(Modifier.height(AppDimens.spacingLarge))
                     }
                 }
                 BannerTape(
@@ -251,8 +251,8 @@ class OrderDoneBottomSheetDS : BaseBottomSheetFragmentDS() {
                     onBannerTick = onBannerTick,
                     bannerTapeIndex = currentBanner
                 )
-                HorizontalDivider(Modifier.fillMaxWidth(), Dimens.dividerThickness)
-                PrimaryButton(
+                HorizontalDivider(Modifier.fillMaxWidth(), AppDimens.dividerThickness)
+                SimpleButton(
                     text = stringResource(R.string.order_details),
                     type = ButtonType.Primary,
                     onClick = { onNavigateToOrder() }

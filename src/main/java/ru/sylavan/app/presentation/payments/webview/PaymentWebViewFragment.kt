@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import compat.isAtLeastR
-import app.logging.CrashReporter2 as CrashReporterProvider
+import app.logging.CrashReporter2
 import darkmode.WebSettingsDarkMode
 import org.koin.android.ext.android.inject
 import ru.sylavan.app.databinding.FrPaymentWebViewBinding
@@ -38,7 +38,7 @@ class PaymentWebViewFragment : BaseFragment<FrPaymentWebViewBinding>() {
     /**
      * Получение CrashReporter
      */
-    private val crashReporterProvider: CrashReporterProvider by inject()
+    private val crashReporterProvider: CrashReporter2 by inject()
 
     /**
      * Обработан ли переход назад webView
@@ -100,7 +100,7 @@ class PaymentWebViewFragment : BaseFragment<FrPaymentWebViewBinding>() {
                 // loads over a bad certificate. The error is reported, and the screen exits as it
                 // would on a load failure.
                 super.onReceivedSslError(view, handler, error)
-                CrashReporterProvider.CrashReporterDefaults.reportException(crashReporterProvider, Exception("PaymentWebViewFragment onReceivedSslError $error"))
+                CrashReporter2.CrashReporterDefaults.reportException(crashReporterProvider, Exception("PaymentWebViewFragment onReceivedSslError $error"))
                 if (!navigationHandled) {
                     navigationHandled = true
                     parentFragmentManager.setFragmentResult(RESULT_KEY, Bundle.EMPTY)

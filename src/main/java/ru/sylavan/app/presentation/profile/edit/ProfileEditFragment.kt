@@ -34,7 +34,7 @@ import ru.sylavan.app.databinding.FrProfileEditBinding
 import ru.sylavan.app.domain.model.ConfigUrls
 import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.extension.android.app.hideKeyboard
-import ru.sylavan.app.extension.android.app.openCustomTabIntent as openChromeCustomTab
+import ru.sylavan.app.extension.android.app.openCustomTabIntent
 import ru.sylavan.app.extension.android.widget.clearSpans
 import ru.sylavan.app.extension.android.widget.setHtmlWithUrlsText
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -49,7 +49,7 @@ import ru.sylavan.app.presentation.base.fragment.BaseFragment
 import ru.sylavan.app.presentation.base.viewmodel.BaseViewModel
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.profile.ProfileFlowViewModel
-import ru.sylavan.app.presentation.profile.edit.ds.SelectGenderDialogDS as SelectGenderDialog
+import ru.sylavan.app.presentation.profile.edit.ds.SelectGenderDialogDS
 import ru.sylavan.app.presentation.profile.review.ProfileReviewViewModel
 import app.ui.presentation.profile.edit.listeners.DialogButtonClickListener
 import unnamed.ProfileFieldObserver
@@ -174,7 +174,7 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
         // These links stay until setupPersonalDataCheckbox replaces the text with the configured
         // agreement URLs.
         binding.personalDataPermissionText.setHtmlWithUrlsText(allowDataText) { url ->
-            requireActivity().openChromeCustomTab(url)
+            requireActivity().openCustomTabIntent(url)
         }
     }
 
@@ -185,7 +185,7 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
     fun setupPersonalDataCheckbox(config: ConfigUrls) {
         val allowDataText = getString(R.string.allow_personal_data, config.agreementCl, config.agreementPd)
         binding.personalDataPermissionText.setHtmlWithUrlsText(allowDataText) { url ->
-            requireActivity().openChromeCustomTab(url)
+            requireActivity().openCustomTabIntent(url)
         }
     }
 
@@ -195,9 +195,9 @@ class ProfileEditFragment : BaseFragment<FrProfileEditBinding>() {
     }
 
     fun showGenderDialog() {
-        SelectGenderDialog.show(
+        SelectGenderDialogDS.show(
             childFragmentManager,
-            SelectGenderDialog.Params(
+            SelectGenderDialogDS.Params(
                 onChoose = {
                     val title = when (it) {
                         "M" -> getString(R.string.male_select_gender)

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.search.ds
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.titledItem as TitledItem
+import app.ui.titledItem
 import androidx.compose.ui.graphics.RectangleShape
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.search.model.SearchBrand
@@ -24,7 +24,7 @@ private fun ItemDs(
     onBrandClick: (SearchBrand) -> Unit
 ) {
     val item = items[index]
-    TitledItem(
+    titledItem(
         modifier = Modifier.background(
             color = AppThemeLocal.AppColorsKey.current.primaryLvl1,
             shape = RectangleShape,

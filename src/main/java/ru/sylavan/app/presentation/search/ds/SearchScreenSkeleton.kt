@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import app.ui.compose.HorizontalSpacer
-import effects.shimmerEffect as shimmer
+import effects.shimmerEffect
 import theme.AppTheme
 import theme.BaseSize
 import theme.ContentSpacing
@@ -49,12 +49,12 @@ fun LazyListScope.SearchScreenSkeleton() {
 private fun SearchResultSkeleton(modifier: Modifier) {
     // The row height follows the taller of the image and the text column.
     Row(modifier = modifier) {
-        // Clip comes before shimmer so the shimmer is drawn inside the rounded shape.
+        // Clip comes before shimmerEffect so the shimmerEffect is drawn inside the rounded shape.
         Box(
             modifier = Modifier
                 .size(ImageSize)
                 .clip(RoundedCornerShape(BaseSize))
-                .shimmer()
+                .shimmerEffect()
         )
         HorizontalSpacer(ContentSpacing)
         // weight(1f) lets the text lines take the width left after the image and spacer.
@@ -67,7 +67,7 @@ private fun SearchResultSkeleton(modifier: Modifier) {
                     .height(BaseSize)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(BaseSize))
-                    .shimmer()
+                    .shimmerEffect()
             )
             Box(
                 modifier = Modifier
@@ -75,7 +75,7 @@ private fun SearchResultSkeleton(modifier: Modifier) {
                     .height(SecondLineHeight)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(BaseSize))
-                    .shimmer()
+                    .shimmerEffect()
             )
             // The last line has no bottom padding, so the column ends flush with it.
             Box(
@@ -83,7 +83,7 @@ private fun SearchResultSkeleton(modifier: Modifier) {
                     .height(ThirdLineHeight)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(BaseSize))
-                    .shimmer()
+                    .shimmerEffect()
             )
         }
     }

@@ -59,7 +59,7 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import theme.LocalAppTypography as AppTypographyLocal
+import theme.LocalAppTypography
 import utils.rememberClearButtonVisible
 import utils.searchFieldModifier
 import utils.searchTextFieldColors
@@ -206,7 +206,7 @@ fun SearchToolbar(
                             }
                         },
                     enabled = !isActive,
-                    textStyle = AppTypographyLocal.current.body,
+                    textStyle = LocalAppTypography.current.body,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Search,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.titledItem as TitledItem
+import app.ui.titledItem
 import androidx.compose.ui.graphics.RectangleShape
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.search.model.LastQueryOrSuggestionItem
@@ -25,7 +25,7 @@ private fun ItemDs(
     onQuerySelected: (String, SearchViewModelDS.QuerySource, Boolean) -> Unit
 ) {
     val item = items[index]
-    TitledItem(
+    titledItem(
         modifier = Modifier.background(
             color = AppThemeLocal.AppColorsKey.current.primaryLvl1,
             shape = RectangleShape,

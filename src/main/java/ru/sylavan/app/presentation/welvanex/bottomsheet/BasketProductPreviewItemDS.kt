@@ -27,7 +27,7 @@ import ru.sylavan.app.domain.model.LocalProduct
 import ru.sylavan.app.domain.model.createEmptyLocalProduct
 import ru.sylavan.app.util.NumbersFormatter
 import app.theme.AppPaddings
-import app.theme.AppDimens as AppSizes
+import app.theme.AppDimens
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -55,7 +55,7 @@ fun BasketProductPreviewItemDS(
         // clip, size, background and alpha.
         val imageModifier = Modifier
             .clip(AppTheme.shapes.cards)
-            .size(AppSizes.previewImage)
+            .size(AppDimens.previewImage)
             .background(AppTheme.colors.placeholder)
             .alpha(imageAlpha)
 

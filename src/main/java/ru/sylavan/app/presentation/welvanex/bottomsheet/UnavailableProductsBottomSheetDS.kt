@@ -37,8 +37,8 @@ import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import app.ui.compose.generateWords
-import theme.AppTheme as GlobusTheme
-import theme.LocalAppShapes as LocalGlobusShapes
+import theme.AppTheme
+import theme.LocalAppShapes
 
 class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -89,7 +89,7 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        GlobusTheme(false) {
+        AppTheme(false) {
             UnavailableProductScreen(
                 title = purchaseMethodSolution.heading,
                 description = purchaseMethodSolution.description,
@@ -111,7 +111,7 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
         onConfirm: () -> Unit,
         onDismiss: () -> Unit
     ) {
-        val uiShapes = LocalGlobusShapes.current
+        val uiShapes = LocalAppShapes.current
 
         val listState = rememberLazyListState()
         // Keyed on the first visible index, so the effect reruns only when the list scrolls past
@@ -182,7 +182,7 @@ class UnavailableProductsBottomSheetDS : BaseBottomSheetFragmentDS() {
         // layouts are shown.
         val products = listOf(product1, product2)
 
-        GlobusTheme(false) {
+        AppTheme(false) {
             UnavailableProductScreen(
                 title = "Эти товары доставить не получится",
                 description = "Дистанционная продажа алкогольной продукции не осуществляется, поэтому эти товары будут удалены из корзины." +

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import app.ui.compose.AppSpacer
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
-import app.theme.AppPaddings as Paddings
-import app.theme.AppDimens as Sizes
-import theme.LocalAppColors as appThemeLocal
-import theme.LocalAppTypography as appTypographyLocal
+import app.theme.AppPaddings
+import app.theme.AppDimens
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -36,7 +36,7 @@ fun SelectGenderRow(
     var selectedGender by remember(gender) { mutableStateOf(gender) }
 
     Row(
-        modifier = Modifier.padding(horizontal = Paddings.horizontalPadding),
+        modifier = Modifier.padding(horizontal = AppPaddings.horizontalPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Labels are resolved here because the click lambdas are not composable and cannot call
@@ -56,22 +56,22 @@ fun SelectGenderRow(
             },
             modifier = Modifier
                 .withTestTag("tv_male")
-                .clip(RoundedCornerShape(Sizes.cornerRadius)),
-            shape = RoundedCornerShape(Sizes.cornerRadius),
-            color = appThemeLocal.current.primaryLvl1
+                .clip(RoundedCornerShape(AppDimens.cornerRadius)),
+            shape = RoundedCornerShape(AppDimens.cornerRadius),
+            color = LocalAppColors.current.primaryLvl1
         ) {
             // The chosen option differs only by text colour; background and padding are identical
             // for all three.
             Text(
                 text = maleString,
                 modifier = Modifier
-                    .background(appThemeLocal.current.primaryLvl1)
-                    .padding(horizontal = Paddings.textHorizontalPadding, vertical = Paddings.textVerticalPadding),
-                color = if (selectedGender == "M") appThemeLocal.current.regularBlack else appThemeLocal.current.primaryMediumGrey,
-                style = appTypographyLocal.current.bodyB1
+                    .background(LocalAppColors.current.primaryLvl1)
+                    .padding(horizontal = AppPaddings.textHorizontalPadding, vertical = AppPaddings.textVerticalPadding),
+                color = if (selectedGender == "M") LocalAppColors.current.regularBlack else LocalAppColors.current.primaryMediumGrey,
+                style = LocalAppTypography.current.bodyB1
             )
         }
-        AppSpacer(size = Sizes.spacing)
+        AppSpacer(size = AppDimens.spacing)
         Surface(
             onClick = {
                 focusManager.clearFocus(true)
@@ -80,20 +80,20 @@ fun SelectGenderRow(
             },
             modifier = Modifier
                 .withTestTag("tv_female")
-                .clip(RoundedCornerShape(Sizes.cornerRadius)),
-            shape = RoundedCornerShape(Sizes.cornerRadius),
-            color = appThemeLocal.current.primaryLvl1
+                .clip(RoundedCornerShape(AppDimens.cornerRadius)),
+            shape = RoundedCornerShape(AppDimens.cornerRadius),
+            color = LocalAppColors.current.primaryLvl1
         ) {
             Text(
                 text = femaleString,
                 modifier = Modifier
-                    .background(appThemeLocal.current.primaryLvl1)
-                    .padding(horizontal = Paddings.textHorizontalPadding, vertical = Paddings.textVerticalPadding),
-                color = if (selectedGender == "F") appThemeLocal.current.regularBlack else appThemeLocal.current.primaryMediumGrey,
-                style = appTypographyLocal.current.bodyB1
+                    .background(LocalAppColors.current.primaryLvl1)
+                    .padding(horizontal = AppPaddings.textHorizontalPadding, vertical = AppPaddings.textVerticalPadding),
+                color = if (selectedGender == "F") LocalAppColors.current.regularBlack else LocalAppColors.current.primaryMediumGrey,
+                style = LocalAppTypography.current.bodyB1
             )
         }
-        AppSpacer(size = Sizes.spacing)
+        AppSpacer(size = AppDimens.spacing)
         Surface(
             onClick = {
                 focusManager.clearFocus(true)
@@ -102,17 +102,17 @@ fun SelectGenderRow(
             },
             modifier = Modifier
                 .withTestTag("tv_gender_not_selected")
-                .clip(RoundedCornerShape(Sizes.cornerRadius)),
-            shape = RoundedCornerShape(Sizes.cornerRadius),
-            color = appThemeLocal.current.primaryLvl1
+                .clip(RoundedCornerShape(AppDimens.cornerRadius)),
+            shape = RoundedCornerShape(AppDimens.cornerRadius),
+            color = LocalAppColors.current.primaryLvl1
         ) {
             Text(
                 text = notSelectedString,
                 modifier = Modifier
-                    .background(appThemeLocal.current.primaryLvl1)
-                    .padding(horizontal = Paddings.textHorizontalPadding, vertical = Paddings.textVerticalPadding),
-                color = if (selectedGender == "N") appThemeLocal.current.regularBlack else appThemeLocal.current.primaryMediumGrey,
-                style = appTypographyLocal.current.bodyB1
+                    .background(LocalAppColors.current.primaryLvl1)
+                    .padding(horizontal = AppPaddings.textHorizontalPadding, vertical = AppPaddings.textVerticalPadding),
+                color = if (selectedGender == "N") LocalAppColors.current.regularBlack else LocalAppColors.current.primaryMediumGrey,
+                style = LocalAppTypography.current.bodyB1
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.context.AppContext
-import theme.LocalAppShapes as AppShapesLocal
+import theme.LocalAppShapes
 import app.theme.AppThemeLocal
 
 /**
@@ -63,7 +63,7 @@ class MoreScreenContent2(
           shape = RectangleShape,
         )
         .padding(contentPadding)
-        .clip(AppShapesLocal.current.bottomSheet)
+        .clip(LocalAppShapes.current.bottomSheet)
         .fillMaxSize(),
       state = screenState,
       content = moreLazyListContent,

@@ -34,7 +34,7 @@ import ru.sylavan.app.designsystem.helpers.FullscreenNoShoppingLists
 import ru.sylavan.app.designsystem.helpers.FullscreenUnexpectedError
 import ru.sylavan.app.util.GlobusDateFormatter
 import pridetec.RevealState
-import pridetec.CartRevealItemInfo as SwipeAction
+import pridetec.CartRevealItemInfo
 import pridetec.SwipeActionWidth
 import pridetec.SwipeableItem
 import app.deeplink.AppError
@@ -72,7 +72,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.settings.dialog.ds.RenameLi
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import theme.AppTheme
-import theme.LocalAppColors as LocalColors
+import theme.LocalAppColors
 
 class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
 
@@ -295,10 +295,10 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             mutableStateOf(uiState.commonItemsStateClose)
         }
 
-        val toolbarBackground = LocalColors.current.backgroundSecondary
+        val toolbarBackground = LocalAppColors.current.backgroundSecondary
         val toolbar: @Composable () -> Unit = {
-            val contentColor = LocalColors.current.textPrimary
-            val secondaryContentColor = LocalColors.current.textSecondary
+            val contentColor = LocalAppColors.current.textPrimary
+            val secondaryContentColor = LocalAppColors.current.textSecondary
             val data = GToolbarData(
                 header?.contextType ?: SelectedReceivingMethod.HYPERMARKET.code,
                 header?.savedStore,
@@ -315,8 +315,8 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             )
         }
 
-        val backgroundColor = LocalColors.current.background
-        val screenBackground = LocalColors.current.backgroundSecondary
+        val backgroundColor = LocalAppColors.current.background
+        val screenBackground = LocalAppColors.current.backgroundSecondary
 
         BasicScreenDSNew(
             modifier = Modifier.background(backgroundColor, RectangleShape),
@@ -414,16 +414,16 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                         fadeInSpec = tween(durationMillis = 300),
                                         fadeOutSpec = tween(durationMillis = 500)
                                     )
-                                    .background(LocalColors.current.surface, RectangleShape)
+                                    .background(LocalAppColors.current.surface, RectangleShape)
                                 // The order matters: onActionClick treats index 0 as copy and any
                                 // other index as delete.
                                 val actions = listOf(
-                                    SwipeAction(
+                                    CartRevealItemInfo(
                                         R.drawable.ic_copy,
                                         R.drawable.ic_copy,
                                         "shopping_list_block_copy_btn_$index"
                                     ),
-                                    SwipeAction(
+                                    CartRevealItemInfo(
                                         R.drawable.ic_delete,
                                         R.drawable.ic_delete,
                                         "shopping_list_block_delete_btn_$index"
@@ -511,14 +511,14 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
                                             fadeInSpec = tween(durationMillis = 300),
                                             fadeOutSpec = tween(durationMillis = 500)
                                         )
-                                        .background(LocalColors.current.surface, RectangleShape)
+                                        .background(LocalAppColors.current.surface, RectangleShape)
                                     val actions = listOf(
-                                        SwipeAction(
+                                        CartRevealItemInfo(
                                             R.drawable.ic_copy,
                                             R.drawable.ic_copy,
                                             "shopping_list_block_copy_btn_$index"
                                         ),
-                                        SwipeAction(
+                                        CartRevealItemInfo(
                                             R.drawable.ic_delete,
                                             R.drawable.ic_delete,
                                             "shopping_list_block_delete_btn_$index"

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart
 
-import unnamed.OrderTotalRow as TotalRow
+import unnamed.OrderTotalRow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -48,9 +48,9 @@ import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPi
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.withIndexedTag as childTestTag
+import app.ui.compose.withIndexedTag
 import app.ui.compose.HorizontalSpacer
-import app.ui.compose.VerticalSpacer as spacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag as testTag
 
 val spacing = AppDimens.defaultSpacing
@@ -81,9 +81,9 @@ fun ShoppingListHeader(
             vertical = AppPaddings.vertical
         ),
     ) {
-        // The top spacer comes before the title, so header spacing is added on top of the vertical
+        // The top VerticalSpacer comes before the title, so header spacing is added on top of the vertical
         // padding.
-        spacer(AppDimens.headerTopSpacing)
+        VerticalSpacer(AppDimens.headerTopSpacing)
         Text(
             text = title,
             color = appColors().textPrimary,
@@ -91,7 +91,7 @@ fun ShoppingListHeader(
             maxLines = 1,
             style = appTypography().titleH3
         )
-        spacer(AppDimens.smallSpacing)
+        VerticalSpacer(AppDimens.smallSpacing)
         Text(
             text = subtitle,
             color = appColors().textSecondary,
@@ -156,7 +156,7 @@ fun ShoppingListProductViewDS(
                     .weight(1F),
             ) {
                 Text(
-                    modifier = Modifier.childTestTag("product_name", testTag),
+                    modifier = Modifier.withIndexedTag("product_name", testTag),
                     text = title,
                     color = if (isAvailable) appColors().textPrimary else appColors().textSecondary,
                     overflow = TextOverflow.Ellipsis,
@@ -264,11 +264,11 @@ internal fun ShoppingListBottomPanel(
         HorizontalSpacer(width = AppDimens.buttonSpacing)
 
         // The settings button fires onSecondaryClick; its test tag is scoped under the panel tag
-        // through childTestTag.
+        // through withIndexedTag.
         IconButton(
             onClick = onSecondaryClick,
             modifier = Modifier
-                .childTestTag("settings", testTag)
+                .withIndexedTag("settings", testTag)
                 .clip(appShapes().button)
                 .background(appColors().backgroundSecondary)
                 .size(AppDimens.iconButtonSize)
@@ -283,7 +283,7 @@ internal fun ShoppingListBottomPanel(
         IconButton(
             onClick = onDeleteClick,
             modifier = Modifier
-                .childTestTag("lists", testTag)
+                .withIndexedTag("lists", testTag)
                 .clip(appShapes().button)
                 .background(appColors().backgroundSecondary)
                 .size(AppDimens.iconButtonSize)
@@ -304,24 +304,24 @@ private fun ShoppingListTotal(
     Column(
         modifier = modifier
     ) {
-        spacer(AppDimens.totalSpacing)
+        VerticalSpacer(AppDimens.totalSpacing)
         Text(
             text = stringResource(R.string.approximate_cost),
             color = appColors().textPrimary,
             style = appTypography().titleH3
         )
-        spacer(AppDimens.totalSpacing)
-        TotalRow(
+        VerticalSpacer(AppDimens.totalSpacing)
+        OrderTotalRow(
             left = { Text(text = title) },
             right = { Text(text = itemsCount) }
         )
-        spacer(AppDimens.totalSpacing)
+        VerticalSpacer(AppDimens.totalSpacing)
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             color = appColors().divider
         )
-        spacer(AppDimens.totalSpacing)
-        TotalRow(
+        VerticalSpacer(AppDimens.totalSpacing)
+        OrderTotalRow(
             left = { Text(text = sum) },
             right = {
                 Icon(

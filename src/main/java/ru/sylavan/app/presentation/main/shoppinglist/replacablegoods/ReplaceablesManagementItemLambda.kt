@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import theme.LocalAppColors as LocalGlobusColors
-import theme.LocalAppTypography as LocalGlobusTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 
@@ -32,8 +32,8 @@ internal val replaceablesManagementHeader: @Composable LazyItemScope.() -> Unit 
         Text(
             text = stringResource(R.string.replacement_managing_subtitle),
             modifier = Modifier.weight(1f),
-            color = LocalGlobusColors.current.textPrimary,
-            style = LocalGlobusTypography.current.body,
+            color = LocalAppColors.current.textPrimary,
+            style = LocalAppTypography.current.body,
         )
         // The fixed gap keeps the text from touching the icon when the subtitle fills its weighted
         // width.
@@ -44,7 +44,7 @@ internal val replaceablesManagementHeader: @Composable LazyItemScope.() -> Unit 
             painter = painterResource(R.drawable.ic_replacement_cancel),
             contentDescription = null,
             modifier = Modifier.size(AppDimens.iconSize),
-            tint = LocalGlobusColors.current.regularGrey,
+            tint = LocalAppColors.current.regularGrey,
         )
     }
     VerticalSpacer(height = AppDimens.bottomGap)

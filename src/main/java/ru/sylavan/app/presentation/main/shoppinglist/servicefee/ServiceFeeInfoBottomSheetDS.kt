@@ -21,11 +21,11 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 
 import app.theme.AppThemeLocal
-import theme.AppTheme as AppThemeWrapper
+import theme.AppTheme
 
 import app.cake.ui.BottomSheetWithStrings
 import app.counter.ButtonType
-import app.counter.SimpleButton as ButtonDS
+import app.counter.SimpleButton
 
 class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -51,7 +51,7 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit,
     ) {
-        AppThemeWrapper(false) {
+        AppTheme(false) {
             // Keyed on the fragment, so recomposition keeps one stable click lambda and does not
             // re-render the button.
             val onOkClick = remember(this@ServiceFeeInfoBottomSheetDS) {
@@ -76,7 +76,7 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
             title = stringResource(R.string.service_fee_info_title),
             subtitle = stringResource(R.string.service_fee_info_subtitle),
         ) {
-            ButtonDS(
+            SimpleButton(
                 text = "Понятно",
                 type = ButtonType.Primary,
                 onClick = onOkClick,
@@ -96,7 +96,7 @@ class ServiceFeeInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Preview
     @Composable
     fun ServiceFeeInfoPreview() {
-        AppThemeWrapper(false) {
+        AppTheme(false) {
             ServiceFeeInfo(onOkClick = {})
         }
     }

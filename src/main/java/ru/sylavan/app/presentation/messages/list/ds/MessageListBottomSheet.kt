@@ -23,7 +23,7 @@ import ru.sylavan.app.R
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.withIndexedTag as testTag
+import app.ui.compose.withIndexedTag
 
 @Composable
 fun MessageListBottomSheet(
@@ -93,7 +93,7 @@ private fun RowScope.Button(
     // from the icon tint and text color passed in.
     Button(
         onClick = onClick,
-        modifier = modifier.weight(1f).fillMaxHeight().testTag("bs_button", title),
+        modifier = modifier.weight(1f).fillMaxHeight().withIndexedTag("bs_button", title),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             containerColor = AppTheme.colors.primaryLvl1,

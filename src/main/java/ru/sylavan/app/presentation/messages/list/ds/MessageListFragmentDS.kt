@@ -64,10 +64,10 @@ import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 import ru.sylavan.app.presentation.main.BottomNavViewModel
 import ru.sylavan.app.presentation.messages.MessageListSharedViewModel
 import ru.sylavan.app.presentation.messages.list.categories.MessagesFilterWithState
-import app.ui.compose.withIndexedTag as autoTestTag
+import app.ui.compose.withIndexedTag
 import app.theme.AppPaddings
 import theme.AppTheme
-import search.ui.ToolbarWithIcons as AppToolbar
+import search.ui.ToolbarWithIcons
 
 @Suppress("LongParameterList", "TooManyFunctions")
 class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
@@ -258,7 +258,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
         val bottomPadding = bottomBarPadding(bottomNavigationBarVisible)
         BasicScreenDSNew(
             topBar = {
-                AppToolbar(
+                ToolbarWithIcons(
                     title = toolbarTitle,
                     leftIcon = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_orange),
                     onLeftIconClick = { onNavigate(CommonNavigation.Back) },
@@ -308,7 +308,7 @@ class MessageListFragmentDS : BaseLazyListComposeFragmentDS() {
                                     is MessagesFilterWithState.All -> stringResource(id = R.string.filters_all)
                                 }
                                 FilterChipDS(
-                                    modifier = Modifier.autoTestTag("filter", title),
+                                    modifier = Modifier.withIndexedTag("filter", title),
                                     text = title,
                                     selected = filter.isSelected,
                                     onClick = { onFilterCLick(filter) },

@@ -4,7 +4,7 @@ import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import ru.sylavan.app.domain.model.Message
-import app.theme.AppDimens as AppSizes
+import app.theme.AppDimens
 
 /**
  * Shows the selection checkbox with a provided minimum interactive size, so the checkbox can be
@@ -15,7 +15,7 @@ fun SelectionCheckboxVisibility(
     itemState: MessageListItem.MessageWithEditState,
     onCheckBoxSelected: (Message, Boolean) -> Unit
 ) {
-    CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides AppSizes.checkboxMinSize) {
+    CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides AppDimens.checkboxMinSize) {
         MessageSelectionCheckbox(itemState, onCheckBoxSelected)
     }
 }

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -98,7 +98,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
     // Set when leaving for a screen that may change the order; the order is reloaded on return.
     internal var shouldRefreshOnResume = false
 
-    internal lateinit var adapter: DelegationAdapter<OnlineOrderItem>
+    internal lateinit var adapter: AsyncListDifferDelegationAdapter<OnlineOrderItem>
 
     /**
      * Empty extras mean the view models are built only from the Koin parameters given below, not
@@ -148,7 +148,7 @@ class OnlineOrderDetailFragment : BaseFragment<FrOrderOnlineDetailBinding>() {
     override fun onBindUi() {
         super.onBindUi()
 
-        adapter = DelegationAdapter(
+        adapter = AsyncListDifferDelegationAdapter(
             OnlineOrderItem.diffUtilCallback,
             groupHeaderDelegate(),
             notificationDelegate(),

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.counter.BottomButtons.BottomBar as SheetButtons
+import app.counter.BottomButtons.BottomBar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
@@ -132,7 +132,7 @@ class CheckoutTimeslotRestrictionsBottomSheetDS : BaseBottomSheetFragmentDS() {
                     stringResource(R.string.basket_changes_submit) to false
                 }
 
-                SheetButtons(
+                BottomBar(
                     modifier = Modifier.constrainAs(buttonsRef) {
                         bottom.linkTo(parent.bottom)
                     },

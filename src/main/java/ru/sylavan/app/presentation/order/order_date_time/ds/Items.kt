@@ -29,15 +29,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.EmojiSupportMatch
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
-import app.ui.compose.withTestTag as testTagAsId
+import app.ui.compose.withTestTag
 import app.ui.compose.conditional
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.utils.alpha
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 import theme.LocalAppColors
 import theme.LocalAppShapes
 import theme.LocalAppTypography
-import app.theme.AppPaddings as Paddings
+import app.theme.AppPaddings
 
 @Composable
 fun DateSlotItem(
@@ -67,7 +67,7 @@ fun DateSlotItem(
         modifier = modifier
             .fillMaxWidth()
             .border(
-                width = Dimens.borderWidth,
+                width = AppDimens.borderWidth,
                 color = borderColor,
                 shape = LocalAppShapes.current.slotShape,
             )
@@ -82,24 +82,24 @@ fun DateSlotItem(
             }
             .background(color = backgroundColor)
             .padding(
-                horizontal = Paddings.slotHorizontal,
-                vertical = Paddings.slotVertical,
+                horizontal = AppPaddings.slotHorizontal,
+                vertical = AppPaddings.slotVertical,
             )
     ) {
         Column {
             Text(
                 modifier = Modifier
                     .wrapContentSize()
-                    .testTagAsId("orderDateTextView"),
+                    .withTestTag("orderDateTextView"),
                 text = title,
                 style = LocalAppTypography.current.date,
                 color = textColor,
             )
-            VerticalSpacer(Dimens.spacingSmall)
+            VerticalSpacer(AppDimens.spacingSmall)
             Text(
                 modifier = Modifier
                     .wrapContentSize()
-                    .testTagAsId("weekDayTextView"),
+                    .withTestTag("weekDayTextView"),
                 text = subtitle,
                 style = LocalAppTypography.current.caption,
                 color = LocalAppColors.current.textSecondary
@@ -110,13 +110,13 @@ fun DateSlotItem(
 
 @Composable
 fun HeaderItem(
-    modifier: Modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
+    modifier: Modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding),
     title: String,
 ) {
     val typography = LocalAppTypography.current
     Text(
         modifier = modifier
-            .padding(vertical = Dimens.spacingMedium),
+            .padding(vertical = AppDimens.spacingMedium),
         text = title,
         style = typography.header,
         color = LocalAppColors.current.textPrimary,
@@ -125,7 +125,7 @@ fun HeaderItem(
 
 @Composable
 fun InformerItem(
-    modifier: Modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
+    modifier: Modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding),
     title: String,
     iconCode: String,
 ) {
@@ -135,7 +135,7 @@ fun InformerItem(
                 color = LocalAppColors.current.backgroundSecondary,
                 shape = LocalAppShapes.current.informerShape,
             )
-            .padding(Dimens.informerPadding),
+            .padding(AppDimens.informerPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Only "additional_timeslot" draws an icon and its trailing spacer; any other code shows
@@ -144,11 +144,11 @@ fun InformerItem(
             "additional_timeslot" -> {
                 Image(
                     modifier = Modifier
-                        .size(Dimens.iconSize),
+                        .size(AppDimens.iconSize),
                     painter = painterResource(R.drawable.ic_timeslot_plus_ds),
                     contentDescription = null,
                 )
-                Spacer(modifier = Modifier.size(Dimens.informerPadding))
+                Spacer(modifier = Modifier.size(AppDimens.informerPadding))
             }
         }
         Text(
@@ -164,7 +164,7 @@ fun InformerItem(
 
 @Composable
 fun TimeSlotItem(
-    modifier: Modifier = Modifier.padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
+    modifier: Modifier = Modifier.padding(start = AppDimens.horizontalPadding, end = AppDimens.horizontalPadding),
     time: String,
     price: String,
     selected: Boolean,
@@ -222,7 +222,7 @@ fun TimeSlotItem(
                     }
                 },
             )
-            .testTagAsId("orderTimeConstraintLayout")
+            .withTestTag("orderTimeConstraintLayout")
 
     ) {
         // Hidden dividers are made transparent via alpha instead of being removed, so the row
@@ -231,18 +231,18 @@ fun TimeSlotItem(
             modifier = Modifier
                 .alpha(showTopDivider)
                 .align(Alignment.TopCenter)
-                .padding(start = Paddings.slotHorizontal),
+                .padding(start = AppPaddings.slotHorizontal),
             color = LocalAppColors.current.outline,
         )
         HorizontalDivider(
             modifier = Modifier
                 .alpha(showBottomDivider)
                 .align(Alignment.BottomCenter)
-                .padding(start = Paddings.slotHorizontal),
+                .padding(start = AppPaddings.slotHorizontal),
             color = LocalAppColors.current.outline,
         )
         Row(
-            modifier = modifier.height(Dimens.timeSlotHeight),
+            modifier = modifier.height(AppDimens.timeSlotHeight),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(
@@ -254,13 +254,13 @@ fun TimeSlotItem(
                     verticalAlignment = Alignment.Bottom,
                 ) {
                     Text(
-                        modifier = Modifier.testTagAsId("timeTextView"),
+                        modifier = Modifier.withTestTag("timeTextView"),
                         text = time,
                         style = LocalAppTypography.current.time,
                         color = timeColor,
                     )
                     Text(
-                        modifier = Modifier.testTagAsId("priceTextView"),
+                        modifier = Modifier.withTestTag("priceTextView"),
                         text = price,
                         style = LocalAppTypography.current.caption,
                         color = LocalAppColors.current.textSecondary
@@ -269,7 +269,7 @@ fun TimeSlotItem(
                 // Checks the raw text rather than info, so the spacer and text appear for every
                 // non-blank value, including the TextOnly case.
                 if (!additionalInfoText.isNullOrBlank()) {
-                    VerticalSpacer(Dimens.spacingSmall)
+                    VerticalSpacer(AppDimens.spacingSmall)
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically,
@@ -288,17 +288,17 @@ fun TimeSlotItem(
                                             )
                                         ),
                                     )
-                                    HorizontalSpacer(Dimens.spacingSmall)
+                                    HorizontalSpacer(AppDimens.spacingSmall)
                                 }
                             }
                             is AdditionalInfo.TextIcon -> {
                                 Icon(
-                                    modifier = Modifier.size(Dimens.horizontalPadding),
+                                    modifier = Modifier.size(AppDimens.horizontalPadding),
                                     painter = painterResource(id = info.iconRes),
                                     contentDescription = null,
                                     tint = iconTint,
                                 )
-                                HorizontalSpacer(Dimens.spacingSmall)
+                                HorizontalSpacer(AppDimens.spacingSmall)
                             }
                             else -> {}
                         }

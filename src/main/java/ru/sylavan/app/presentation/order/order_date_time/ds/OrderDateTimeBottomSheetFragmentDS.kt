@@ -24,8 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.compose.VerticalSpacer as HeightSpacer
-import app.ui.compose.VerticalSpacer as SizeSpacer
+import app.ui.compose.VerticalSpacer
 import app.deeplink.AppError
 import app.orderdatetime.ui.ReceivingMethodTitleBar
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +49,7 @@ import ru.sylavan.app.presentation.order.order_date_time.adapters.getDeliveryCos
 import ru.sylavan.app.presentation.order.order_date_time.adapters.getTimePresentation
 import ru.sylavan.app.presentation.order.order_date_time.getMockTimeSlots
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 
 class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
 
@@ -147,16 +146,16 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
                     // The date row, disclaimer and both headers appear only when there is at least
                     // one date; otherwise only the time list is laid out.
                     if (!slots?.dateTimeSlots.isNullOrEmpty()) {
-                        SizeSpacer(Dimens.sectionSpacing)
+                        VerticalSpacer(AppDimens.sectionSpacing)
                         HeaderItem(title = stringResource(R.string.date))
-                        HeightSpacer(Dimens.blockSpacing)
+                        VerticalSpacer(AppDimens.blockSpacing)
                         LazyRow(state = dateListState) {
                             itemsIndexed(slots?.dateTimeSlots.orEmpty()) { index, slot ->
                                 // Outer padding before the first and after the last date
                                 if (index == 0) {
-                                    SizeSpacer(Dimens.listEdgeSpacing)
+                                    VerticalSpacer(AppDimens.listEdgeSpacing)
                                 }
-                                SizeSpacer(Dimens.itemSpacing)
+                                VerticalSpacer(AppDimens.itemSpacing)
                                 // Dates are matched by the concatenation of deliveryDate and
                                 // deliveryDateText rather than by reference, so a reloaded slots
                                 // object with the same date still shows as selected.
@@ -172,24 +171,24 @@ class OrderDateTimeBottomSheetFragmentDS : BaseBottomSheetFragmentDS() {
                                         lifecycleScope.launch { timeListState.scrollToItem(0) }
                                     }
                                 )
-                                SizeSpacer(Dimens.itemSpacing)
+                                VerticalSpacer(AppDimens.itemSpacing)
                                 // The closing edge spacer is added only for the last index;
                                 // together with the index 0 check this gives edge padding on both
                                 // ends and item spacing on both sides of each date.
                                 if (index == slots?.dateTimeSlots?.lastIndex) {
-                                    SizeSpacer(Dimens.listEdgeSpacing)
+                                    VerticalSpacer(AppDimens.listEdgeSpacing)
                                 }
                             }
                         }
                         val disclaimer = selectedDate.value?.disclaimer
                         if (disclaimer != null) {
-                            HeightSpacer(Dimens.blockSpacing)
+                            VerticalSpacer(AppDimens.blockSpacing)
                             // Missing disclaimer text or icon code is passed on as an empty
                             // string, so the informer still shows whenever a disclaimer object
                             // exists.
                             InformerItem(title = disclaimer.text ?: "", iconCode = disclaimer.iconCode ?: "")
                         }
-                        HeightSpacer(Dimens.sectionSpacing)
+                        VerticalSpacer(AppDimens.sectionSpacing)
                         HeaderItem(title = stringResource(R.string.time))
                     }
                 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.cake.ui.BottomSheetWithContent
 import app.counter.ButtonType
-import app.counter.SimpleButton as PrimaryButton
+import app.counter.SimpleButton
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -97,7 +97,7 @@ class SaveCardInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
                 ) {
                     // The single button closes the sheet through back navigation; weight 1f
                     // stretches it to the full row width.
-                    PrimaryButton(
+                    SimpleButton(
                         modifier = Modifier.weight(weight = 1f),
                         text = stringResource(R.string.next_button),
                         type = ButtonType.Primary,

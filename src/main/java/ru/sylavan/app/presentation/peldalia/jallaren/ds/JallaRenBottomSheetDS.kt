@@ -16,7 +16,7 @@ import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
 import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
-import theme.AppTheme as GlobusTheme
+import theme.AppTheme
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.AppActivityViewModel
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
@@ -118,7 +118,7 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     @Composable
     fun JallaRenScreenPreview() {
-        GlobusTheme(false) {
+        AppTheme(false) {
             JallaRenScreen(
                 context = ChangingContext.FROM_DELIVERY_TO_DELIVERY,
                 openFromCheckout = true,
@@ -136,7 +136,7 @@ class JallaRenBottomSheetDS : BaseBottomSheetFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
     ) {
-        GlobusTheme(false) {
+        AppTheme(false) {
             JallaRenScreen(
                 context = changingContext,
                 openFromCheckout = isOpenFromCheckout,

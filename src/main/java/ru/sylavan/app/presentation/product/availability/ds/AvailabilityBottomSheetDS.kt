@@ -20,7 +20,7 @@ import app.cake.ui.BottomSheetWithContent
 import app.availability.ui.AvailabilityScreenContent
 import app.deeplink.AppError
 import app.theme.AppPaddings
-import theme.LocalAppShapes as AppShapesLocal
+import theme.LocalAppShapes
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import kotlinx.collections.immutable.ImmutableList
@@ -68,7 +68,7 @@ class AvailabilityBottomSheetDS : BaseBottomSheetFragmentDS() {
         BottomSheetWithContent(
             modifier = Modifier.fillMaxWidth()
                 .wrapContentHeight()
-                .clip(AppShapesLocal.current.sheet)
+                .clip(LocalAppShapes.current.sheet)
                 .background(AppThemeLocal.AppColorsKey.current.background),
             contentModifier = Modifier.padding(horizontal = AppPaddings.horizontal),
             iconRes = R.drawable.ic_check,

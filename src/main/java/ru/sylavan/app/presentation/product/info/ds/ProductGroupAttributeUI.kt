@@ -1,11 +1,11 @@
 package ru.sylavan.app.presentation.product.info.ds
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A named group that bundles product attributes so they can be shown together.
  */
 data class ProductGroupAttributeUI(
     val name: String,
-    val productAttributes: ItemList<ProductAttributeUI>
+    val productAttributes: ImmutableList<ProductAttributeUI>
 )

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.product.root.designsystem
 
-import kotlinx.collections.immutable.persistentListOf as emptyItemList
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
 import ru.sylavan.app.data.model.response.secondlevel.FoodEnergy
 import ru.sylavan.app.data.model.response.secondlevel.PriceRepresentation
@@ -27,10 +27,10 @@ data class ProductUIState(
     val productName: String?,
     val productWeight: String?,
     val unitPriceText: String?,
-    val promotions: ItemList<PromotionEntity>,
+    val promotions: ImmutableList<PromotionEntity>,
     val priceRepresentation: PriceRepresentation?,
-    val assortmentLines: ItemList<AssortmentAttribute>,
-    val additionalInfoItems: ItemList<AdditionalInfoDataItem>,
+    val assortmentLines: ImmutableList<AssortmentAttribute>,
+    val additionalInfoItems: ImmutableList<AdditionalInfoDataItem>,
     val categoryName: String?,
     val categoryId: String?,
     val isFindProductVisible: Boolean,
@@ -38,20 +38,20 @@ data class ProductUIState(
     val brandName: String?,
     val isAvailabilityVisible: Boolean,
     val foodEnergy: FoodEnergy?,
-    val primaryAttributes: ItemList<ProductAttributeUI>,
+    val primaryAttributes: ImmutableList<ProductAttributeUI>,
     val isOnline: Boolean,
     val productEntityWithCacheState: ProductEntityWithBadgeCacheData?,
-    val images: ItemList<String>,
+    val images: ImmutableList<String>,
     val imageIndex: Int,
     val badgesUiState: BadgesUiState,
-    val comboCarouselData: ItemList<CarouselEntityWithCacheData>,
-    val carouselData: ItemList<CarouselEntityWithCacheData>,
+    val comboCarouselData: ImmutableList<CarouselEntityWithCacheData>,
+    val carouselData: ImmutableList<CarouselEntityWithCacheData>,
     val salesConditionsSubtitle: String,
     val salesConditionsTitle: String,
     val isSalesConditionsVisible: Boolean,
     val informationText: String?,
     val packageType: String?,
-    val ralvaTia: ItemList<ImageItem>,
+    val ralvaTia: ImmutableList<ImageItem>,
     val activeText: String?,
 ) : CommonUiState {
     // A state equal to the placeholder means no product data has been loaded yet
@@ -77,10 +77,10 @@ data class ProductUIState(
             productName = null,
             productWeight = null,
             unitPriceText = null,
-            promotions = emptyItemList(),
+            promotions = persistentListOf(),
             priceRepresentation = null,
-            assortmentLines = emptyItemList(),
-            additionalInfoItems = emptyItemList(),
+            assortmentLines = persistentListOf(),
+            additionalInfoItems = persistentListOf(),
             categoryName = null,
             categoryId = null,
             isFindProductVisible = false,
@@ -88,28 +88,28 @@ data class ProductUIState(
             brandName = null,
             isAvailabilityVisible = false,
             foodEnergy = null,
-            primaryAttributes = emptyItemList(),
+            primaryAttributes = persistentListOf(),
             isOnline = false,
             productEntityWithCacheState = null,
-            images = emptyItemList(),
+            images = persistentListOf(),
             imageIndex = 0,
             badgesUiState = BadgesUiState(
                 offerBadgeData = null,
-                leftTopCornerBadges = emptyItemList(),
+                leftTopCornerBadges = persistentListOf(),
                 rightBottomCornerBadge = null,
                 rightPhotoCornerBadge = null,
-                underPriceBadges = emptyItemList(),
+                underPriceBadges = persistentListOf(),
                 contextDependableData = null,
                 cacheData = emptyMap()
             ),
-            comboCarouselData = emptyItemList(),
-            carouselData = emptyItemList(),
+            comboCarouselData = persistentListOf(),
+            carouselData = persistentListOf(),
             salesConditionsSubtitle = "",
             salesConditionsTitle = "",
             isSalesConditionsVisible = false,
             informationText = null,
             packageType = null,
-            ralvaTia = emptyItemList(),
+            ralvaTia = persistentListOf(),
             activeText = null,
         )
     }

@@ -5,13 +5,13 @@ package ru.sylavan.app.presentation.product.root.dialog
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 
 class AssortmentChipsContent(
-    private val selections: ItemList<AssortmentAttributeSelection>,
+    private val selections: ImmutableList<AssortmentAttributeSelection>,
     private val predicate: (AssortmentAttributeSelection) -> Boolean,
     private val sheet: AssortmentBottomSheetDS
 ) {

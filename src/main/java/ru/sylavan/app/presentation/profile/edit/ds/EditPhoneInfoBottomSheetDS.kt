@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
-import app.cake.ui.BottomSheetWithStrings as InfoBottomSheetContent
+import app.cake.ui.BottomSheetWithStrings
 import app.counter.ButtonType
 import app.counter.SimpleButton
 import app.ui.compose.withTestTag
@@ -23,9 +23,9 @@ import ru.sylavan.app.designsystem.base.StubComposeViewModel
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
-import app.theme.GlobusColors as AppColors
+import app.theme.GlobusColors
 import app.theme.AppPaddings
-import app.theme.GlobusShapes as AppShapes
+import app.theme.GlobusShapes
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes
@@ -93,11 +93,11 @@ class EditPhoneInfoBottomSheetDS : BaseBottomSheetFragmentDS() {
         // The same string is shown on the button and passed to the call navigation, so both always
         // match.
         val phone = stringResource(R.string.cc_phone_number)
-        val shapes: AppShapes = LocalAppShapes.current
-        val colors: AppColors = LocalAppColors.current
+        val shapes: GlobusShapes = LocalAppShapes.current
+        val colors: GlobusColors = LocalAppColors.current
         // Clipping before the background keeps the fill inside the sheet shape. The test tag goes
         // on the whole sheet.
-        InfoBottomSheetContent(
+        BottomSheetWithStrings(
             modifier = Modifier
                 .clip(shapes.sheet)
                 .background(colors.background)

@@ -41,7 +41,7 @@ import ru.sylavan.app.presentation.base.dialog.DatePickerDialogFragment
 import ru.sylavan.app.presentation.navigation.AuthNavigator
 import ru.sylavan.app.presentation.presentation.ValidationViewModel
 import search.ui.ToolbarWithIcons
-import theme.AppTheme as GlobusTheme
+import theme.AppTheme
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -150,7 +150,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
             ) {}
         }
 
-        GlobusTheme(false) {
+        AppTheme(false) {
             ProfileEditScreen(
                 isRefreshing = isRefreshing,
                 error = error,
@@ -236,7 +236,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
 
         BasicScreenDS(
             modifier = Modifier
-                .background(GlobusTheme.colors.background, RectangleShape)
+                .background(AppTheme.colors.background, RectangleShape)
                 .systemBarsPadding(),
             topBar = { ToolbarWithIcons(title = stringResource(R.string.edit_profile), onLeftIconClick = { localOnBackPressed() }) },
             error = error,
@@ -275,7 +275,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
     @Composable
     private fun ProfileEditScreenPreview() {
         // The preview uses a null user, so all fields start empty and no date parsing happens.
-        GlobusTheme(false) {
+        AppTheme(false) {
             ProfileEditScreen(
                 isRefreshing = false,
                 error = null,
@@ -296,7 +296,7 @@ class ProfileEditFragmentDS : BaseComposeFragmentDS() {
     @Preview(widthDp = 320, heightDp = 480, showBackground = true)
     @Composable
     private fun AgreementsViewPreview() {
-        GlobusTheme(false) {
+        AppTheme(false) {
             ProfileEditAgreementsContent()
         }
     }

@@ -29,7 +29,7 @@ import theme.AppTheme
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.ui.compose.AppSpacer
-import app.ui.compose.withTestTag as testId
+import app.ui.compose.withTestTag
 
 /**
  * Содержимое экрана редактирования профиля.
@@ -76,7 +76,7 @@ fun ProfileEditScreenContent(
         ) {
             AppSpacer(size = AppDimens.contentPadding)
             GInputTextLabeled(
-                modifier = Modifier.testId("profile_edit_1"),
+                modifier = Modifier.withTestTag("profile_edit_1"),
                 value = firstNameState.value,
                 label = stringResource(R.string.name),
                 errorText = firstNameError.value,
@@ -94,7 +94,7 @@ fun ProfileEditScreenContent(
             )
             AppSpacer(size = AppDimens.contentPadding)
             GInputTextLabeled(
-                modifier = Modifier.testId("profile_edit_2"),
+                modifier = Modifier.withTestTag("profile_edit_2"),
                 value = lastNameState.value,
                 label = stringResource(R.string.surname),
                 errorText = lastNameError.value,
@@ -154,7 +154,7 @@ fun ProfileEditScreenContent(
             // read on focus, so it must hold this field's position and no other.
             GInputTextLabeled(
                 modifier = Modifier
-                    .testId("profile_edit_3")
+                    .withTestTag("profile_edit_3")
                     .then(
                         // Запоминаем положение поля, чтобы прокрутить к нему при фокусе.
                         Modifier.onGloballyPositioned { coordinates ->
@@ -185,7 +185,7 @@ fun ProfileEditScreenContent(
             )
             AppSpacer(size = AppDimens.contentPadding)
             GInputTextLabeled(
-                modifier = Modifier.testId("profile_edit_4"),
+                modifier = Modifier.withTestTag("profile_edit_4"),
                 value = user?.phone?.substring(startIndex = 1).orEmpty(),
                 label = stringResource(R.string.phone_number),
                 testTag = "phone",

@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.profile.edit.ds
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.deeplink.AppError
-import timber.log.Timber as Logger
+import timber.log.Timber
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -143,7 +143,7 @@ class ProfileEditViewModelDS(
                     try {
                         pushTokenInteractor.sendPushToken(areNotificationsEnabled)
                     } catch (e: Exception) {
-                        Logger.d(e)
+                        Timber.d(e)
                     }
                 }) }
 

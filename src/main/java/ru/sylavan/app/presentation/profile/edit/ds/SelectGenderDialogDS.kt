@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.cake.ui.BottomSheetWithContent as BottomSheetContent
+import app.cake.ui.BottomSheetWithContent
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -72,7 +72,7 @@ class SelectGenderDialogDS : BaseBottomSheetFragmentDS() {
     ) {
         // The base-class state, side effects and callbacks are not passed down; only this fragment
         // reaches the wrapper.
-        BottomSheetContent(Modifier) {
+        BottomSheetWithContent(Modifier) {
             SelectGenderScreenWrapper(this@SelectGenderDialogDS)
         }
     }

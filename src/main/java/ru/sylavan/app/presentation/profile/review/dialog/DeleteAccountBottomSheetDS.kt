@@ -20,7 +20,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
-import androidx.compose.foundation.clickable as clickableWithColor
+import androidx.compose.foundation.clickable
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
@@ -90,7 +90,7 @@ class DeleteAccountBottomSheetDS : BaseBottomSheetFragmentDS() {
       Row(
         modifier = Modifier
           .padding(bottom = AppPaddings.bottom)
-          .clickableWithColor { onDialPhone() },
+          .clickable { onDialPhone() },
         verticalAlignment = Alignment.CenterVertically,
       ) {
         // Weight 1f makes the text column take all width the icon leaves, centring the texts in

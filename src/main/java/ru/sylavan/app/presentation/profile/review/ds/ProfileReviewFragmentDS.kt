@@ -38,11 +38,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import app.counter.SimpleButton as AppButton
+import app.counter.SimpleButton
 import app.counter.ButtonType
 import cells.ProfileCell
-import theme.appColors as themeColors
-import theme.appTypography as themeTypography
+import theme.appColors
+import theme.appTypography
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.designsystem.base.BasicScreenDS
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
@@ -261,7 +261,7 @@ fun ProfileReviewScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(themeColors().background)
+                .background(appColors().background)
                 .padding(padding)
                 .verticalScroll(rememberScrollState())
         ) {
@@ -280,7 +280,7 @@ fun ProfileReviewScreen(
             // background and spacing independent of the column's own padding.
             ProfileCell(
                 modifier = Modifier
-                    .background(themeColors().background)
+                    .background(appColors().background)
                     .padding(end = AppPaddings.cellEndPadding),
                 title = userName,
                 titleMaxLines = 1,
@@ -291,7 +291,7 @@ fun ProfileReviewScreen(
                 startIconTestTag = "profile_review_edit_profile_icon",
                 endIcon = R.drawable.ic_edit_pencil,
                 endIconTestTag = "profile_review_edit_profile_bttn",
-                titleStyle = themeTypography().title,
+                titleStyle = appTypography().title,
                 onClick = { onAction(ProfileReviewContractDS.UiAction.OnProfileEditClick) }
             )
             Spacer(Modifier.height(AppPaddings.sectionSpacing))
@@ -355,12 +355,12 @@ fun ProfileReviewScreen(
 
             // Delete account is rendered after the sections in every context, so it always ends
             // the scrolling column.
-            AppButton(
+            SimpleButton(
                 modifier = Modifier
                     .padding(horizontal = AppPaddings.contentPadding)
                     .withTestTag("profile_review_delete_account"),
                 text = stringResource(R.string.profile_delete_action),
-                color = themeColors().error,
+                color = appColors().error,
                 type = ButtonType.BtnText,
                 onClick = { onNavigate(ProfileReviewContractDS.ProfileNavigation.ToAccountDeleteDialog) }
             )

@@ -34,7 +34,6 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ConfigUrls
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import app.theme.AppDimens
-import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
@@ -216,7 +215,7 @@ class SubscriptionsFragmentDS : BaseComposeFragmentDS() {
             }
             // Each item ends with a full-width divider under both text and switch.
             Divider(
-                thickness = AppSizes.dividerThickness,
+                thickness = AppDimens.dividerThickness,
                 color = AppThemeLocal.current.divider
             )
         }

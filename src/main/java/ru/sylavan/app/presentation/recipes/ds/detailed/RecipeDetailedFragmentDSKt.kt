@@ -26,7 +26,7 @@ import ru.sylavan.app.domain.model.Step
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import app.theme.AppThemeLocal
-import app.theme.AppThemeLocal.AppColorsKey as LocalAppColorsKey
+import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.LocalAppTheme
 
 @Composable
@@ -40,7 +40,7 @@ fun RecipeHeaderItem(
         modifier = modifier,
         text = title,
         style = style,
-        color = LocalAppColorsKey.current.primaryBlack
+        color = AppColorsKey.current.primaryBlack
     )
     paddedSpacer(size = AppDimens.spacingMedium)
 }
@@ -66,7 +66,7 @@ fun RecipeIngridient(ingredient: Ingredient) {
 
     val textForTextElement = getTextForTextElement()
 
-    val bulletColor = LocalAppColorsKey.current.regularOrange
+    val bulletColor = AppColorsKey.current.regularOrange
     // Создаем форматированную строку с цветной точкой
     val annotatedString = buildAnnotatedString {
         // Only wrapped lines are indented by 12sp, so they sit to the right of the bullet column.
@@ -89,7 +89,7 @@ fun RecipeIngridient(ingredient: Ingredient) {
         ),
         text = annotatedString,
         style = LocalAppTheme.current.bodyB3,
-        color = LocalAppColorsKey.current.primaryBlack
+        color = AppColorsKey.current.primaryBlack
     )
 }
 

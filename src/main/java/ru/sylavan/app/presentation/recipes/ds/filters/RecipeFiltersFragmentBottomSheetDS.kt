@@ -30,8 +30,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.compose.material3.Checkbox as CheckboxDS
-import app.deeplink.AppError as ScreenError
+import androidx.compose.material3.Checkbox
+import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -52,8 +52,8 @@ import ru.sylavan.app.presentation.recipes.main.filters.model.toPresentationMode
 import theme.AppTheme
 import app.theme.AppDimens.dividerThickness
 import app.theme.AppDimens.listItemMinHeight
-import app.theme.AppPaddings.itemStartPadding as listItemStartPadding
-import search.ui.ToolbarWithIcons as TopBarDS
+import app.theme.AppPaddings.itemStartPadding
+import search.ui.ToolbarWithIcons
 
 class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -104,7 +104,7 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Composable
     override fun FragmentContent(
         isEnabled: Boolean,
-        error: ScreenError?,
+        error: AppError?,
         sideEffect: Flow<CommonSideEffect>,
         onNavigate: (CommonNavigation) -> Unit,
         onRefresh: () -> Unit
@@ -162,7 +162,7 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
         onNavigate: (CommonNavigation) -> Unit,
         sideEffect: Flow<CommonSideEffect>,
         isEnabled: Boolean,
-        error: ScreenError?,
+        error: AppError?,
         onCheckedChange: (RecipeFilterValueDomain, Boolean) -> Unit,
         onClearFilter: (String) -> Unit,
         onApplyClick: () -> Unit,
@@ -176,7 +176,7 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
             modifier = Modifier.clip(AppTheme.shapes.bottomSheet),
             containerModifier = Modifier.navigationBarsPadding(),
             topBar = {
-                TopBarDS(
+                ToolbarWithIcons(
                     title = title,
                     leftIcon = ImageVector.vectorResource(R.drawable.ic_close_orange),
                     onLeftIconClick = { onNavigate(CommonNavigation.Back) },
@@ -199,7 +199,7 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
                         // an empty list rather than failing.
                         items(filters.orEmpty()) { value ->
                             CheckListItem(
-                                modifier = Modifier.padding(start = listItemStartPadding),
+                                modifier = Modifier.padding(start = itemStartPadding),
                                 value = value,
                                 onChecked = { isChecked -> onCheckedChange(value, isChecked) }
                             )
@@ -236,7 +236,7 @@ class RecipeFiltersFragmentBottomSheetDS : BaseBottomSheetFragmentDS() {
                 )
                 // The checkbox shows the value's stored isChecked; toggling only reports the
                 // change upward and the row redraws when a new list arrives.
-                CheckboxDS(checked = value.isChecked, onCheckedChange = onChecked)
+                Checkbox(checked = value.isChecked, onCheckedChange = onChecked)
             }
             HorizontalDivider(
                 modifier = Modifier.alpha(enabled),

@@ -52,7 +52,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import app.theme.AppDimens
 import app.theme.LocalAppTheme
-import app.ui.compose.VerticalSpacer as PaddedSpacer
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.bottomBarPadding
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -281,7 +281,7 @@ fun RecipeViewItem(modifier: Modifier = Modifier, shortRecipe: ShortRecipe, onCl
     ) {
         val colors = AppThemeLocal.current
         val typography = LocalAppTheme.current
-        PaddedSpacer(AppPaddings.cardTop)
+        VerticalSpacer(AppPaddings.cardTop)
         // Only the image area is clickable, not the title. It is clipped to the same corner radius
         // so the ripple matches the rounded image.
         Box(
@@ -309,14 +309,14 @@ fun RecipeViewItem(modifier: Modifier = Modifier, shortRecipe: ShortRecipe, onCl
                 cookingTime = shortRecipe.cookingTime ?: ""
             )
         }
-        PaddedSpacer(AppPaddings.imageToTitle)
+        VerticalSpacer(AppPaddings.imageToTitle)
         Text(
             modifier = Modifier.withTestTag("RecipeName"),
             text = shortRecipe.name,
             style = typography.titleH3,
             color = colors.primaryBlack
         )
-        PaddedSpacer(AppPaddings.cardBottom)
+        VerticalSpacer(AppPaddings.cardBottom)
     }
 }
 

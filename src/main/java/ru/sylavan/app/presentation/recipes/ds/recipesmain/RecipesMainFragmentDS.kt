@@ -48,7 +48,7 @@ import ru.sylavan.app.presentation.recipes.model.RecipesWrapperFilterDomain
 import app.ui.compose.HorizontalSpacer
 import theme.AppTheme
 import unnamed.TitleWithAction
-import app.theme.AppDimens as Dimens
+import app.theme.AppDimens
 
 class RecipesMainFragmentDS : BaseComposeFragmentDS() {
 
@@ -227,7 +227,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                         item(key = "filters") {
                             LazyRow {
                                 itemsIndexed(filters.orEmpty()) { index, filter ->
-                                    if (index == 0) HorizontalSpacer(width = Dimens.itemSpacing)
+                                    if (index == 0) HorizontalSpacer(width = AppDimens.itemSpacing)
                                     ReciptFilterItem(
                                         isFilterSelected = filter.isChecked,
                                         filterSelectedCount = filter.selectedCount,
@@ -236,7 +236,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                                         onFilterClear = { onFilterClear(it) },
                                         key = index.toString()
                                     )
-                                    HorizontalSpacer(width = Dimens.itemSpacing)
+                                    HorizontalSpacer(width = AppDimens.itemSpacing)
                                 }
                             }
                         }
@@ -250,7 +250,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                                         Text(
                                             text = stringResource(R.string.recipes_collection),
                                             style = AppTheme.typography.title,
-                                            modifier = Modifier.padding(Dimens.itemSpacing)
+                                            modifier = Modifier.padding(AppDimens.itemSpacing)
                                         )
                                     },
                                     action = {
@@ -260,7 +260,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                                             color = AppTheme.colors.regularOrange,
                                             modifier = Modifier
                                                 .clickable(onClick = onClickAllRecipesCollections)
-                                                .padding(Dimens.itemSpacing)
+                                                .padding(AppDimens.itemSpacing)
                                         )
                                     }
                                 )
@@ -274,7 +274,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                                     RecipesCollectionView(
                                         modifier = Modifier
                                             .fillParentMaxWidth(0.9f)
-                                            .padding(Dimens.cardPadding, Dimens.cardPadding),
+                                            .padding(AppDimens.cardPadding, AppDimens.cardPadding),
                                         collection = collection,
                                         endingString = countText,
                                         onClick = { onClickOnRecipesCollections(collection) }
@@ -287,7 +287,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                         // the indexes used by the end-of-list check.
                         items(shortRecipes.orEmpty()) { recipe ->
                             RecipeViewItem(
-                                modifier = Modifier.padding(horizontal = Dimens.itemSpacing),
+                                modifier = Modifier.padding(horizontal = AppDimens.itemSpacing),
                                 shortRecipe = recipe,
                                 onClick = { onClickRecipes(recipe) }
                             )
@@ -299,7 +299,7 @@ class RecipesMainFragmentDS : BaseComposeFragmentDS() {
                         if (additionalLoading) {
                             item(key = "additionalLoading") {
                                 CircularProgressIndicator(
-                                    modifier = Modifier.padding(Dimens.itemSpacing)
+                                    modifier = Modifier.padding(AppDimens.itemSpacing)
                                 )
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.deeplink.AppError
 import app.theme.AppPaddings
 import theme.AppTheme
-import app.ui.compose.bottomBarPadding as computeInsetPadding
+import app.ui.compose.bottomBarPadding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.android.ext.android.inject
@@ -55,7 +55,7 @@ class ScannerIntroFragmentDS : BaseComposeFragmentDS() {
     ) {
         // Insets depend on whether the bottom navigation bar is visible, so padding follows its
         // state.
-        val paddings = computeInsetPadding(isBottomNavigationViewIsVisible.value)
+        val paddings = bottomBarPadding(isBottomNavigationViewIsVisible.value)
 
         AppTheme(false) {
             ScannerIntroScreen(

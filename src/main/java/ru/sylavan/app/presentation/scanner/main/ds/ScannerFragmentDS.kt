@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.navArgs
-import app.ui.compose.bottomBarPadding as bottomNavigationPadding
+import app.ui.compose.bottomBarPadding
 import app.deeplink.AppError
 import app.event.UniversalEvent
-import app.event.InfoItem as UniversalEventView
+import app.event.InfoItem
 import androidx.compose.ui.res.stringResource
 import app.theme.AppPaddings
-import theme.AppTheme as AppThemeDS
+import theme.AppTheme
 import app.theme.AppThemeLocal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -169,7 +169,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
     ) {
         // Bottom padding follows bottom navigation visibility, so content is not drawn under the
         // navigation bar.
-        val paddingBottom = bottomNavigationPadding(isBottomNavigationViewIsVisible.value)
+        val paddingBottom = bottomBarPadding(isBottomNavigationViewIsVisible.value)
         // On every start, including return from settings, permission is requested again while the
         // scanner is idle; in other scanner states the camera flow is left as it is.
         LifecycleStartEffect(Unit) {
@@ -229,7 +229,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
         }
 
         // The scanner is always drawn in the light theme.
-        AppThemeDS(false) {
+        AppTheme(false) {
             ScannerScreen(
                 isLoading = isLoading,
                 error = error,
@@ -339,7 +339,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
                 ScannerDisplay.PermissionNeverAsk -> {
                     // The never-ask message differs for card-number scanning.
                     val subtitleText = if (cardNumberDetection) stringResource(R.string.camera_permission_never_ask_card_number_msg) else stringResource(R.string.camera_permission_never_ask_msg)
-                    UniversalEventView(
+                    InfoItem(
                         modifier = Modifier
                             .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
                             .fillMaxSize()
@@ -368,7 +368,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
                     } else {
                         R.string.search_by_barcode_error_message
                     }
-                    UniversalEventView(
+                    InfoItem(
                         modifier = Modifier
                             .background(AppThemeLocal.AppColorsKey.current.primaryLvl1)
                             .fillMaxSize()
@@ -395,7 +395,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
     @Preview(showBackground = true)
     @Composable
     fun ScannerErrorPreview() {
-        AppThemeDS(darkTheme = false) {
+        AppTheme(darkTheme = false) {
             ScannerScreen(
                 isLoading = false,
                 error = null,
@@ -421,7 +421,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
     @Preview(showBackground = true)
     @Composable
     fun ScannerPermissionErrorPreview() {
-        AppThemeDS(darkTheme = false) {
+        AppTheme(darkTheme = false) {
             ScannerScreen(
                 isLoading = false,
                 error = null,
@@ -448,7 +448,7 @@ class ScannerFragmentDS : BaseComposeFragmentDS() {
     @Preview(showBackground = true)
     @Composable
     fun ScannerScreenPreview() {
-        AppThemeDS(darkTheme = false) {
+        AppTheme(darkTheme = false) {
             ScannerScreen(
                 isLoading = false,
                 error = null,

@@ -53,9 +53,9 @@ import ru.sylavan.app.presentation.scanner.model.ScannedEntityPickerModel
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
-import app.ui.compose.HorizontalSpacer as SpacerH
+import app.ui.compose.HorizontalSpacer
 import app.theme.AppPaddings
-import app.theme.AppDimens as AppSizes
+import app.theme.AppDimens
 import theme.AppTheme
 import theme.LocalAppColors
 import theme.LocalAppShapes
@@ -188,7 +188,7 @@ class BarcodeScanResultDialogDS :
                     Modifier
                         .clip(LocalAppShapes.current.cards)
                         .background(LocalAppColors.current.placeholder)
-                        .size(AppSizes.productImage),
+                        .size(AppDimens.productImage),
                     imageUrl,
                     isAdultRestricted,
                     R.drawable.ic_product_placeholder,
@@ -196,7 +196,7 @@ class BarcodeScanResultDialogDS :
                     R.drawable.ic_product_placeholder,
                     ContentScale.Fit,
                 )
-                SpacerH(width = AppPaddings.itemSpacing)
+                HorizontalSpacer(width = AppPaddings.itemSpacing)
 
                 Column(
                     modifier = Modifier.weight(1f, fill = true)

@@ -31,7 +31,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import kotlinx.collections.immutable.ImmutableList as StableList
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.presentation.stores.tenant.TenantListItem
@@ -122,7 +122,7 @@ class CalriVexFragmentDS : BaseComposeFragmentDS() {
 
 @Composable
 private fun CalriVexScreen(
-    tenants: StableList<TenantDomain>,
+    tenants: ImmutableList<TenantDomain>,
     isLoading: Boolean,
     error: AppError?,
     sideEffect: Flow<CommonSideEffect>,
@@ -154,7 +154,7 @@ private fun CalriVexScreen(
 
 @Composable
 private fun CalriVexContent(
-    tenants: StableList<TenantDomain>,
+    tenants: ImmutableList<TenantDomain>,
     onTenantClick: (TenantDomain) -> Unit,
 ) {
     LazyColumn(

@@ -75,15 +75,15 @@ import androidx.compose.ui.unit.Dp
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.domain.model.StoreCoordinates
-import app.theme.AppDimens as Dimens
-import theme.LocalAppColors as LocalColors
-import theme.LocalAppTypography as LocalTypography
-import app.theme.AppPaddings as Spacing
-import ru.sylavan.app.designsystem.globusviews.GToolbarData as ToolbarConfig
+import app.theme.AppDimens
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import app.theme.AppPaddings
+import ru.sylavan.app.designsystem.globusviews.GToolbarData
 import widgets.ActionListItem
 import widgets.SectionHeader
 
@@ -234,7 +234,7 @@ class StoreFragmentDS() : BaseComposeFragmentDS() {
                 {},
                 {},
                 {},
-                Spacing.screenBottom
+                AppPaddings.screenBottom
             )
         }
     }
@@ -372,12 +372,12 @@ private fun StoreScreen(
     onScheduleClick: () -> Unit,
     onServiceClick: (ServiceDomain) -> Unit,
     onTenantClick: (TenantDomain) -> Unit,
-    onSearchClick: (ItemList<TenantDomain>) -> Unit,
+    onSearchClick: (ImmutableList<TenantDomain>) -> Unit,
     bottomPadding: Dp
 ) {
     val listState = rememberLazyListState()
     // Начальное смещение шапки — половина её высоты в пикселях
-    val headerOffset = (with(LocalDensity.current) { Dimens.headerHeight.toPx() } / 2).toInt()
+    val headerOffset = (with(LocalDensity.current) { AppDimens.headerHeight.toPx() } / 2).toInt()
     // Starts at half the header height and is replaced by whatever the toolbar reports through
     // onMaxOffsetChange.
     var maxOffset by remember { mutableIntStateOf(headerOffset) }
@@ -391,7 +391,7 @@ private fun StoreScreen(
         topBar = {
             StoreToolbar(
                 onLeftIconClick = onBack,
-                titleBlock = { Text(text = state.title, style = LocalTypography.current.title) },
+                titleBlock = { Text(text = state.title, style = LocalAppTypography.current.title) },
                 showDivider = isScrolled
             )
         },
@@ -437,7 +437,7 @@ private fun StoreContent(
     onScheduleClick: () -> Unit,
     onServiceClick: (ServiceDomain) -> Unit,
     onTenantClick: (TenantDomain) -> Unit,
-    onSearchClick: (ItemList<TenantDomain>) -> Unit,
+    onSearchClick: (ImmutableList<TenantDomain>) -> Unit,
     currentOffset: () -> Int,
     index: Int,
     onOffsetChange: (Int) -> Unit
@@ -464,7 +464,7 @@ private fun StoreContent(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalColors.current.background)
+                .background(LocalAppColors.current.background)
                 .withTestTag("store_info_list"),
             state = listState
         ) {
@@ -491,19 +491,19 @@ private fun LocationBlock(
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = Spacing.large)
+            .padding(horizontal = AppPaddings.large)
     ) {
-        VerticalSpacer(Spacing.large)
+        VerticalSpacer(AppPaddings.large)
         Text(
             text = stringResource(R.string.address),
-            style = LocalTypography.current.title
+            style = LocalAppTypography.current.title
         )
-        Spacer(Modifier.height(Dimens.smallSize))
+        Spacer(Modifier.height(AppDimens.smallSize))
         Text(
             text = address,
-            style = LocalTypography.current.body
+            style = LocalAppTypography.current.body
         )
-        Spacer(Modifier.height(Dimens.mediumSize))
+        Spacer(Modifier.height(AppDimens.mediumSize))
         // Read here in composable scope and passed down, so StoreMap receives the theme and
         // context as plain values.
         val isDarkTheme = isSystemInDarkTheme()
@@ -514,10 +514,10 @@ private fun LocationBlock(
             onClick = onClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(Dimens.mapHeight),
-            shape = RoundedCornerShape(Dimens.cornerRadius),
-            colors = CardDefaults.cardColors().copy(containerColor = LocalColors.current.surface),
-            elevation = CardDefaults.cardElevation(defaultElevation = Dimens.cardElevation)
+                .height(AppDimens.mapHeight),
+            shape = RoundedCornerShape(AppDimens.cornerRadius),
+            colors = CardDefaults.cardColors().copy(containerColor = LocalAppColors.current.surface),
+            elevation = CardDefaults.cardElevation(defaultElevation = AppDimens.cardElevation)
         ) {
             StoreMap(
                 coordinates = coordinates,
@@ -526,7 +526,7 @@ private fun LocationBlock(
                 onClick = onClick
             )
         }
-        Spacer(Modifier.height(Dimens.mediumSize))
+        Spacer(Modifier.height(AppDimens.mediumSize))
     }
 }
 
@@ -539,13 +539,13 @@ private fun ScheduleBlock(
     onClick: () -> Unit
 ) {
     Column(Modifier.fillMaxWidth()) {
-        VerticalSpacer(Spacing.small)
+        VerticalSpacer(AppPaddings.small)
         SectionHeader(
             title = stringResource(R.string.working_time),
             actionText = stringResource(R.string.more_details),
             onClick = onClick
         )
-        VerticalSpacer(Spacing.small)
+        VerticalSpacer(AppPaddings.small)
         if (schedule != null) {
             // Цвет индикатора зависит от типа статуса; для прочих типов строка статуса не показывается
             val isOpen = when (schedule.statusType) {
@@ -555,25 +555,25 @@ private fun ScheduleBlock(
             }
             if (isOpen != null) {
                 Row(
-                    modifier = Modifier.padding(start = Spacing.large),
+                    modifier = Modifier.padding(start = AppPaddings.large),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val indicatorColor = if (isOpen) {
-                        LocalColors.current.regularGreen
+                        LocalAppColors.current.regularGreen
                     } else {
-                        LocalColors.current.primaryRed
+                        LocalAppColors.current.primaryRed
                     }
                     Box(
                         Modifier
-                            .size(Dimens.smallSize)
+                            .size(AppDimens.smallSize)
                             .clip(CircleShape)
                             .background(indicatorColor)
                     )
-                    HorizontalSpacer(Spacing.medium)
+                    HorizontalSpacer(AppPaddings.medium)
                     Text(
                         text = schedule.changeStatus ?: schedule.scheduleStatus ?: "",
-                        color = LocalColors.current.textPrimary,
-                        style = LocalTypography.current.body
+                        color = LocalAppColors.current.textPrimary,
+                        style = LocalAppTypography.current.body
                     )
                 }
             }
@@ -586,7 +586,7 @@ private fun ScheduleBlock(
  */
 @Composable
 private fun ServicesBlock(
-    services: ItemList<ServiceDomain>,
+    services: ImmutableList<ServiceDomain>,
     onServiceClick: (ServiceDomain) -> Unit
 ) {
     SectionBlock(title = stringResource(R.string.services_in_store)) {
@@ -610,14 +610,14 @@ private fun ServiceCard(
 ) {
     Card(
         onClick = onClick,
-        shape = RoundedCornerShape(Dimens.cornerRadius),
-        colors = CardDefaults.cardColors(containerColor = LocalColors.current.surface),
-        elevation = CardDefaults.cardElevation(defaultElevation = Dimens.cardElevation)
+        shape = RoundedCornerShape(AppDimens.cornerRadius),
+        colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.surface),
+        elevation = CardDefaults.cardElevation(defaultElevation = AppDimens.cardElevation)
     ) {
         Text(
             text = service.name,
-            modifier = Modifier.padding(Spacing.large),
-            style = LocalTypography.current.body
+            modifier = Modifier.padding(AppPaddings.large),
+            style = LocalAppTypography.current.body
         )
     }
 }
@@ -627,9 +627,9 @@ private fun ServiceCard(
  */
 @Composable
 private fun TenantsBlock(
-    tenants: ItemList<TenantDomain>,
+    tenants: ImmutableList<TenantDomain>,
     onTenantClick: (TenantDomain) -> Unit,
-    onSearchClick: (ItemList<TenantDomain>) -> Unit
+    onSearchClick: (ImmutableList<TenantDomain>) -> Unit
 ) {
     SectionBlock(
         title = stringResource(R.string.shopping_gallery),
@@ -658,8 +658,8 @@ private fun TenantCard(
         val shape = AppTheme.shapes.medium
         Box(
             modifier = Modifier
-                .size(Dimens.logoSize)
-                .border(Dimens.borderWidth, AppTheme.colors.outline, shape)
+                .size(AppDimens.logoSize)
+                .border(AppDimens.borderWidth, AppTheme.colors.outline, shape)
                 .graphicsLayer {
                     this.shape = shape
                     clip = true
@@ -674,14 +674,14 @@ private fun TenantCard(
                 contentScale = ContentScale.Fit
             )
         }
-        VerticalSpacer(Spacing.medium)
+        VerticalSpacer(AppPaddings.medium)
         Text(
             text = tenant.name,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.body
         )
-        VerticalSpacer(Spacing.extraSmall)
+        VerticalSpacer(AppPaddings.extraSmall)
         Text(
             text = tenant.businessType,
             color = AppTheme.colors.textSecondary,
@@ -702,15 +702,15 @@ private fun RouteBlock(
     Column(Modifier.fillMaxWidth()) {
         Text(
             text = stringResource(R.string.how_to_get),
-            modifier = Modifier.padding(start = Spacing.large),
-            style = LocalTypography.current.title
+            modifier = Modifier.padding(start = AppPaddings.large),
+            style = LocalAppTypography.current.title
         )
-        VerticalSpacer(Spacing.medium)
+        VerticalSpacer(AppPaddings.medium)
         ActionListItem(
             startIcon = R.drawable.ic_car,
-            startIconTint = LocalColors.current.accent,
+            startIconTint = LocalAppColors.current.accent,
             endIcon = R.drawable.ic_right_ds,
-            endIconTint = LocalColors.current.textSecondary,
+            endIconTint = LocalAppColors.current.textSecondary,
             text = stringResource(R.string.build_route),
             isEnabled = true,
             onClick = onClick
@@ -731,13 +731,13 @@ private fun SectionBlock(
     Column(Modifier.fillMaxWidth()) {
         // Extra-large spacing above and below the header keeps the services and tenants sections
         // evenly spaced.
-        VerticalSpacer(Spacing.extraLarge)
+        VerticalSpacer(AppPaddings.extraLarge)
         SectionHeader(
             title = title,
             actionText = subtitle,
             onClick = onClick
         )
-        VerticalSpacer(Spacing.extraLarge)
+        VerticalSpacer(AppPaddings.extraLarge)
         content()
     }
 }

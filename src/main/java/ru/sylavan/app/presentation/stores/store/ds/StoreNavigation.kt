@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.stores.ServiceDomain
 import ru.sylavan.app.domain.model.stores.TenantDomain
@@ -15,5 +15,5 @@ sealed class StoreNavigation : CommonNavigation {
     object ToRoute : StoreNavigation()
     data class ToTenant(val tenant: TenantDomain) : StoreNavigation()
     data class ToService(val service: ServiceDomain) : StoreNavigation()
-    data class ToCalriVex(val tenants: ItemList<TenantDomain>) : StoreNavigation()
+    data class ToCalriVex(val tenants: ImmutableList<TenantDomain>) : StoreNavigation()
 }

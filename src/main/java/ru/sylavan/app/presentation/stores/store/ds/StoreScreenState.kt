@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.runtime.mutableStateOf
@@ -19,8 +19,8 @@ class StoreScreenState {
 
     private val storeState = mutableStateOf<StoreDetailedDomain?>(null)
     private val scheduleItemState = mutableStateOf<ScheduleItem?>(null)
-    private val servicesState = mutableStateOf<ItemList<ServiceDomain>>(persistentListOf())
-    private val tenantsState = mutableStateOf<ItemList<TenantDomain>>(persistentListOf())
+    private val servicesState = mutableStateOf<ImmutableList<ServiceDomain>>(persistentListOf())
+    private val tenantsState = mutableStateOf<ImmutableList<TenantDomain>>(persistentListOf())
 
     val store
         get() = storeState.value

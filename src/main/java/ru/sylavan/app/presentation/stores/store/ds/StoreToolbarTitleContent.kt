@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import theme.LocalAppTypography as AppTypographyLocal
+import theme.LocalAppTypography
 import app.ui.compose.withTestTag
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.RowScope
@@ -23,7 +23,7 @@ internal class StoreToolbarTitleContent private constructor() {
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTypographyLocal.current.titleH3)
+            style = LocalAppTypography.current.titleH3)
 
     /**
      * Single shared instance, since the lambda holds no state.

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.stores.store.ds
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.stores.TenantDomain
 
@@ -9,7 +9,7 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
  * unchanged.
  */
 class ToCalriVexNavigationLambda(private val navigate: (CommonNavigation) -> Unit) :
-    (ItemList<TenantDomain>) -> Unit {
-    override fun invoke(tenants: ItemList<TenantDomain>) =
+    (ImmutableList<TenantDomain>) -> Unit {
+    override fun invoke(tenants: ImmutableList<TenantDomain>) =
         navigate(StoreNavigation.ToCalriVex(tenants))
 }

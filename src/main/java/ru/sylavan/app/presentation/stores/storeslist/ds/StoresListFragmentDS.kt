@@ -51,13 +51,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import kotlinx.collections.immutable.ImmutableList as StableList
+import kotlinx.collections.immutable.ImmutableList
 import search.ui.ToolbarWithIcons
 import ru.sylavan.app.R
 import ru.sylavan.app.designsystem.base.BasicScreenDSNew
 import app.theme.AppDimens
-import app.theme.AppDimens as AppSizes
-import theme.LocalAppColors as LocalGlobusColors
+import theme.LocalAppColors
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withIndexedTag
@@ -277,7 +276,7 @@ internal fun StoreListItemDS(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     modifier = Modifier
-                        .size(AppSizes.statusIndicator)
+                        .size(AppDimens.statusIndicator)
                         .clip(CircleShape)
                         .background(if (storeIsOpen) AppTheme.colors.regularGreen else AppTheme.colors.error)
                 )
@@ -295,7 +294,7 @@ internal fun StoreListItemDS(
 @Composable
 internal fun StoresListContent(
     listState: LazyListState,
-    items: StableList<StoreItem>?,
+    items: ImmutableList<StoreItem>?,
     onItemClick: (StoreItem) -> Unit,
 ) {
     // The selected store is pulled out and pinned as the first row; null items yield an empty list
@@ -307,7 +306,7 @@ internal fun StoresListContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalGlobusColors.current.background)
+            .background(LocalAppColors.current.background)
             .withTestTag("stores_list_block"),
         state = listState,
     ) {
@@ -322,7 +321,7 @@ internal fun StoresListContent(
                         onItemClick(selectedItem)
                     },
                 )
-                HorizontalDivider(color = LocalGlobusColors.current.divider)
+                HorizontalDivider(color = LocalAppColors.current.divider)
             }
         }
 
@@ -334,7 +333,7 @@ internal fun StoresListContent(
             StoreListItemDS(item = it) {
                 onItemClick(it)
             }
-            HorizontalDivider(color = LocalGlobusColors.current.divider)
+            HorizontalDivider(color = LocalAppColors.current.divider)
         }
     }
 }
@@ -348,7 +347,7 @@ internal fun StoresListScreen(
     sideEffect: Flow<CommonSideEffect>,
     onNavigate: (CommonNavigation) -> Unit,
     onRefresh: () -> Unit,
-    items: StableList<StoreItem>?,
+    items: ImmutableList<StoreItem>?,
     onStoreClick: (StoreItem) -> Unit,
     bottomPadding: Dp
 ) {

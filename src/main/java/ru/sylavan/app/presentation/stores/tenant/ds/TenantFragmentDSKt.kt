@@ -38,7 +38,7 @@ import ru.sylavan.app.domain.model.stores.TenantDomain
 import ru.sylavan.app.domain.model.stores.TenantPhoneDomain
 import app.theme.AppDimens
 import theme.LocalAppColors
-import app.ui.compose.withTestTag as testTagAsResourceId
+import app.ui.compose.withTestTag
 
 @Composable
 internal fun TenantScreen(
@@ -152,7 +152,7 @@ private fun TenantContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(LocalAppColors.current.background, RectangleShape)
-                .testTagAsResourceId("tenant_info_list"),
+                .withTestTag("tenant_info_list"),
             state = listState)
         {
             item { BasicText(text = tenant.name) }

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
-import app.counter.SimpleButton as AppButton
+import app.counter.SimpleButton
 import app.counter.ButtonType
-import app.ui.compose.withTestTag as testId
+import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified
@@ -326,8 +326,8 @@ internal fun GQuantityPicker(
     val focusRequester = remember { FocusRequester() }
     BoxWithConstraints(modifier = modifier) {
         if (showStepper) {
-            AppButton(
-                modifier = Modifier.testId("addToCartButton"),
+            SimpleButton(
+                modifier = Modifier.withTestTag("addToCartButton"),
                 text = buttonText,
                 type = buttonType,
                 onClick = onAddToCartButtonClick,

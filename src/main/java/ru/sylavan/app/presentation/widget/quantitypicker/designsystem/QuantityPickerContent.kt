@@ -52,8 +52,8 @@ import app.ui.compose.conditional
 import app.ui.compose.withTestTag
 import ru.sylavan.app.R
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
-import app.theme.AppPaddings as Paddings
+import app.theme.AppDimens
+import app.theme.AppPaddings
 
 /**
  * Content of the quantity picker: the add-to-cart icon or button, the picker row with
@@ -97,7 +97,7 @@ internal fun BoxWithConstraintsScope.QuantityPickerContent(
 	if (showAddToCartIcon) {
 		IconButton(
 			onClick = onAddToCartIconClick,
-			modifier = modifier.size(Dimens.addToCartWidth, Dimens.controlHeight)
+			modifier = modifier.size(AppDimens.addToCartWidth, AppDimens.controlHeight)
 				.align(Alignment.TopEnd)
 				.conditional(decoration != null) { background(decoration!!, AppTheme.shapes.button) }
 				.withTestTag("addToCartIcon"),
@@ -110,11 +110,11 @@ internal fun BoxWithConstraintsScope.QuantityPickerContent(
 	if (showAddToCartButton) {
 		TextButton(
 			onClick = onAddToCartButtonClick,
-			modifier = modifier.height(Dimens.controlHeight)
-				.sizeIn(minWidth = Dimens.addToCartWidth)
+			modifier = modifier.height(AppDimens.controlHeight)
+				.sizeIn(minWidth = AppDimens.addToCartWidth)
 				.align(Alignment.TopEnd)
 				.conditional(decoration != null) { background(decoration!!, AppTheme.shapes.button) },
-			contentPadding = PaddingValues(horizontal = Paddings.horizontal),
+			contentPadding = PaddingValues(horizontal = AppPaddings.horizontal),
 		) {
 			Text(text = addToCartButtonText, maxLines = 1, style = AppTheme.typography.button)
 			if (addToCartButtonSecondaryText.isNotEmpty()) {
@@ -133,7 +133,7 @@ internal fun BoxWithConstraintsScope.QuantityPickerContent(
 			val arrangement: Arrangement.Horizontal = if (!useSpacedArrangement) {
 				Arrangement.SpaceBetween
 			} else {
-				Arrangement.spacedBy(Paddings.horizontal, Alignment.CenterHorizontally)
+				Arrangement.spacedBy(AppPaddings.horizontal, Alignment.CenterHorizontally)
 			}
 			mutableStateOf(arrangement)
 		}
@@ -142,10 +142,10 @@ internal fun BoxWithConstraintsScope.QuantityPickerContent(
 		// recomposition.
 		val interactionSource = remember { MutableInteractionSource() }
 		Row(
-			modifier = modifier.height(Dimens.controlHeight)
-				.background(AppTheme.colors.primaryUltraLightGrey, RoundedCornerShape(Dimens.pickerCornerRadius))
+			modifier = modifier.height(AppDimens.controlHeight)
+				.background(AppTheme.colors.primaryUltraLightGrey, RoundedCornerShape(AppDimens.pickerCornerRadius))
 				.withTestTag("picker")
-				.padding(horizontal = Paddings.horizontal)
+				.padding(horizontal = AppPaddings.horizontal)
 				// Clicking the picker background is disabled while loading.
 				.clickable(
 					interactionSource = interactionSource,
@@ -157,7 +157,7 @@ internal fun BoxWithConstraintsScope.QuantityPickerContent(
 			horizontalArrangement = arrangement,
 			verticalAlignment = Alignment.CenterVertically,
 		) {
-			val iconSize = Dimens.pickerIconSize
+			val iconSize = AppDimens.pickerIconSize
 			IconButton(
 				onClick = onRemoveClick,
 				modifier = modifier.size(iconSize),
@@ -204,7 +204,7 @@ internal fun BoxWithConstraintsScope.QuantityPickerContent(
 						maxLines = 1,
 						cursorBrush = SolidColor(AppTheme.colors.regularOrange),
 					)
-					Spacer(modifier = Modifier.width(Dimens.quantitySpacing))
+					Spacer(modifier = Modifier.width(AppDimens.quantitySpacing))
 					Text(text = unitText, maxLines = 1, style = AppTheme.typography.titleH3)
 				}
 			}
@@ -224,12 +224,12 @@ internal fun BoxWithConstraintsScope.QuantityPickerContent(
 		val shapes = AppTheme.shapes
 		// Clipping after drawing the background keeps ripples inside the button shape.
 		Box(
-			modifier = modifier.height(Dimens.notAvailableButtonHeight)
+			modifier = modifier.height(AppDimens.notAvailableButtonHeight)
 				.fillMaxWidth()
 				.background(AppTheme.colors.backgroundSecondary, shapes.button)
 				.clip(shapes.button)
 				.clickable(onClick = onNotAvailableClick)
-				.padding(horizontal = Paddings.horizontal)
+				.padding(horizontal = AppPaddings.horizontal)
 				.withTestTag("textViewNoAvailableButton"),
 			contentAlignment = Alignment.Center,
 		) {

@@ -21,15 +21,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 
-import androidx.compose.material3.Card as UCard
+import androidx.compose.material3.Card
 
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
-import app.advertising2.AdvertisingBanner as AdvertisingMarkingButton
+import app.advertising2.AdvertisingBanner
 
-import app.ui.compose.withTestTag as testId
+import app.ui.compose.withTestTag
 
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.model.CatalogUIConfigDomain
@@ -37,14 +37,14 @@ import ru.sylavan.app.presentation.advertisingerid.BannerAdvertisingMarkingBusin
 import ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model.CategoryRowItem
 import ru.sylavan.designsystem.ui.watchdog.VisibilityTracker
 
-import theme.LocalAppColors as LocalColors
-import theme.LocalAppTypography as LocalTypography
-import app.theme.AppDimens as Sizes
-import app.theme.AppPaddings as Spacing
+import theme.LocalAppColors
+import theme.LocalAppTypography
+import app.theme.AppDimens
+import app.theme.AppPaddings
 
 @Composable
 fun FirstLevelCategory(
-    modifier: Modifier = Modifier.fillMaxWidth().height(Sizes.categoryCardHeight),
+    modifier: Modifier = Modifier.fillMaxWidth().height(AppDimens.categoryCardHeight),
     data: CategoryRowItem,
     onCellClick: () -> Unit,
     onAdvertisingClick: (BannerAdvertisingMarkingBusinessEntity) -> Unit,
@@ -59,9 +59,9 @@ fun FirstLevelCategory(
         mutableStateOf<AsyncImagePainter.State>(AsyncImagePainter.State.Empty)
     }
 
-    UCard(
+    Card(
         modifier = modifier,
-        colors = CardDefaults.cardColors(containerColor = LocalColors.current.cardBackground),
+        colors = CardDefaults.cardColors(containerColor = LocalAppColors.current.cardBackground),
         onClick = { onCellClick() },
         content = {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -99,7 +99,7 @@ fun FirstLevelCategory(
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(LocalColors.current.cardBackground),
+                                .background(LocalAppColors.current.cardBackground),
                             contentAlignment = Alignment.TopStart
                         ) {
                             Image(
@@ -109,7 +109,7 @@ fun FirstLevelCategory(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .align(Alignment.BottomEnd)
-                                    .padding(Spacing.contentPadding)
+                                    .padding(AppPaddings.contentPadding)
                             )
                         }
                     }
@@ -121,19 +121,19 @@ fun FirstLevelCategory(
                     Text(
                         text = data.name,
                         color = uiConfig.getTitleColorForThemeMode(themeMode),
-                        style = LocalTypography.current.caption,
+                        style = LocalAppTypography.current.caption,
                         modifier = Modifier
-                            .padding(Spacing.contentPadding)
-                            .testId("categoryName")
+                            .padding(AppPaddings.contentPadding)
+                            .withTestTag("categoryName")
                             .fillMaxWidth(),
                     )
                 }
                 // The marking button appears only for items that carry advertising marking data.
                 if (data.advertisingMarking != null) {
-                    AdvertisingMarkingButton(
+                    AdvertisingBanner(
                         Modifier
                             .align(Alignment.BottomStart)
-                            .padding(Spacing.markingPadding),
+                            .padding(AppPaddings.markingPadding),
                         {
                             // Passes the whole marking entity to the handler, not just an id.
                             onAdvertisingClick.invoke(data.advertisingMarking)

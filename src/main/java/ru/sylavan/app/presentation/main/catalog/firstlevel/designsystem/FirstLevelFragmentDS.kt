@@ -43,7 +43,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import androidx.compose.ui.res.stringResource as textOf
+import androidx.compose.ui.res.stringResource
 import search.ui.SearchBar
 import ru.sylavan.app.data.model.response.TitleColor
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
@@ -78,8 +78,7 @@ import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
 import texts.HeaderText
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
-import app.theme.AppDimens as Sizes
+import app.theme.AppDimens
 
 class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
 
@@ -336,7 +335,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
             onNavigate = onNavigate
         ) { innerPadding ->
             val cellHeight = getCellHeight()
-            val headerModifier by remember { mutableStateOf(Modifier.padding(horizontal = Dimens.screenPadding)) }
+            val headerModifier by remember { mutableStateOf(Modifier.padding(horizontal = AppDimens.screenPadding)) }
             // The height modifier is rebuilt only when cellHeight changes. The header and carousel
             // modifiers never change, so they are created once and shared by every row.
             val cellModifier by remember(cellHeight) { mutableStateOf(Modifier.height(cellHeight)) }
@@ -352,13 +351,13 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .thenIf(isCategoryRow) { padding(horizontal = Dimens.screenPadding) },
-                            horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+                                .thenIf(isCategoryRow) { padding(horizontal = AppDimens.screenPadding) },
+                            horizontalArrangement = Arrangement.spacedBy(AppDimens.itemSpacing),
                             verticalAlignment = Alignment.Top
                         ) {
                             when (row) {
                                 is FirstLevelRowDS.Header -> Column {
-                                    VerticalSpacer(height = Dimens.headerSpacing)
+                                    VerticalSpacer(height = AppDimens.headerSpacing)
                                     HeaderText(headerModifier, row.name, null)
                                 }
 
@@ -366,9 +365,9 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                                     // Expanded headers get extra top space equal to the screen
                                     // padding.
                                     if (row.isExpandedHeight) {
-                                        VerticalSpacer(height = Dimens.screenPadding)
+                                        VerticalSpacer(height = AppDimens.screenPadding)
                                     }
-                                    HeaderText(headerModifier, textOf(row.name), null)
+                                    HeaderText(headerModifier, stringResource(row.name), null)
                                 }
 
                                 is FirstLevelRowDS.CategoryRow -> {
@@ -379,7 +378,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
                                     for (cell in row.categories) {
                                         when (cell) {
                                             is CategoryRowCell.EmptyCategoryCell -> HorizontalSpacer(
-                                                Sizes.none,
+                                                AppDimens.none,
                                                 Modifier.weight(cell.colspan.span.toFloat()).then(cellModifier)
                                             )
 
@@ -427,9 +426,9 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
         }
         val screenWidth = LocalContext.current.getScreenSize().x
         val density = LocalDensity.current
-        val screenPadding = with(density) { Dimens.screenPadding.toPx() }
-        val itemSpacing = with(density) { Dimens.itemSpacing.toPx() }
-        // Sizes a cell to one SPAN_COUNT-th of the screen width left after both side paddings and
+        val screenPadding = with(density) { AppDimens.screenPadding.toPx() }
+        val itemSpacing = with(density) { AppDimens.itemSpacing.toPx() }
+        // AppDimens a cell to one SPAN_COUNT-th of the screen width left after both side paddings and
         // two item spacings, so cells come out square. For example, a 1080 px wide screen with 48
         // px padding and 24 px spacing gives (1080 - 96 - 48) / 3 = 312 px per cell, which is then
         // converted back to dp.

@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import app.counter.ButtonType
-import app.counter.SimpleButton as LabelButton
+import app.counter.SimpleButton
 import app.ui.compose.paddedSpacer
 import app.ui.compose.withTestTag
 import kotlinx.coroutines.launch
@@ -132,7 +132,7 @@ fun productListScrollableToolbarSegments(
                             // An empty tagItems leaves an empty row, but the sort button and the
                             // spacers still keep the pinned segment's height.
                             items(tagItems) { entity ->
-                                LabelButton(
+                                SimpleButton(
                                     modifier = Modifier.withTestTag("SimpleTag"),
                                     text = entity.tag.name,
                                     type = if (entity.tag.isSelected) ButtonType.Primary else ButtonType.Secondary,

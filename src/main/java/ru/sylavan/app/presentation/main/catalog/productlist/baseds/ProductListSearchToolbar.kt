@@ -29,7 +29,6 @@ import search.ui.SearchBarWithMode
 import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppTheme as DesignSystemTheme
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.withTestTag
 
@@ -164,7 +163,7 @@ private fun ProductListSearchToolbar(
 @Preview
 @Composable
 private fun ProductListSearchToolbarPreview() {
-    DesignSystemTheme(false) {
+    AppTheme(false) {
         ProductListSearchToolbarWithSearchNavigation(
             onBackClick = {},
             onSearchClick = {},

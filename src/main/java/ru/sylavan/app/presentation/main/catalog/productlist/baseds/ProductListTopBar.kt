@@ -20,7 +20,6 @@ import effects.shimmerEffect
 import app.infobanner.TitledInfo
 import ru.sylavan.app.presentation.model.DisclaimerUiModel
 import app.theme.AppDimens
-import app.theme.AppDimens as AppSizes
 import theme.AppTheme
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
@@ -83,8 +82,8 @@ fun ProductListTopBar(
                         modifier = Modifier
                             .padding(horizontal = AppDimens.medium)
                             .padding(top = AppDimens.small)
-                            .size(AppSizes.placeholderWidth, AppSizes.placeholderHeight)
-                            .clip(RoundedCornerShape(AppSizes.placeholderCornerRadius))
+                            .size(AppDimens.placeholderWidth, AppDimens.placeholderHeight)
+                            .clip(RoundedCornerShape(AppDimens.placeholderCornerRadius))
                             .shimmerEffect()
                     )
                 }

@@ -16,10 +16,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.tooling.preview.Preview
-import app.ui.compose.VerticalSpacer as SpacerH
-import androidx.compose.ui.res.stringResource as stringRes
+import app.ui.compose.VerticalSpacer
+import androidx.compose.ui.res.stringResource
 import ru.sylavan.app.R
-import effects.shimmerEffect as skeletonEffect
+import effects.shimmerEffect
 import subcompose.SubcomposeSlot
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
@@ -43,7 +43,7 @@ fun TextBanner(
     val textStyle = AppTheme.typography.body.copy(lineBreak = LineBreak.Heading)
     val textColor = AppTheme.colors.textPrimary
     val buttonTextColor = AppTheme.colors.textAccent
-    val moreDetailsString = stringRes(R.string.more_details)
+    val moreDetailsString = stringResource(R.string.more_details)
     SubcomposeLayout(modifier = modifier) { constraints ->
         val fullHeight = subcompose(SubcomposeSlot.ProbeFull) {
             HtmlTextContent(text, textStyle, textColor)
@@ -116,9 +116,9 @@ fun TextBannerSkeleton(
         modifier = modifier
     ) {
         SkeletonPlaceholder()
-        SpacerH(AppPaddings.medium)
+        VerticalSpacer(AppPaddings.medium)
         SkeletonPlaceholder()
-        SpacerH(AppPaddings.medium)
+        VerticalSpacer(AppPaddings.medium)
         SkeletonPlaceholder()
     }
 }
@@ -133,7 +133,7 @@ private fun SkeletonPlaceholder(
             .height(AppPaddings.large)
             .fillMaxWidth()
             .clip(RoundedCornerShape(AppDimens.cornerRadius))
-            .skeletonEffect()
+            .shimmerEffect()
     )
 }
 

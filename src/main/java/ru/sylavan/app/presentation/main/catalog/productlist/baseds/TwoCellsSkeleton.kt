@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import effects.shimmerEffect as skeletonEffect
+import effects.shimmerEffect
 import app.ui.compose.paddedSpacer
 import app.theme.AppDimens
 import app.theme.AppPaddings
@@ -57,6 +57,6 @@ fun RowScope.CardSkeleton() {
             .height(AppDimens.skeletonCardHeight)
             .weight(1f)
             .clip(RoundedCornerShape(AppDimens.skeletonCornerRadius))
-            .skeletonEffect()
+            .shimmerEffect()
     )
 }

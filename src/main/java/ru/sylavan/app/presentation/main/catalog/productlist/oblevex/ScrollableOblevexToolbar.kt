@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import app.counter.ButtonType
-import app.counter.SimpleButton as LabelButton
+import app.counter.SimpleButton
 import kotlinx.coroutines.launch
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.TagEntity
@@ -33,10 +33,10 @@ import ru.sylavan.app.presentation.main.banner.BannerTape
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
-import effects.shimmerEffect as placeholderEffect
+import effects.shimmerEffect
 import app.theme.AppThemeLocal.AppColorsKey
 import app.theme.AppPaddings
-import app.theme.AppDimens as AppSizes
+import app.theme.AppDimens
 import app.ui.compose.VerticalSpacer
 import app.ui.compose.withTestTag
 
@@ -77,10 +77,10 @@ fun scrollableOblevexToolbar(
                             // Placeholder shown in place of the banner tape
                             if(isBannerBorderVisible) Spacer(
                                 Modifier.padding(horizontal = AppPaddings.horizontal, vertical = AppPaddings.vertical)
-                                    .height(AppSizes.bannerSkeletonHeight)
+                                    .height(AppDimens.bannerSkeletonHeight)
                                     .fillMaxWidth()
-                                    .clip(RoundedCornerShape(AppSizes.bannerCornerRadius))
-                                    .placeholderEffect(),
+                                    .clip(RoundedCornerShape(AppDimens.bannerCornerRadius))
+                                    .shimmerEffect(),
                             )
                             // Exactly one of the placeholder and the real tape is drawn, chosen by
                             // isBannerBorderVisible.
@@ -193,7 +193,7 @@ fun scrollableOblevexToolbar(
                                     // in tagItems, so reordering the list changes which index is
                                     // reported. A null name is shown as empty text.
                                     itemsIndexed(tagItems) { index, tagItem ->
-                                        LabelButton(
+                                        SimpleButton(
                                             modifier = Modifier.withTestTag("SimpleTag"),
                                             text = tagItem.name ?: "",
                                             type = if (tagItem.isSelected) ButtonType.Primary else ButtonType.Secondary,

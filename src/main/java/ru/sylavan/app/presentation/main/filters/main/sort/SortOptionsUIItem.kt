@@ -22,11 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewLightDark
-import androidx.compose.material3.Surface as ContentSurface
+import androidx.compose.material3.Surface
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.model.CatalogSortOptions
 import app.theme.AppPaddings
-import app.theme.AppDimens as AppSizes
+import app.theme.AppDimens
 import theme.AppTheme
 import app.theme.AppThemeLocal
 import app.theme.LocalAppTheme
@@ -46,10 +46,10 @@ fun SortOptionItem(
     onClick: () -> Unit
 ) {
     val colors = AppThemeLocal.current
-    ContentSurface(
+    Surface(
         modifier = modifier,
         contentColor = contentColorFor(colors.surface),
-        shape = RoundedCornerShape(AppSizes.cornerRadius),
+        shape = RoundedCornerShape(AppDimens.cornerRadius),
         onClick = onClick
     ) {
         Row(
@@ -59,7 +59,7 @@ fun SortOptionItem(
             Image(
                 painter = painterResource(id = iconRes),
                 contentDescription = null,
-                modifier = Modifier.size(AppSizes.iconSize),
+                modifier = Modifier.size(AppDimens.iconSize),
                 // Selected items get the icon tinted with the accent color
                 colorFilter = if (selected) ColorFilter.tint(AppThemeLocal.current.regularGreen) else null
             )
@@ -106,7 +106,7 @@ fun SortOptionsUIItem(
             text = stringResource(R.string.catalog_sort_title),
             modifier = Modifier
                 .fillMaxWidth()
-                .height(AppSizes.headerHeight)
+                .height(AppDimens.headerHeight)
                 .wrapContentHeight(Alignment.CenterVertically)
                 .padding(horizontal = AppPaddings.screenEdge),
             color = AppThemeLocal.current.primaryBlack,
@@ -202,7 +202,7 @@ fun SortOptionsList(
             // Empty half-width cell that keeps the lone sales option at the same width as the
             // paired options above it. Without it, weight(1f) on a single item would stretch it
             // across the whole row.
-            VerticalSpacer(AppSizes.spacerSize, Modifier.weight(1f))
+            VerticalSpacer(AppDimens.spacerSize, Modifier.weight(1f))
         }
     }
 }
@@ -256,7 +256,7 @@ fun SortOptionsGrid(
             )
             // Fills the second half of the last row, so the dearest option stays half width and
             // lines up with the column above it.
-            VerticalSpacer(AppSizes.spacerSize, Modifier.weight(1f))
+            VerticalSpacer(AppDimens.spacerSize, Modifier.weight(1f))
         }
     }
 }

@@ -1,12 +1,12 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import state.FlagHolder as ActionFlagHolder
+import state.FlagHolder
 
 /**
  * Despite the name, the flag is set before onAction runs.
  */
 internal class ActionThenSetFlagLambda(
-	private val state: ActionFlagHolder,
+	private val state: FlagHolder,
 	private val onAction: () -> Unit
 ) : () -> Unit {
 	override fun invoke() {

@@ -1,11 +1,11 @@
 package ru.sylavan.app.presentation.main.filters.multiplechoice.content
 
-import state.FlagHolder as ActionFlagHolder
+import state.FlagHolder
 import androidx.compose.ui.graphics.Color
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 
 internal class CheckBoxClickAction(
-	private val state: ActionFlagHolder,
+	private val state: FlagHolder,
 	private val onCheckedChange: (CheckBoxItem, Color) -> Unit,
 	private val item: CheckBoxItem,
 	private val offset: Long

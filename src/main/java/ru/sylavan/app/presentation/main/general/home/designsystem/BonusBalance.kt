@@ -36,8 +36,8 @@ import app.theme.AppDimens
 import app.theme.AppPaddings
 import theme.AppTheme
 import app.theme.AppThemeLocal
-import theme.LocalAppTypography as AppTypography
-import theme.LocalAppShapes as ShapesLocal
+import theme.LocalAppTypography
+import theme.LocalAppShapes
 
 @Composable
 fun BonusBalance(
@@ -47,9 +47,9 @@ fun BonusBalance(
     onClick: () -> Unit
 ) {
 
-    val shapes = ShapesLocal.current
+    val shapes = LocalAppShapes.current
     val colors = AppThemeLocal.AppColorsKey.current
-    val typography = AppTypography.current
+    val typography = LocalAppTypography.current
     val elevation = CardDefaults.elevatedCardElevation(defaultElevation = AppDimens.cardElevation)
 
     // Clickable comes before padding, so taps on the padding also count. clipToBounds keeps the

@@ -18,10 +18,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.deeplink.AppError
 import app.ui.ClickableCard
 import search.ui.ToolbarWithIcons
-import theme.AppTheme as AppThemeLocal
+import theme.AppTheme
 import theme.LocalAppColors
 import app.ui.compose.ShadowType
-import app.ui.compose.showGShadow as applyShadow
+import app.ui.compose.showGShadow
 import app.ui.compose.generateWords
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -74,9 +74,9 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
             onRefresh.invoke()
             viewModel.trackEvent("error_update")
         }
-        // Passes false to AppThemeLocal for this whole screen, as the previews below also do, so
+        // Passes false to AppTheme for this whole screen, as the previews below also do, so
         // the screen and its previews render with the same theme.
-        AppThemeLocal(false) {
+        AppTheme(false) {
             BraveNoScreen(
                 modifier = Modifier,
                 listState = listState,
@@ -161,7 +161,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
         // card.
         ClickableCard(
             modifier = modifier
-                .applyShadow(ShadowType.Hard)
+                .showGShadow(ShadowType.Hard)
                 .fillMaxWidth()
                 .height(171.dp),
             backgroundColor = LocalAppColors.current.cardBackground,
@@ -176,7 +176,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
     fun BannerItemPreview() {
         // Uses 100 generated words as the title to check how overflowing text behaves inside the
         // fixed-height card.
-        AppThemeLocal(false) {
+        AppTheme(false) {
             BannerItem(
                 bannerImageUrl = "",
                 promoTitle = generateWords(100),
@@ -188,7 +188,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
 
     @Composable
     fun BraveNoScreenPreview() {
-        AppThemeLocal(false) {
+        AppTheme(false) {
             // The two sample banners differ only in actionId, showing two entries that share the
             // same link, image and texts.
             BraveNoScreen(

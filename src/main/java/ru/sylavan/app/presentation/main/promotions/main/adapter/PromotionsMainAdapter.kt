@@ -23,7 +23,7 @@ import ru.sylavan.app.presentation.main.general.home.model.RecipesBlockItem
 import ru.sylavan.app.presentation.model.BannerItem
 import ru.sylavan.app.presentation.model.ProductsFeedItem
 import ru.sylavan.app.presentation.model.isSame as isBannerItemSame
-import ru.sylavan.app.domain.model.Module as DomainModule
+import ru.sylavan.app.domain.model.Module
 
 class PromotionsMainAdapter(
     bannerClickListener: (banner: Banner, position: Int, type: ModuleCarouselType?) -> Unit,
@@ -42,7 +42,7 @@ class PromotionsMainAdapter(
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             oldItem === newItem -> true
-            oldItem is DomainModule && newItem is DomainModule -> oldItem.isSame(newItem)
+            oldItem is Module && newItem is Module -> oldItem.isSame(newItem)
             oldItem is BannerItem && newItem is BannerItem -> oldItem.isBannerItemSame(newItem)
             // Products feeds have no separate identity check here, so full equality is used; any
             // content change makes it a new item instead of an update.

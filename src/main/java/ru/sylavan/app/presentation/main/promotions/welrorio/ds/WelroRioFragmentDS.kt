@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.ui.compose.generateWords as sampleText
+import app.ui.compose.generateWords
 import app.welrorio.ui.BannerBodyContent
 import app.welrorio.ui.TopBarContent
 import ru.sylavan.app.designsystem.base.BaseComposeFragmentDS
@@ -72,8 +72,8 @@ class WelroRioFragmentDS : BaseComposeFragmentDS() {
     fun WelroRioScreenPreview() {
         AppTheme(false) {
             val details = BannerDetails(
-                title = sampleText(100),
-                text = sampleText(100),
+                title = generateWords(100),
+                text = generateWords(100),
                 image = "image",
                 htmlContent = "html"
             )

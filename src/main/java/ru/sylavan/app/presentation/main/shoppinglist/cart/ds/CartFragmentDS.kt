@@ -64,7 +64,7 @@ import ru.sylavan.app.presentation.navigation.ShoppingListNavigator
 import ru.sylavan.app.presentation.welvanex.bottomsheet.AdultRestrictionBottomSheetDS
 import pridetec.CartSwipeValue
 import app.theme.AppThemeLocal
-import theme.AppTheme as GlobusTheme
+import theme.AppTheme
 
 class CartFragmentDS : BaseLazyListComposeFragmentDS() {
     /**
@@ -263,8 +263,8 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
             onPauseOrDispose { }
         }
 
-        // The argument false is passed to GlobusTheme here and in the previews alike.
-        GlobusTheme(false) {
+        // The argument false is passed to AppTheme here and in the previews alike.
+        AppTheme(false) {
             val uiState by viewModel.uiState.collectAsState()
             val header by viewModel.header.collectAsState()
             val appContext by viewModel.appContext.collectAsState()
@@ -450,7 +450,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
         LazyColumn(
             modifier = Modifier
                 .background(AppThemeLocal.colors.background, RectangleShape)
-                .clip(GlobusTheme.shapes.medium),
+                .clip(AppTheme.shapes.medium),
         ) {
             item { CartSkeletonContent() }
         }
@@ -485,7 +485,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
 
     @Composable
     private fun CartScreenPreview() {
-        GlobusTheme(false) {
+        AppTheme(false) {
             CartScreen(
                 listState = rememberLazyListState(),
                 header = null,
@@ -517,7 +517,7 @@ class CartFragmentDS : BaseLazyListComposeFragmentDS() {
 
     @Composable
     private fun CartSkeletonScreenPreview() {
-        GlobusTheme(false) {
+        AppTheme(false) {
             CartSkeletonScreen()
         }
     }

@@ -54,7 +54,6 @@ import app.theme.AppPaddings
 import theme.AppTheme
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
-import androidx.compose.foundation.clickable as clickableWithColor
 import effects.shimmerEffect
 import pridetec.CartSwipeValue
 import pridetec.RevealItemInfo
@@ -305,7 +304,7 @@ fun ChangesManagementItem(
                 Text(
                     text = stringResource(R.string.more_details),
                     modifier = Modifier
-                        .clickableWithColor { onMoreClick() },
+                        .clickable { onMoreClick() },
                     color = AppTheme.colors.regularOrange,
                     style = AppTheme.typography.bodyB2
                 )

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.onboarding.adapter
 
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as ListDelegatesAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingListOnboardingItem
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingLi
  * Fixed four-page onboarding list built once at construction; every entry is a
  * ShoppingListOnboardingItem, so the single delegate covers all positions.
  */
-class OnboardingAdapter : ListDelegatesAdapter<List<Any>>() {
+class OnboardingAdapter : ListDelegationAdapter<List<Any>>() {
     init {
         // Page order here must match PageSwitchHandler, which treats index 3 as the last page;
         // adding or removing a page means updating both.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import ru.sylavan.app.R
 import app.theme.AppDimens
-import theme.AppTheme as EcomTheme
+import theme.AppTheme
 
 /**
  * Edit icon drawn at the shared icon size in the theme's orange tint, with no content description.
@@ -17,6 +17,6 @@ internal val lambda1: @Composable () -> Unit = @Composable {
         painter = painterResource(R.drawable.ic_edit),
         contentDescription = null,
         modifier = Modifier.size(AppDimens.iconSize),
-        tint = EcomTheme.colors.regularOrange
+        tint = AppTheme.colors.regularOrange
     )
 }

@@ -24,10 +24,10 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import ru.sylavan.app.util.IsoDateTimeConverter
-import app.theme.GlobusColors as AppColors
+import app.theme.GlobusColors
 import app.theme.AppPaddings
-import app.theme.GlobusShapes as AppShapes
-import theme.AppTheme as EcomTheme
+import app.theme.GlobusShapes
+import theme.AppTheme
 import java.time.LocalDateTime
 import shoppinglist.ui.ShoppingListActions
 
@@ -78,7 +78,7 @@ internal class ShoppingListSettingsBottomSheetDS :
         val lastChange: LocalDateTime =
             IsoDateTimeConverter.fromStringToLocalDateTime(shoppingList.lastChangeDateTime.toString())
 
-        EcomTheme(
+        AppTheme(
             darkTheme = false
         ) {
             ShoppingListSettingsScreen(
@@ -158,8 +158,8 @@ internal class ShoppingListSettingsBottomSheetDS :
         onAddUserClick: () -> Unit,
         onEditClick: () -> Unit
     ) {
-        val colors: AppColors = EcomTheme.colors
-        val shapes: AppShapes = EcomTheme.shapes
+        val colors: GlobusColors = AppTheme.colors
+        val shapes: GlobusShapes = AppTheme.shapes
         // The sheet elevation value doubles as the horizontal padding of content and sheet.
         val sheetElevation: Dp = AppPaddings.sheetElevation
 
@@ -191,7 +191,7 @@ internal class ShoppingListSettingsBottomSheetDS :
 
     @Composable
     fun ShoppingListSettingsScreenPreview() {
-        EcomTheme(
+        AppTheme(
             darkTheme = false
         ) {
             ShoppingListSettingsScreen(

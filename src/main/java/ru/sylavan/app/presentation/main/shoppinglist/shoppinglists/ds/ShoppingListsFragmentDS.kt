@@ -50,8 +50,8 @@ import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListNameAndProperties
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
 import app.theme.AppDimens
-import app.theme.AppPaddings as AppSpacing
-import theme.AppTheme as GlobusTheme
+import app.theme.AppPaddings
+import theme.AppTheme
 
 class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
     /**
@@ -88,7 +88,7 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
         // LiveData has no value yet.
         val shoppingLists by viewModel.shoppingListsLiveData.observeAsState(persistentListOf())
 
-        GlobusTheme(false) {
+        AppTheme(false) {
             ShoppingListsScreen(
                 onBack = onRefresh,
                 onNavigation = onNavigate,
@@ -129,8 +129,8 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
 
         BasicScreenDS(
             modifier = modifier
-                .clip(GlobusTheme.shapes.sheet)
-                .background(GlobusTheme.colors.primaryLvl1),
+                .clip(AppTheme.shapes.sheet)
+                .background(AppTheme.colors.primaryLvl1),
             topBar = { },
             error = error,
             isLoading = isLoading,
@@ -157,7 +157,7 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
                     // A new list can be made unless a product is being copied into one of these.
                     if (productId == null) {
                         SimpleButton(
-                            modifier = Modifier.padding(AppSpacing.buttonPadding),
+                            modifier = Modifier.padding(AppPaddings.buttonPadding),
                             text = stringResource(R.string.new_list),
                             type = ButtonType.Primary,
                             onClick = onNewList,
@@ -182,11 +182,11 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
             modifier
                 .fillMaxWidth()
                 .heightIn(min = AppDimens.listItemMinHeight)
-                .background(GlobusTheme.colors.primaryLvl1)
+                .background(AppTheme.colors.primaryLvl1)
                 .clickable { onClick() }
         ) {
             Row(
-                Modifier.padding(horizontal = AppSpacing.horizontal, vertical = AppSpacing.vertical),
+                Modifier.padding(horizontal = AppPaddings.horizontal, vertical = AppPaddings.vertical),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ShoppingListNameAndProperties(
@@ -207,14 +207,14 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
                     modifier = Modifier
                         .size(AppDimens.large)
                         .alpha(if (isDefault) 1f else 0f),
-                    tint = GlobusTheme.colors.regularGreen
+                    tint = AppTheme.colors.regularGreen
                 )
             }
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = AppSpacing.horizontal),
-                color = GlobusTheme.colors.secondaryLightGreen
+                    .padding(start = AppPaddings.horizontal),
+                color = AppTheme.colors.secondaryLightGreen
             )
         }
     }
@@ -244,7 +244,7 @@ class ShoppingListsFragmentDS : BaseBottomSheetFragmentDS() {
     @Preview
     @Composable
     fun ShoppingListsScreenPreview() {
-        GlobusTheme(false) {
+        AppTheme(false) {
             ShoppingListsScreen(
                 onBack = { },
                 onNavigation = { },

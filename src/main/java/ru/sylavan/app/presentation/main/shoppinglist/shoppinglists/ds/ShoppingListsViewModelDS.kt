@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
 
 import androidx.lifecycle.MutableLiveData
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.Job
 import app.shoppinglist.compose.LoadListsContinuation
 import ru.sylavan.app.designsystem.base.BaseComposeViewModelDS
@@ -23,7 +23,7 @@ public class ShoppingListsViewModelDS(
 ) : BaseComposeViewModelDS() {
 
   // LiveData для списков покупок
-  public val shoppingListsLiveData: MutableLiveData<ItemList<ShoppingList>> = MutableLiveData()
+  public val shoppingListsLiveData: MutableLiveData<ImmutableList<ShoppingList>> = MutableLiveData()
 
   private var loadingJob: Job? = null
 

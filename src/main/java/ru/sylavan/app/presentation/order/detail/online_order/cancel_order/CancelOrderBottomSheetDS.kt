@@ -24,7 +24,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.extension.android.app.openPhoneApp
 import app.theme.AppPaddings
-import theme.LocalAppShapes as AppShapesLocal
+import theme.LocalAppShapes
 import theme.AppTheme
 import app.theme.AppThemeLocal
 
@@ -51,7 +51,7 @@ class CancelOrderBottomSheetDS : BaseBottomSheetFragmentDS() {
         onCallClick: () -> Unit,
         onChatClick: () -> Unit,
     ) {
-        val shapes = AppShapesLocal.current
+        val shapes = LocalAppShapes.current
         // The sheet clips to the theme's bottom-sheet shape first, so the plain rectangular
         // background is drawn only inside that clipped outline.
         BottomSheetWithStrings(

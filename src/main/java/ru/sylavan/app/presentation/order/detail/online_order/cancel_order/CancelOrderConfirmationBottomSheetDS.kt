@@ -22,7 +22,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import app.theme.AppPaddings
-import theme.LocalAppShapes as AppShapesLocal
+import theme.LocalAppShapes
 import theme.AppTheme
 import app.theme.AppThemeLocal
 
@@ -48,7 +48,7 @@ class CancelOrderConfirmationBottomSheetDS : BaseBottomSheetFragmentDS() {
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
     ) {
-        val shapes = AppShapesLocal.current
+        val shapes = LocalAppShapes.current
         BottomSheetWithStrings(
             title = stringResource(R.string.cancel_order_title),
             subtitle = stringResource(R.string.decline_order_subtitle),

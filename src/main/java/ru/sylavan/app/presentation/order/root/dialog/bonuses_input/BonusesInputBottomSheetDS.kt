@@ -24,9 +24,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.cake.ui.BottomSheetWithContent as ModalBottomSheetContent
-import app.counter.SimpleButton as AppButton
-import app.counter.ButtonType as ButtonVariant
+import app.cake.ui.BottomSheetWithContent
+import app.counter.SimpleButton
+import app.counter.ButtonType
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,9 +40,9 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.presentation.order.root.ConsumeBonusesViewModel
 import ru.sylavan.app.util.NumbersFormatter
-import app.ui.input.InputTextClearableWithValue as AppTextField
-import app.theme.AppDimens as Dimens
-import theme.AppTheme as ExtendedTheme
+import app.ui.input.InputTextClearableWithValue
+import app.theme.AppDimens
+import theme.AppTheme
 
 class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -129,7 +129,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         // not the raw keystrokes.
         val textState = remember { mutableStateOf("") }
         val bottomSheetBody = @Composable {
-            Spacer(Modifier.height(Dimens.h1))
+            Spacer(Modifier.height(AppDimens.h1))
             BonusesInputField(
                 maxQuantity = maxQuantity,
                 submittedQuantity = submittedQuantity,
@@ -141,15 +141,15 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
                 formatRawValue = { rawValue -> viewModel.appendIntegerGroups(TextFieldValue(rawValue)).text },
                 initialText = initialRawValue
             )
-            Spacer(Modifier.height(Dimens.h2))
-            AppButton(
+            Spacer(Modifier.height(AppDimens.h2))
+            SimpleButton(
                 text = stringResource(id = R.string.save),
-                type = ButtonVariant.Primary,
+                type = ButtonType.Primary,
                 onClick = BonusesSubmitAction(this@BonusesInputBottomSheetDS, textState, limitsErrorState)
             )
         }
-        ModalBottomSheetContent(
-            iconColorFilter = ColorFilter.tint(ExtendedTheme.colors.regularOrange),
+        BottomSheetWithContent(
+            iconColorFilter = ColorFilter.tint(AppTheme.colors.regularOrange),
             iconRes = bottomSheetImage,
             title = bottomSheetTitle,
             subtitle = descriptionString,
@@ -204,7 +204,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
             is LimitsError.SimpleError -> stringResource(id = limitsError.template)
             null -> null
         }
-        AppTextField(
+        InputTextClearableWithValue(
             modifier = modifier.focusRequester(focusRequester),
             value = textFieldValueState.value,
             placeholder = placeholder,
@@ -238,7 +238,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Preview
     @Composable
     fun BonusesInputScreenPreview() {
-        ExtendedTheme(darkTheme = false) {
+        AppTheme(darkTheme = false) {
             BonusesInputScreen(
                 balance = 100500.50,
                 maxQuantity = 100500.50,
@@ -269,7 +269,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         val initialRawValue = valueForInitialRawValue
             ?.let { viewModel.getInitialRawBonusesValue(value = it) }
             .orEmpty()
-        ExtendedTheme(darkTheme = false) {
+        AppTheme(darkTheme = false) {
             BonusesInputScreen(
                 balance = balance,
                 maxQuantity = maxQuantity,

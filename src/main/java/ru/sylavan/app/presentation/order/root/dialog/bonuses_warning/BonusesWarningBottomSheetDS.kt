@@ -17,8 +17,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.counter.SimpleButton as ConfirmButton
-import app.cake.ui.BottomSheetWithContent as WarningBottomSheet
+import app.counter.SimpleButton
+import app.cake.ui.BottomSheetWithContent
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.R
@@ -206,13 +206,13 @@ class BonusesWarningBottomSheetDS : BaseBottomSheetFragmentDS() {
         title: AnnotatedString,
         subtitle: AnnotatedString,
         onConfirm: () -> Unit,
-    ) = WarningBottomSheet(
+    ) = BottomSheetWithContent(
         iconRes = R.drawable.ic_minus_bonus,
         iconColorFilter = ColorFilter.tint(AppThemeLocal.AppColorsKey.current.regularOrange),
         title = title,
         subtitle = subtitle,
         content = {
-            ConfirmButton(text = stringResource(R.string.understand), type = ButtonType.Primary, onClick = onConfirm)
+            SimpleButton(text = stringResource(R.string.understand), type = ButtonType.Primary, onClick = onConfirm)
         }
     )
 

@@ -1,7 +1,7 @@
 package ru.sylavan.app.presentation.product.root.ds.carousel
 
 import androidx.compose.ui.unit.Dp
-import app.theme.AppDimens as GlobusDimens
+import app.theme.AppDimens
 import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 
@@ -15,11 +15,11 @@ class PickerPaddingLambda(
     override fun invoke(): Dp {
         return when (data.pickerState) {
             PickerState.ADD_TO_CART_ICON,
-            PickerState.QUANTITY_IN_CART_ICON -> GlobusDimens.small
+            PickerState.QUANTITY_IN_CART_ICON -> AppDimens.small
 
             PickerState.ADD_TO_CART_BUTTON,
             PickerState.ONLY_PICKER,
-            PickerState.LOADER -> GlobusDimens.large
+            PickerState.LOADER -> AppDimens.large
         }
     }
 }

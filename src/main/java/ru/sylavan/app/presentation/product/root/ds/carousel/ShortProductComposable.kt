@@ -34,15 +34,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import badgeui.BadgeData
 import app.badge2.IconBadge
-import theme.appColors as globusColors
-import theme.appTypography as globusTypography
+import theme.appColors
+import theme.appTypography
 import app.ui.compose.ProductNameText
-import app.ui.compose.withTestTag as testTagId
-import app.theme.AppDimens as GlobusDimens
-import app.theme.AppDimens as GlobusSizes
-import theme.AppTheme as GlobusTheme
-import theme.LocalAppColors as LocalGlobusColors
-import theme.LocalAppShapes as LocalGlobusShapes
+import app.ui.compose.withTestTag
+import app.theme.AppDimens
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppShapes
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
@@ -138,7 +137,7 @@ fun LazyItemScope.ShortProductComposable2(
     isAdultCheck: ((isAdult: IsAdultSpecified, onPositiveClick: () -> Unit) -> Boolean)?,
 ) {
     val data = model.item
-    val elevation = if (isElevated) GlobusSizes.cardElevationRaised else GlobusSizes.cardElevationFlat
+    val elevation = if (isElevated) AppDimens.cardElevationRaised else AppDimens.cardElevationFlat
     // Share of the parent width taken by one cell
     val widthFraction by remember(cellWidthType) { mutableFloatStateOf(1f / cellWidthType.density) }
     // fillParentMaxWidth is measured against the lazy list viewport, not the card. For example, a
@@ -147,16 +146,16 @@ fun LazyItemScope.ShortProductComposable2(
 
     ElevatedCard(
         onClick = { onItemClick(data) },
-        modifier = modifier.testTagId("generalView").fillMaxHeight(),
-        shape = LocalGlobusShapes.current.cards,
-        colors = CardDefaults.elevatedCardColors(containerColor = LocalGlobusColors.current.surface),
+        modifier = modifier.withTestTag("generalView").fillMaxHeight(),
+        shape = LocalAppShapes.current.cards,
+        colors = CardDefaults.elevatedCardColors(containerColor = LocalAppColors.current.surface),
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = elevation),
     ) {
         // The apply receiver brings the badge fields (leftTopCornerBadges, rightPhotoCornerBadge,
         // discountBadge, flagBadge, underPriceBadges) into scope for everything below.
         badgesUiState.apply {
             Column(
-                modifier = Modifier.padding(bottom = GlobusDimens.large),
+                modifier = Modifier.padding(bottom = AppDimens.large),
             ) {
                 // Image area. Box draws its children in order, so the favorite button and the
                 // badges declared after the images paint on top of them.
@@ -203,7 +202,7 @@ fun LazyItemScope.ShortProductComposable2(
                     // Providing favoriteButtonSize here caps the button's touch area at that size
                     // for this button only.
                     CompositionLocalProvider(
-                        LocalMinimumInteractiveComponentSize provides GlobusSizes.favoriteButtonSize
+                        LocalMinimumInteractiveComponentSize provides AppDimens.favoriteButtonSize
                     ) {
                         IconButton(
                             onClick = { onFavoriteClick(model) },
@@ -219,10 +218,10 @@ fun LazyItemScope.ShortProductComposable2(
 
                     LeftTopCornerBadges(
                         Modifier
-                            .padding(horizontal = GlobusDimens.large)
-                            .padding(top = GlobusDimens.badgesTopPadding),
+                            .padding(horizontal = AppDimens.large)
+                            .padding(top = AppDimens.badgesTopPadding),
                         leftTopCornerBadges,
-                        GlobusDimens.badgeSpacing,
+                        AppDimens.badgeSpacing,
                     )
 
                     val cornerBadge = rightPhotoCornerBadge
@@ -232,8 +231,8 @@ fun LazyItemScope.ShortProductComposable2(
                         IconBadge(
                             Modifier
                                 .align(Alignment.BottomEnd)
-                                .padding(end = GlobusDimens.large)
-                                .padding(bottom = GlobusDimens.cornerBadgeBottomPadding),
+                                .padding(end = AppDimens.large)
+                                .padding(bottom = AppDimens.cornerBadgeBottomPadding),
                             cornerBadge,
                         )
                     }
@@ -243,8 +242,8 @@ fun LazyItemScope.ShortProductComposable2(
                     BadgeRowWithConstraints(
                         Modifier
                             .align(Alignment.BottomEnd)
-                            .padding(start = GlobusDimens.large, end = GlobusDimens.large)
-                            .padding(bottom = GlobusDimens.badgeSpacing),
+                            .padding(start = AppDimens.large, end = AppDimens.large)
+                            .padding(bottom = AppDimens.badgeSpacing),
                         { OfferBadgeContent(data, badgesUiState)() },
                         { RightBottomBadgeContent(badgesUiState)() },
                     )
@@ -252,9 +251,9 @@ fun LazyItemScope.ShortProductComposable2(
 
                 //Name Product
                 val nameColor = if (data.active == true) {
-                    LocalGlobusColors.current.textPrimary
+                    LocalAppColors.current.textPrimary
                 } else {
-                    LocalGlobusColors.current.textSecondary
+                    LocalAppColors.current.textSecondary
                 }
                 // Missing name parts become empty strings, so ProductNameText always receives
                 // non-null text.
@@ -263,12 +262,12 @@ fun LazyItemScope.ShortProductComposable2(
                 ProductNameText(
                     nameText,
                     nameReq,
-                    globusTypography().body.copy(color = nameColor),
+                    appTypography().body.copy(color = nameColor),
                     Modifier
-                        .testTagId("textViewName")
+                        .withTestTag("textViewName")
                         .fillParentMaxWidth(widthFraction)
-                        .padding(horizontal = GlobusDimens.large)
-                        .padding(top = GlobusDimens.nameTopPadding),
+                        .padding(horizontal = AppDimens.large)
+                        .padding(top = AppDimens.nameTopPadding),
                 )
 
                 // weight(1f) lets this box take the card's leftover height. That keeps the price
@@ -279,10 +278,10 @@ fun LazyItemScope.ShortProductComposable2(
                 ) {
                     UnderPriceBadges(
                         Modifier
-                            .padding(horizontal = GlobusDimens.large)
-                            .padding(top = GlobusDimens.large),
+                            .padding(horizontal = AppDimens.large)
+                            .padding(top = AppDimens.large),
                         underPriceBadges,
-                        GlobusDimens.small,
+                        AppDimens.small,
                     )
                 }
 
@@ -293,16 +292,16 @@ fun LazyItemScope.ShortProductComposable2(
                 val promotions = data.promotions ?: emptyList()
                 val priceRepresentation = data.priceRepresentation
                 PricePrefix(
-                    Modifier.padding(start = GlobusDimens.large, top = GlobusDimens.large),
+                    Modifier.padding(start = AppDimens.large, top = AppDimens.large),
                     data.active,
                     promotions.toImmutableList(),
-                    globusTypography().caption,
+                    appTypography().caption,
                     price = priceRepresentation,
                 )
 
                 //============================Price Box=======================
                 Row(
-                    modifier = widthModifier.padding(top = GlobusDimens.innerPadding),
+                    modifier = widthModifier.padding(top = AppDimens.innerPadding),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -315,20 +314,20 @@ fun LazyItemScope.ShortProductComposable2(
                         // The when is used as a value, so adding a CellWidthType entry fails to
                         // compile until a price style is chosen for it.
                         val priceStyle = when (cellWidthType) {
-                            CellWidthType.HALF_SCREEN_GRID_CELL -> globusTypography().titleH2
-                            CellWidthType.TAPE_CELL -> globusTypography().titleH3
+                            CellWidthType.HALF_SCREEN_GRID_CELL -> appTypography().titleH2
+                            CellWidthType.TAPE_CELL -> appTypography().titleH3
                         }
                         // The price needs both a price-showing picker state and active == true. A
                         // null active hides it.
                         if (isPriceVisible && data.active == true) {
                             GPriceComposable(
                                 Modifier
-                                    .padding(start = GlobusDimens.large)
+                                    .padding(start = AppDimens.large)
                                     .fillMaxWidth(),
                                 data.unitPriceText,
                                 promotions.toImmutableList(),
                                 data.priceRepresentation,
-                                currencyTextStyle = globusTypography().caption,
+                                currencyTextStyle = appTypography().caption,
                                 mainTextStyle = priceStyle,
                             )
                         }
@@ -343,10 +342,10 @@ fun LazyItemScope.ShortProductComposable2(
                             Text(
                                 text = weightTextView,
                                 modifier = Modifier
-                                    .padding(start = GlobusDimens.large)
-                                    .testTagId("textViewWeight"),
-                                color = globusColors().textSecondary,
-                                style = globusTypography().caption,
+                                    .padding(start = AppDimens.large)
+                                    .withTestTag("textViewWeight"),
+                                color = appColors().textSecondary,
+                                style = appTypography().caption,
                             )
                         }
                     }
@@ -378,7 +377,7 @@ private fun ShortProductComposablePreview() {
     // Preview without badges.
     val state = BadgesUiState(null, persistentListOf(), null, null, persistentListOf(), null, emptyMap())
 
-    GlobusTheme(false) {
+    AppTheme(false) {
         // A LazyRow is required because ShortProductComposable is a LazyItemScope extension.
         LazyRow {
             items(getMock()) { data ->

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.syvidor.operations.adapter.order
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import ru.sylavan.app.domain.model.GMData
@@ -17,7 +17,7 @@ import ru.sylavan.app.presentation.syvidor.operations.adapter.no_check.NoCheckIt
 class OrderItemAdapter(
     private val onlineOperationClickListener: (String) -> Unit,
     private val offlineOperationClickListener: (String) -> Unit
-) : DelegationAdapter<OperationHistoryData>(object : DiffUtil.ItemCallback<OperationHistoryData>() {
+) : AsyncListDifferDelegationAdapter<OperationHistoryData>(object : DiffUtil.ItemCallback<OperationHistoryData>() {
 
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.core.content.ContextCompat as ColorResources
-import coil.Coil as ImageLoaderProvider
+import androidx.core.content.ContextCompat
+import coil.Coil
 import ru.sylavan.app.R
 import ru.sylavan.app.domain.catalog.AdultPermissionProvider
 import ru.sylavan.app.extension.androidx.lifecycle.observePredicateOnce
@@ -49,7 +49,7 @@ interface BlurredPreviewViewHolder {
     ) {
 
         // Resolved once here so the listener callbacks reuse the same placeholder drawable.
-        val placeHolderDrawable = ColorResources.getDrawable(context, R.drawable.ic_product_placeholder)
+        val placeHolderDrawable = ContextCompat.getDrawable(context, R.drawable.ic_product_placeholder)
         if (viewHolderRecyclingEventsObserver == null) {
             // One observer per holder: it stays subscribed until the recycling matcher sees this
             // holder recycled and removes it.
@@ -149,7 +149,7 @@ interface BlurredPreviewViewHolder {
         // Cancels a blur from this holder's previous bind so its result cannot overwrite the new
         // image.
         blurJob?.cancel()
-        ImageLoaderProvider.imageLoader(context).enqueue(request)
+        Coil.imageLoader(context).enqueue(request)
     }
 
     companion object {

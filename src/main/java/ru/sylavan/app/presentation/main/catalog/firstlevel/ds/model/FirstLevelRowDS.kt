@@ -1,8 +1,8 @@
 package ru.sylavan.app.presentation.main.catalog.firstlevel.ds.model
 
 import androidx.annotation.StringRes
-import kotlinx.collections.immutable.ImmutableList as ItemList
-import kotlinx.collections.immutable.toImmutableList as toItemList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import ru.sylavan.app.data.repository.GlobusApi
 import ru.sylavan.app.domain.model.CatalogUIConfigDomain
 
@@ -23,14 +23,14 @@ sealed class FirstLevelRowDS(open val key: String) {
         override val key: String,
         val uiConfig: CatalogUIConfigDomain,
         val themeMode: Int,
-        val categories: ItemList<CategoryRowCell>,
+        val categories: ImmutableList<CategoryRowCell>,
     ) : FirstLevelRowDS(key)
 
     data class PromoTape(
         override val key: String,
         val uiConfig: CatalogUIConfigDomain,
         val themeMode: Int,
-        val promotions: ItemList<Promotion>
+        val promotions: ImmutableList<Promotion>
     ) : FirstLevelRowDS(key) {
 
         companion object {
@@ -62,7 +62,7 @@ sealed class FirstLevelRowDS(open val key: String) {
                                     "link" to (it.link ?: ""),
                                 )
                             )
-                        }.toItemList()
+                        }.toImmutableList()
                 )
             }
         }

@@ -17,7 +17,6 @@ import app.cake.ui.BottomSheetWithStringResIds
 import app.deeplink.AppError
 import app.theme.AppPaddings
 import theme.AppTheme
-import theme.AppTheme as GlobusTheme
 import app.ui.titledItem
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.getKoin
@@ -103,8 +102,8 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
             modifier = modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clip(GlobusTheme.shapes.bottomSheet)
-                .background(GlobusTheme.colors.background),
+                .clip(AppTheme.shapes.bottomSheet)
+                .background(AppTheme.colors.background),
             iconRes = R.drawable.ic_sorting,
             titleRes = R.string.sorting_dialog_title,
             subtitleRes = null,
@@ -114,13 +113,13 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
             ) {
                 titledItem(
                     icon = R.drawable.ic_popular,
-                    iconTint = GlobusTheme.colors.primaryBlack,
+                    iconTint = AppTheme.colors.primaryBlack,
                     endIcon = R.drawable.ic_check.takeIf {
                         // Only the option equal to the current sort gets the check icon; takeIf
                         // leaves the icon null for all others, so at most one row is marked.
                         sortingOption == CatalogSortOptions.BY_POPULARITY
                     },
-                    endIconTint = GlobusTheme.colors.primaryBlack,
+                    endIconTint = AppTheme.colors.primaryBlack,
                     title = stringResource(R.string.by_popularity),
                     onClick = { onOptionCLick(CatalogSortOptions.BY_POPULARITY) },
                 )
@@ -130,11 +129,11 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
 
                     titledItem(
                         icon = R.drawable.ic_news_sort,
-                        iconTint = GlobusTheme.colors.primaryBlack,
+                        iconTint = AppTheme.colors.primaryBlack,
                         endIcon = R.drawable.ic_check.takeIf {
                             sortingOption == CatalogSortOptions.BY_NEWEST
                         },
-                        endIconTint = GlobusTheme.colors.primaryBlack,
+                        endIconTint = AppTheme.colors.primaryBlack,
                         title = stringResource(R.string.sort_by_news),
                         onClick = { onOptionCLick(CatalogSortOptions.BY_NEWEST) },
                     )
@@ -142,22 +141,22 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
 
                 titledItem(
                     icon = R.drawable.ic_cheapest_sort,
-                    iconTint = GlobusTheme.colors.primaryBlack,
+                    iconTint = AppTheme.colors.primaryBlack,
                     endIcon = R.drawable.ic_check.takeIf {
                         sortingOption == CatalogSortOptions.BY_CHEAPEST
                     },
-                    endIconTint = GlobusTheme.colors.primaryBlack,
+                    endIconTint = AppTheme.colors.primaryBlack,
                     title = stringResource(R.string.sort_by_cheapest),
                     onClick = { onOptionCLick(CatalogSortOptions.BY_CHEAPEST) },
                 )
 
                 titledItem(
                     icon = R.drawable.ic_dearest_sort,
-                    iconTint = GlobusTheme.colors.primaryBlack,
+                    iconTint = AppTheme.colors.primaryBlack,
                     endIcon = R.drawable.ic_check.takeIf {
                         sortingOption == CatalogSortOptions.BY_DEAREST
                     },
-                    endIconTint = GlobusTheme.colors.primaryBlack,
+                    endIconTint = AppTheme.colors.primaryBlack,
                     title = stringResource(R.string.sort_by_dearest),
                     onClick = { onOptionCLick(CatalogSortOptions.BY_DEAREST) },
                 )
@@ -167,11 +166,11 @@ class SortingDialogDS : BaseBottomSheetFragmentDS() {
 
                     titledItem(
                         icon = R.drawable.ic_discount_sort_selected,
-                        iconTint = GlobusTheme.colors.primaryBlack,
+                        iconTint = AppTheme.colors.primaryBlack,
                         endIcon = R.drawable.ic_check.takeIf {
                             sortingOption == CatalogSortOptions.BY_SALES
                         },
-                        endIconTint = GlobusTheme.colors.primaryBlack,
+                        endIconTint = AppTheme.colors.primaryBlack,
                         title = stringResource(R.string.sort_by_sales),
                         onClick = { onOptionCLick(CatalogSortOptions.BY_SALES) },
                     )

@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.counter.ButtonType
-import app.counter.SimpleButton as LabelButton
+import app.counter.SimpleButton
 import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.data.model.request.FilterRoleTab
 import ru.sylavan.app.data.model.response.ComboTagResponse
@@ -32,11 +32,11 @@ import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToo
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.ComboButtonsSkeleton
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.TextBannerSkeleton
-import effects.shimmerEffect as shimmer
+import effects.shimmerEffect
 import app.theme.AppPaddings
-import app.theme.AppDimens as AppSizes
+import app.theme.AppDimens
 import theme.AppTheme
-import app.ui.compose.VerticalSpacer as SpacerH
+import app.ui.compose.VerticalSpacer
 import app.ui.compose.withIndexedTag
 
 /**
@@ -98,10 +98,10 @@ fun comboScrollableToolbarSegments(
                             Box(
                                 modifier = Modifier
                                     .padding(horizontal = AppPaddings.medium, vertical = AppPaddings.small)
-                                    .height(AppSizes.bannerSkeletonHeight)
+                                    .height(AppDimens.bannerSkeletonHeight)
                                     .fillMaxWidth()
-                                    .clip(RoundedCornerShape(AppSizes.cornerRadius))
-                                    .shimmer(),
+                                    .clip(RoundedCornerShape(AppDimens.cornerRadius))
+                                    .shimmerEffect(),
                             )
                         }
                         if (!isBannerTapeSkeletoned) {
@@ -146,7 +146,7 @@ fun comboScrollableToolbarSegments(
                                 color = AppTheme.colors.primaryLvl1,
                             ),
                     ) {
-                        SpacerH(height = AppPaddings.small)
+                        VerticalSpacer(height = AppPaddings.small)
 
                         // The remembered state keeps the horizontal scroll position of the tags
                         // across recompositions of this segment.
@@ -173,7 +173,7 @@ fun comboScrollableToolbarSegments(
                                         // A null tag name shows as an empty label. A null
                                         // isSelected counts as not selected.
                                         itemsIndexed(tagItems) { index, model ->
-                                            LabelButton(
+                                            SimpleButton(
                                                 modifier = Modifier.withIndexedTag("SimpleTag"),
                                                 text = model.name ?: "",
                                                 type = if (model.isSelected == true) ButtonType.Primary else ButtonType.Secondary,
@@ -241,7 +241,7 @@ fun comboScrollableToolbarSegments(
                                     },
                                 )
 
-                                SpacerH(height = AppPaddings.large)
+                                VerticalSpacer(height = AppPaddings.large)
                             }
                         }
                     }
@@ -276,7 +276,7 @@ fun comboScrollableToolbarSegments(
                     // This spacer replaces the separation the text banner would otherwise provide
                     // above the buttons.
                     if (!isTextBannerVisible) {
-                        SpacerH(height = AppPaddings.small)
+                        VerticalSpacer(height = AppPaddings.small)
                     }
 
                     Column(
@@ -326,7 +326,7 @@ fun comboScrollableToolbarSegments(
                         // The spacer is kept whenever at least one of the banner tape, text banner
                         // or tag tape is visible.
                         if (!isNoneVisible) {
-                            SpacerH(height = AppPaddings.small)
+                            VerticalSpacer(height = AppPaddings.small)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.tallario.list
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.domain.model.CategoryBanner
 import ru.sylavan.app.presentation.main.catalog.productlist.baseds.CollapsingToolbarSegment
@@ -12,7 +12,7 @@ class ToolbarSegmentsBuilder(
     private val fragment: TallaRioListFragmentDS,
     private val textBanner: String,
     private val forceVisible: Boolean,
-    private val banners: ItemList<CategoryBanner>,
+    private val banners: ImmutableList<CategoryBanner>,
     private val isComboButtonsVisible: Boolean,
     private val listState: MutableIntState,
     private val navigationCallback: Function1<CommonNavigation, Unit>,

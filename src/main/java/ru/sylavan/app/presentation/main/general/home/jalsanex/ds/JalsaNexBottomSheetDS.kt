@@ -32,7 +32,7 @@ import app.jalsanex.CloseButtonContent
 import app.deeplink.AppError
 import app.theme.AppDimens
 import app.theme.AppPaddings
-import theme.AppTheme as GlobusTheme
+import theme.AppTheme
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -146,7 +146,7 @@ internal class JalsaNexBottomSheetDS() :
             onPauseOrDispose { }
         }
 
-        GlobusTheme(false) {
+        AppTheme(false) {
             JalsaNexScreen(
                 alert = viewModel.screenData,
                 isLoading = viewModel.isSecondScreen,
@@ -288,7 +288,7 @@ internal class JalsaNexBottomSheetDS() :
 
     @Composable
     fun JalsaNexScreenPreview() {
-        GlobusTheme(false) {
+        AppTheme(false) {
             JalsaNexScreen(
                 alert = CommunicationRequestModalAlert(
                     "123",

@@ -33,8 +33,8 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.context.BasketSolutionModel
 import ru.sylavan.app.extension.androidx.lifecycle.ObserveEvent
-import theme.AppTheme as GlobusAppTheme
-import theme.LocalAppShapes as LocalGlobusShapes
+import theme.AppTheme
+import theme.LocalAppShapes
 
 class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -73,7 +73,7 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
             dismiss()
         }
 
-        GlobusAppTheme(false) {
+        AppTheme(false) {
             // The screen's back action is wired to refresh, not to navigation.
             VelreRexScreen(
                 state = state,
@@ -105,7 +105,7 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
         LaunchedEffect(listState.firstVisibleItemIndex) {
             setDraggable(listState.firstVisibleItemIndex == 0)
         }
-        val shapes = LocalGlobusShapes.current
+        val shapes = LocalAppShapes.current
         BasicScreenDS(
             modifier = Modifier.clip(shapes.bottomSheet),
             topBar = { VelreRexTopBar(onNavigate = onNavigate) },
@@ -152,7 +152,7 @@ class VelreRexBottomSheetDS : BaseBottomSheetFragmentDS() {
 
     @Composable
     fun VelreRexScreenPreview() {
-        GlobusAppTheme(false) {
+        AppTheme(false) {
             // Builds a throwaway sheet instance only to reach the private screen, with an empty
             // state and no-op callbacks.
             VelreRexBottomSheetDS().VelreRexScreen(

@@ -27,14 +27,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import app.counter.OutlinedTextButton as AppTextButton
-import app.counter.ButtonType as ButtonStyle
+import app.counter.OutlinedTextButton
 import app.counter.ButtonType
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.VerticalSpacer
-import app.ui.compose.withIndexedTag as childTestTag
-import app.ui.compose.withTestTag as rootTestTag
-import androidx.compose.foundation.clickable
+import app.ui.compose.withIndexedTag
+import app.ui.compose.withTestTag
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import ru.sylavan.app.R
@@ -50,8 +48,8 @@ import ru.sylavan.app.presentation.main.shoppinglist.cart.ds.LocalCartProductPic
 import ru.sylavan.app.presentation.widget.quantitypicker.PickerState
 import ru.sylavan.app.presentation.widget.quantitypicker.designsystem.QuantityPicker
 import theme.AppTheme
-import app.theme.AppDimens as Dimens
-import app.theme.AppPaddings as Paddings
+import app.theme.AppDimens
+import app.theme.AppPaddings
 
 /**
  * Renders one cart line: image, title, price, favorite toggle, quantity picker and delete icon,
@@ -85,18 +83,18 @@ fun CartProductViewDS(
 ) {
     Column(
         modifier = modifier
-            .rootTestTag(testTag)
+            .withTestTag(testTag)
             .clickable { onLocalProductClicked(productEntityWithCache.item) }
     ) {
         Row(
             modifier = Modifier
-                .padding(start = Paddings.content, top = Paddings.content, end = Paddings.endPadding, bottom = Paddings.bottom)
+                .padding(start = AppPaddings.content, top = AppPaddings.content, end = AppPaddings.endPadding, bottom = AppPaddings.bottom)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             GlobusAsyncImage(
                 Modifier
-                    .size(Dimens.productImageSize)
+                    .size(AppDimens.productImageSize)
                     .clip(AppTheme.shapes.medium)
                     .background(AppTheme.colors.iconBackground)
                     .aspectRatio(1f)
@@ -113,8 +111,8 @@ fun CartProductViewDS(
                 Text(
                     text = title,
                     modifier = Modifier
-                        .padding(start = Paddings.content)
-                        .childTestTag("product_name", testTag),
+                        .padding(start = AppPaddings.content)
+                        .withIndexedTag("product_name", testTag),
                     color = if (isSelected) AppTheme.colors.textPrimary else AppTheme.colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -123,11 +121,11 @@ fun CartProductViewDS(
                 // Price is drawn only for selected items, so an unselected row shows just title,
                 // picker and delete icon.
                 if (isSelected) {
-                    VerticalSpacer(Dimens.titleSpacing)
+                    VerticalSpacer(AppDimens.titleSpacing)
                     GPriceComposable(
                         Modifier
-                            .padding(start = Paddings.content)
-                            .padding(top = Paddings.content),
+                            .padding(start = AppPaddings.content)
+                            .padding(top = AppPaddings.content),
                         null,
                         promotions,
                         productEntityWithCache.item.priceRepresentation,
@@ -139,10 +137,10 @@ fun CartProductViewDS(
                 // The subtitle shows only for a selected item with non-blank text, so null, empty
                 // and whitespace-only subtitles all take no space.
                 if (!subtitle.isNullOrBlank() && isSelected) {
-                    VerticalSpacer(Dimens.subtitleSpacing)
+                    VerticalSpacer(AppDimens.subtitleSpacing)
                     Text(
                         text = subtitle,
-                        modifier = Modifier.padding(start = Paddings.content),
+                        modifier = Modifier.padding(start = AppPaddings.content),
                         color = AppTheme.colors.textSecondary,
                         maxLines = 1,
                         style = AppTheme.typography.caption
@@ -154,7 +152,7 @@ fun CartProductViewDS(
                 val favoriteIcon by remember(isFavorite) {
                     mutableIntStateOf(if (isFavorite) R.drawable.ic_liked_ds else R.drawable.ic_unliked_ds)
                 }
-                VerticalSpacer(Dimens.titleSpacing)
+                VerticalSpacer(AppDimens.titleSpacing)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
@@ -166,15 +164,15 @@ fun CartProductViewDS(
                             painter = painterResource(favoriteIcon),
                             contentDescription = null,
                             modifier = Modifier
-                                .padding(start = Paddings.content)
+                                .padding(start = AppPaddings.content)
                                 .clickable { onFavoriteIconClick() }
                         )
-                        HorizontalSpacer(Dimens.spacingSmall)
+                        HorizontalSpacer(AppDimens.spacingSmall)
                     }
                     // An unselected item has no favorite icon, so this spacer takes its place
                     // before the picker.
                     if (!isSelected) {
-                        HorizontalSpacer(Dimens.spacingSmall)
+                        HorizontalSpacer(AppDimens.spacingSmall)
                     }
                     // The picker receives the whole model and callbacks unchanged; only the
                     // unavailable-button click is wrapped to pass the product item instead of the
@@ -194,17 +192,17 @@ fun CartProductViewDS(
                         showPickerEventListener = showPickerEventListener,
                         decoration = AppTheme.colors.buttonBackground,
                         onImageAddClick = { onNoAvailableBtnClick(productEntityWithCache.item) },
-                        buttonType = ButtonStyle.SecondaryGrey
+                        buttonType = ButtonType.SecondaryGrey
                     )
                 }
             }
-            HorizontalSpacer(Dimens.spacingSmall)
+            HorizontalSpacer(AppDimens.spacingSmall)
             Icon(
                 painter = painterResource(R.drawable.ic_trash),
                 contentDescription = null,
                 modifier = Modifier
                     .clip(AppTheme.shapes.medium)
-                    .childTestTag("delete", testTag)
+                    .withIndexedTag("delete", testTag)
                     .clickable { onDeleteClick() },
                 tint = AppTheme.colors.secondary
             )
@@ -215,15 +213,15 @@ fun CartProductViewDS(
         // Compared with true because inscriptionPossible is nullable; null is treated like false
         // and hides the cake text button.
         if (localProduct.inscriptionPossible == true) {
-            AppTextButton(
-                Modifier.padding(horizontal = Paddings.endPadding),
+            OutlinedTextButton(
+                Modifier.padding(horizontal = AppPaddings.endPadding),
                 ButtonType.BtnText,
                 AppTheme.colors.textPrimary,
                 AppTheme.typography.body,
                 stringResource(R.string.cake_text),
                 false
             ) { onCakeTitleClicked(localProduct) }
-            VerticalSpacer(Dimens.spacingSmall)
+            VerticalSpacer(AppDimens.spacingSmall)
         }
         // Condition text and promotion description are both gated on selection; each is skipped
         // when null or empty, and both may appear, condition first.

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.ui.compose.VerticalSpacer
-import app.ui.compose.withTestTag as testTag
+import app.ui.compose.withTestTag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -72,7 +72,7 @@ fun CartPromocodes(
                     // as "ABC1". The list itself is not changed.
                     Text(
                         modifier = Modifier
-                            .testTag("promocodeName_$index"),
+                            .withTestTag("promocodeName_$index"),
                         text = promocode.uppercase(),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.bodyBold

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.cake.ui.BottomSheetWithContent as BottomSheetContent
+import app.cake.ui.BottomSheetWithContent
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -39,7 +39,7 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.model.ShoppingList
 import ru.sylavan.app.presentation.delegates.BundleExtractorDelegate
 import ru.sylavan.app.presentation.main.shoppinglist.ShoppingListsFlowViewModel
-import theme.AppTheme as GlobusTheme
+import theme.AppTheme
 
 class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
 
@@ -92,7 +92,7 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
         var name by remember { mutableStateOf(shoppingList?.name.orEmpty()) }
         var hasError by remember { mutableStateOf(false) }
 
-        GlobusTheme(false) {
+        AppTheme(false) {
             RenameListScreen(
                 name = name,
                 buttonText = stringResource(id = buttonText),
@@ -134,13 +134,13 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
         LaunchedEffect(Unit) {
             focusRequester.requestFocus()
         }
-        BottomSheetContent(
+        BottomSheetWithContent(
             modifier
-                .clip(GlobusTheme.shapes.bottomSheet)
-                .background(GlobusTheme.colors.background)
+                .clip(AppTheme.shapes.bottomSheet)
+                .background(AppTheme.colors.background)
         ) {
             Column {
-                Text(text = stringResource(id = R.string.shopping_list_enter_name_title), style = GlobusTheme.typography.titleH2)
+                Text(text = stringResource(id = R.string.shopping_list_enter_name_title), style = AppTheme.typography.titleH2)
                 OutlinedTextField(
                     value = name,
                     onValueChange = onNameChange,
@@ -169,7 +169,7 @@ class RenameListBottomSheetDS : BaseBottomSheetFragmentDS() {
     @Preview(showBackground = true)
     @Composable
     fun RenameListScreenPreview() {
-        GlobusTheme(false) {
+        AppTheme(false) {
             RenameListScreen(
                 name = LoremIpsum(3).values.first(),
                 buttonText = "Сохранить",

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
 
@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Onlin
  * Passes the inverse of the current basket flag to the callback without changing the item.
  */
 class BasketToggleAction(
-    private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
     private val onToggleBasket: (OnlineProduct, Boolean) -> Unit
 ) : () -> Unit {
 

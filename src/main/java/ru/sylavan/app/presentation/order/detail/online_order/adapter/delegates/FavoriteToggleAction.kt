@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
 
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Onlin
  * unchanged here.
  */
 class FavoriteToggleAction(
-    private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
     private val onToggleFavorite: (OnlineProduct, Boolean) -> Unit
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.databinding.NotificationLayoutBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Notification
 
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Notif
  * text.
  */
 class NotificationTextDelegate(
-    private val holder: BindingHolder<Notification, NotificationLayoutBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<Notification, NotificationLayoutBinding>
 ) : (List<Any?>) -> Unit {
 
     override fun invoke(payloads: List<Any?>) {

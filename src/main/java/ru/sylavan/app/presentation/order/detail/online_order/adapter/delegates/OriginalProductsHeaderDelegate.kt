@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.LiOnlineOrderOriginalProductsHeaderBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OriginalProductsHeader
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.order.listeners.OrderClickListener
 /**
  * Builds the adapter delegate for the original-products header row, passing actionClickListener
@@ -24,7 +24,7 @@ fun originalProductsHeaderDelegate(
 }
 
 class OriginalProductsHeaderDelegate(
-    private val holder: BindingHolder<OriginalProductsHeader, LiOnlineOrderOriginalProductsHeaderBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<OriginalProductsHeader, LiOnlineOrderOriginalProductsHeaderBinding>,
     private val onHeaderClick: (Int) -> Unit
 ) : (List<Any?>) -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.presentation.order.detail.AvailabilityStatus
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Onlin
  * Gives the image alpha at preview time: 1.0 when available, 0.5 for any other status.
  */
 class ProductAlphaProvider(
-    private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
 ) : () -> Float {
 
     // Products that aren't available are shown half transparent

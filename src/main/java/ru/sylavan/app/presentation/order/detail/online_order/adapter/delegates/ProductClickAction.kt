@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
 import ru.sylavan.app.presentation.order.detail.AvailabilityStatus
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineProduct
@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Onlin
  * the click.
  */
 class ProductClickAction(
-    private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
     private val onSelect: (OnlineProduct) -> Unit
 ) : () -> Unit {
 

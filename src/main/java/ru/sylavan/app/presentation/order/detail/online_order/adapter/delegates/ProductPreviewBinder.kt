@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
@@ -18,7 +18,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Regul
 import ru.sylavan.app.util.CrashReporter
 
 class ProductPreviewBinder(
-    private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>,
     private val availableTextColor: Int,
     private val unavailableTextColor: Int,
     private val blurredPreviewHolder: BlurredPreviewViewHolder,

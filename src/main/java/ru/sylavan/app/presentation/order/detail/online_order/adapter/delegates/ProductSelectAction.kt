@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import ru.sylavan.app.databinding.LiOnlineOrderDetailsBinding
@@ -12,7 +12,7 @@ import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.Onlin
  */
 class ProductSelectAction(
     private val livedata: MutableLiveData<RecyclerView.ViewHolder>,
-    private val holder: BindingHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<OnlineProduct, LiOnlineOrderDetailsBinding>
 ) : () -> Unit {
 
     override fun invoke() {
