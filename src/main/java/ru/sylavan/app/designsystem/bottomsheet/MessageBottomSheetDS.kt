@@ -182,7 +182,7 @@ class MessageBottomSheetDS : BaseBottomSheetFragmentDS() {
         screenId = try {
             // From API 34 the typed getSerializable overload is used. Older versions only have the
             // untyped, deprecated call, and its result is cast below.
-            val ecomScreen = if (Build.VERSION.SDK_INT >= 34) {
+            val ecomScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 bundle.getSerializable(ARG_ECOM_SCREEN, EcomScreen::class.java)
             } else {
                 @Suppress("DEPRECATION")

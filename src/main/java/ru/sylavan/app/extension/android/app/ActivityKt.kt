@@ -228,7 +228,7 @@ fun Activity.openMapApp(location: StoreCoordinates) {
     }
     // API 33 replaced the int-flag overload with ResolveInfoFlags; both branches ask for
     // MATCH_ALL.
-    val intentDataSource = if (Build.VERSION.SDK_INT >= 33) {
+    val intentDataSource = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         packageManager.queryIntentActivities(
             mapIntent,
             PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL.toLong())

@@ -16,7 +16,7 @@ const val APPLICATION_PDF_TYPE = "application/pdf"
  * default-category matches.
  */
 fun Intent.checkAppAvailability(context: Context): Boolean {
-    val defPackage = if (Build.VERSION.SDK_INT >= 33) {
+    val defPackage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         context.packageManager.queryIntentActivities(
             this,
             PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
