@@ -44,12 +44,12 @@ public final class CategoryRowLayoutBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CategoryRowLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CategoryRowLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToRoot false, so layout params come from the parent while
         // attaching stays under the caller's control.
         View inflate = layoutInflater.inflate(R.layout.category_row_layout, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -64,10 +64,10 @@ public final class CellAdventBannerBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CellAdventBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached; attaching is done separately only when z is true.
+    public static CellAdventBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; attaching is done separately only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.cell_advent_banner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

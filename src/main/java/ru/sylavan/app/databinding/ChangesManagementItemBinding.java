@@ -73,11 +73,11 @@ public final class ChangesManagementItemBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ChangesManagementItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false here; with z true and a null viewGroup, addView throws a
+    public static ChangesManagementItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false here; with attachToParent true and a null viewGroup, addView throws a
         // NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.changes_management_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -68,11 +68,11 @@ public final class ClearCartDialogBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ClearCartDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflate detached, then add manually when z is true so bind always gets the inflated
+    public static ClearCartDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflate detached, then add manually when attachToParent is true so bind always gets the inflated
         // root.
         View inflate = layoutInflater.inflate(R.layout.clear_cart_dialog, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

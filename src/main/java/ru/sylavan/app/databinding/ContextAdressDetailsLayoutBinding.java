@@ -203,11 +203,11 @@ public final class ContextAdressDetailsLayoutBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ContextAdressDetailsLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The inflated root is attached to viewGroup only when z is true, and viewGroup must be
+    public static ContextAdressDetailsLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The inflated root is attached to viewGroup only when attachToParent is true, and viewGroup must be
         // non-null then.
         View inflate = layoutInflater.inflate(R.layout.context_adress_details_layout, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

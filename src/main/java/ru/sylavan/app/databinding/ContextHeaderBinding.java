@@ -87,10 +87,10 @@ public final class ContextHeaderBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ContextHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Always inflated detached; the caller's z flag decides attaching.
+    public static ContextHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflated detached; the caller's attachToParent flag decides attaching.
         View inflate = layoutInflater.inflate(R.layout.context_header, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -95,11 +95,11 @@ public final class JalsaNexDialogBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static JalsaNexDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Always inflated with attachToRoot false; the z flag decides whether it is added to
+    public static JalsaNexDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflated with attachToRoot false; the attachToParent flag decides whether it is added to
         // viewGroup afterwards.
         View inflate = layoutInflater.inflate(R.layout.communication_permission_dialog, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

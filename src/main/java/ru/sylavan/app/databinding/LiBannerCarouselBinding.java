@@ -62,13 +62,13 @@ public final class LiBannerCarouselBinding implements ViewBinding {
 
     /**
      * The layout is inflated with attachToRoot false so the parent can still supply layout params.
-     * The view is then added by hand only when z is true. If z is true, viewGroup must not be
+     * The view is then added by hand only when attachToParent is true. If attachToParent is true, viewGroup must not be
      * null.
      */
     public static LiBannerCarouselBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_banner_carousel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

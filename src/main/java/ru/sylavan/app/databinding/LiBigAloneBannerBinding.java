@@ -76,13 +76,13 @@ public final class LiBigAloneBannerBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching so layout params come from viewGroup. It attaches only when z is
+     * Inflates without attaching so layout params come from viewGroup. It attaches only when attachToParent is
      * true, which then needs a non-null viewGroup.
      */
     public static LiBigAloneBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_big_alone_banner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

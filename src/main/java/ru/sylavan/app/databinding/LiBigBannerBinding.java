@@ -77,12 +77,12 @@ public final class LiBigBannerBinding implements ViewBinding {
 
     /**
      * This uses the same inflate contract as the other bindings. The view is added to viewGroup
-     * only when z is true.
+     * only when attachToParent is true.
      */
     public static LiBigBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_big_banner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

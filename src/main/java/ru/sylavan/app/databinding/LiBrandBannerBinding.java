@@ -64,12 +64,12 @@ public final class LiBrandBannerBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated unattached, then added to viewGroup only if z is true. With z true,
+     * The view is inflated unattached, then added to viewGroup only if attachToParent is true. With attachToParent true,
      * viewGroup may not be null.
      */
-    public static LiBrandBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiBrandBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_brand_banner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -47,11 +47,11 @@ public final class LiButtonItemBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated with attachToRoot false, then added manually only when z is true.
+     * The view is inflated with attachToRoot false, then added manually only when attachToParent is true.
      */
-    public static LiButtonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiButtonItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_button_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -94,12 +94,12 @@ public final class LiButtonsModuleBinding implements ViewBinding {
 
     /**
      * The view is inflated unattached so viewGroup supplies layout params. It is appended only
-     * when z is true.
+     * when attachToParent is true.
      */
     public static LiButtonsModuleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_buttons_module, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

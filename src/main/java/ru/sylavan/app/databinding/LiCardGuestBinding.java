@@ -72,13 +72,13 @@ public final class LiCardGuestBinding implements ViewBinding {
     }
 
     /**
-     * Standard inflate. Attaching happens only when z is true, and it then needs a non-null
+     * Standard inflate. Attaching happens only when attachToParent is true, and it then needs a non-null
      * viewGroup.
      */
     public static LiCardGuestBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_card_guest, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

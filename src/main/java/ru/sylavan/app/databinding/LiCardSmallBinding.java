@@ -65,12 +65,12 @@ public final class LiCardSmallBinding implements ViewBinding {
     }
 
     /**
-     * This is inflated unattached and added to viewGroup only if z is true.
+     * This is inflated unattached and added to viewGroup only if attachToParent is true.
      */
     public static LiCardSmallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_card_small, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -54,12 +54,12 @@ public final class LiCatalogEmptyStubBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated with attachToRoot false and added to viewGroup only when z is true.
+     * The view is inflated with attachToRoot false and added to viewGroup only when attachToParent is true.
      */
     public static LiCatalogEmptyStubBinding inflate(LayoutInflater layoutInflater,
-            ViewGroup viewGroup, boolean z) {
+            ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_catalog_empty_stub, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

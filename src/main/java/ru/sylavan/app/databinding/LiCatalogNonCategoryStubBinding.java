@@ -56,12 +56,12 @@ public final class LiCatalogNonCategoryStubBinding implements ViewBinding {
 
     /**
      * This inflates li_catalog_non_category_stub unattached. It appends the view to viewGroup only
-     * if z is true, which requires a non-null viewGroup.
+     * if attachToParent is true, which requires a non-null viewGroup.
      */
     public static LiCatalogNonCategoryStubBinding inflate(LayoutInflater layoutInflater,
-            ViewGroup viewGroup, boolean z) {
+            ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_catalog_non_category_stub, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -54,13 +54,13 @@ public final class LiCatalogOnlyCategoryStubBinding implements ViewBinding {
     }
 
     /**
-     * This inflates unattached so layout params come from viewGroup. It attaches only when z is
+     * This inflates unattached so layout params come from viewGroup. It attaches only when attachToParent is
      * true, which then needs a non-null viewGroup.
      */
     public static LiCatalogOnlyCategoryStubBinding inflate(LayoutInflater layoutInflater,
-            ViewGroup viewGroup, boolean z) {
+            ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_catalog_only_category_stub, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

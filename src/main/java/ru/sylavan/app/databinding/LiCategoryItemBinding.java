@@ -43,11 +43,11 @@ public final class LiCategoryItemBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated unattached and added to viewGroup only when z is true.
+     * The view is inflated unattached and added to viewGroup only when attachToParent is true.
      */
-    public static LiCategoryItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiCategoryItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_category_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -27,13 +27,13 @@ public final class LiShoppingListHeaderBinding implements ViewBinding {
     }
 
     /**
-     * The layout is always inflated detached; when z is true it is attached with addView so bind
+     * The layout is always inflated detached; when attachToParent is true it is attached with addView so bind
      * still receives the inflated root. Passing true with a null viewGroup throws a
      * NullPointerException.
      */
-    public static LiShoppingListHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiShoppingListHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_shopping_list_header, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -31,9 +31,9 @@ public final class LiShoppingListOnboardingBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static LiShoppingListOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiShoppingListOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_shopping_list_onboarding, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -27,12 +27,12 @@ public final class LiSimpleActionBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching, then adds to viewGroup only when z is true, so viewGroup must be
+     * Inflates without attaching, then adds to viewGroup only when attachToParent is true, so viewGroup must be
      * non-null in that case.
      */
-    public static LiSimpleActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiSimpleActionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_simple_action, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

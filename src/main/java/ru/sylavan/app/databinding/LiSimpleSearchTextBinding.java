@@ -26,9 +26,9 @@ public final class LiSimpleSearchTextBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static LiSimpleSearchTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiSimpleSearchTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_simple_search_text, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

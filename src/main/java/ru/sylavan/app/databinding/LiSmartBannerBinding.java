@@ -30,12 +30,12 @@ public final class LiSmartBannerBinding implements ViewBinding {
     }
 
     /**
-     * Attaches to viewGroup only when z is true; the returned binding wraps the same inflated root
+     * Attaches to viewGroup only when attachToParent is true; the returned binding wraps the same inflated root
      * either way.
      */
-    public static LiSmartBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiSmartBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_smart_banner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

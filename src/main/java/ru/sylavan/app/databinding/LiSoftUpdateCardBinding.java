@@ -40,9 +40,9 @@ public final class LiSoftUpdateCardBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static LiSoftUpdateCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiSoftUpdateCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_soft_update_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -25,9 +25,9 @@ public final class LiStoreRouteBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static LiStoreRouteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiStoreRouteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_store_route, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

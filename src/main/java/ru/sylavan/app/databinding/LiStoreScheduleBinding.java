@@ -27,9 +27,9 @@ public final class LiStoreScheduleBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static LiStoreScheduleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LiStoreScheduleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.li_store_schedule, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
