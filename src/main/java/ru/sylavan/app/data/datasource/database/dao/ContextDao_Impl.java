@@ -48,7 +48,7 @@ public final class ContextDao_Impl implements ContextDao {
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> p0) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -66,11 +66,11 @@ public final class ContextDao_Impl implements ContextDao {
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
-  public Object getContext(final Continuation<? super AppContext> p0) {
+  public Object getContext(final Continuation<? super AppContext> continuation) {
     // Reads every row, but only the first is mapped below; callers get one AppContext or null.
     final String _sql = "SELECT * FROM contextTable";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -244,37 +244,37 @@ public final class ContextDao_Impl implements ContextDao {
           _statement.release();
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
-  public Object insert(final AppContext logData, final Continuation<? super Unit> p0) {
+  public Object insert(final AppContext context, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert runs in its own transaction so a failure rolls back cleanly.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfAppContext.insert(logData);
+          __insertionAdapterOfAppContext.insert(context);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
   public Object replaceContext(final AppContext newContext,
-      final Continuation<? super Unit> p0) {
+      final Continuation<? super Unit> continuation) {
     // Runs the replacement inside a database transaction
-    return RoomDatabaseKt.withTransaction(__db, __cont -> ContextDao.DefaultImpls.replaceContext(ContextDao_Impl.this, newContext, __cont), p0);
+    return RoomDatabaseKt.withTransaction(__db, __cont -> ContextDao.DefaultImpls.replaceContext(ContextDao_Impl.this, newContext, __cont), continuation);
   }
 
   @Override
-  public Object updateUserId(final String userUuid, final Continuation<? super Unit> p0) {
+  public Object updateUserId(final String userUuid, final Continuation<? super Unit> continuation) {
     // Runs the update inside a database transaction
-    return RoomDatabaseKt.withTransaction(__db, __cont -> ContextDao.DefaultImpls.updateUserId(ContextDao_Impl.this, userUuid, __cont), p0);
+    return RoomDatabaseKt.withTransaction(__db, __cont -> ContextDao.DefaultImpls.updateUserId(ContextDao_Impl.this, userUuid, __cont), continuation);
   }
 }

@@ -49,7 +49,7 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> p0) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -66,11 +66,11 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
           __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
-  public Object deleteIds(final List<Integer> ids, final Continuation<? super Unit> p0) {
+  public Object deleteIds(final List<Integer> ids, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -103,12 +103,12 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
           __db.endTransaction();
         }
       }
-    }, p0);
+    }, continuation);
   }
 
   @Override
   public Object getAllIdsByUser(final long userId,
-      final Continuation<? super List<FavoriteRecipeId>> p1) {
+      final Continuation<? super List<FavoriteRecipeId>> continuation) {
     // LIKE with a bound integer compares by text, so it acts as equality on userId; the newest
     // favorites come first.
     final String _sql = "SELECT * FROM favoriteRecipesIds WHERE userId LIKE (?) ORDER BY timestamp DESC";
@@ -143,7 +143,7 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
@@ -191,7 +191,7 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
 
   @Override
   public Object getFavoriteRecipeId(final int id,
-      final Continuation<? super FavoriteRecipeId> p1) {
+      final Continuation<? super FavoriteRecipeId> continuation) {
     final String _sql = "SELECT * FROM favoriteRecipesIds WHERE id LIKE (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -224,23 +224,23 @@ public final class FavoriteRecipeIdDao_Impl implements FavoriteRecipeIdDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object insert(final FavoriteRecipeId logData, final Continuation<? super Unit> p0) {
+  public Object insert(final FavoriteRecipeId favoriteRecipeId, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfFavoriteRecipeId.insert(logData);
+          __insertionAdapterOfFavoriteRecipeId.insert(favoriteRecipeId);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
       }
-    }, p0);
+    }, continuation);
   }
 }
