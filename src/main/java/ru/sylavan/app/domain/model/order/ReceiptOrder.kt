@@ -127,9 +127,9 @@ data class ReceiptOrder(
         paymentParameters.writeToParcel(parcel, flags)
         parcel.writeInt(productDepartments.size)
 
-        for (obj in productDepartments) {
+        for (department in productDepartments) {
 
-            obj.writeToParcel(parcel, flags)
+            department.writeToParcel(parcel, flags)
         }
 
         if (buyList == null) {
@@ -142,9 +142,9 @@ data class ReceiptOrder(
             parcel.writeInt(1)
             parcel.writeInt(buyList.size)
 
-            for (obj in buyList) {
+            for (item in buyList) {
 
-                obj.writeToParcel(parcel, flags)
+                item.writeToParcel(parcel, flags)
             }
         }
 
@@ -157,9 +157,9 @@ data class ReceiptOrder(
             parcel.writeInt(1)
             parcel.writeInt(discountData.size)
 
-            for (obj in discountData) {
+            for (discount in discountData) {
 
-                obj.writeToParcel(parcel, flags)
+                discount.writeToParcel(parcel, flags)
             }
         }
 
@@ -172,9 +172,9 @@ data class ReceiptOrder(
             parcel.writeInt(1)
             parcel.writeInt(bonuses.size)
 
-            for (obj in bonuses) {
+            for (bonus in bonuses) {
 
-                obj.writeToParcel(parcel, flags)
+                bonus.writeToParcel(parcel, flags)
             }
         }
 
