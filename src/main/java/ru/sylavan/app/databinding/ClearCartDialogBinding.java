@@ -25,9 +25,9 @@ public final class ClearCartDialogBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final View separatorView;
 
-    public ClearCartDialogBinding(ConstraintLayout constraintLayout, View view) {
-        this.rootLayout = constraintLayout;
-        this.separatorView = view;
+    public ClearCartDialogBinding(ConstraintLayout rootView, View separator) {
+        this.rootLayout = rootView;
+        this.separatorView = separator;
     }
 
     /**
@@ -47,13 +47,13 @@ public final class ClearCartDialogBinding implements ViewBinding {
                         if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.select_button)) != null) {
                             i = R.id.separator;
                             // Fetched as a plain View, so any view type with this id passes.
-                            View findChildViewById = ViewBindings.findChildViewById(view, R.id.separator);
-                            if (findChildViewById != null) {
+                            View separator = ViewBindings.findChildViewById(view, R.id.separator);
+                            if (separator != null) {
                                 i = R.id.title;
                                 if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                                     // The root is cast to ConstraintLayout only after every child
                                     // check succeeds.
-                                    return new ClearCartDialogBinding((ConstraintLayout) view, findChildViewById);
+                                    return new ClearCartDialogBinding((ConstraintLayout) view, separator);
                                 }
                             }
                         }

@@ -32,9 +32,9 @@ public final class JalsaNexDialogBinding implements ViewBinding {
      * Parameter order is divider first, then root, unlike most bindings here where the root comes
      * first.
      */
-    public JalsaNexDialogBinding(View view, NestedScrollView nestedScrollView) {
+    public JalsaNexDialogBinding(View toolbarDivider, NestedScrollView nestedScrollView) {
         this.rootScrollView = nestedScrollView;
-        this.toolbarDivider = view;
+        this.toolbarDivider = toolbarDivider;
     }
 
     /**
@@ -61,8 +61,8 @@ public final class JalsaNexDialogBinding implements ViewBinding {
                                     i = R.id.toolbarDivider;
                                     // The divider is taken as a plain View, so its concrete class
                                     // can change without touching this code.
-                                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbarDivider);
-                                    if (findChildViewById != null) {
+                                    View toolbarDivider = ViewBindings.findChildViewById(view, R.id.toolbarDivider);
+                                    if (toolbarDivider != null) {
                                         i = R.id.tvAgreement;
                                         if (((TextView) ViewBindings.findChildViewById(view, R.id.tvAgreement)) != null) {
                                             i = R.id.tvSubtitle;
@@ -73,7 +73,7 @@ public final class JalsaNexDialogBinding implements ViewBinding {
                                                     if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vBackground)) != null) {
                                                         // The root cast to NestedScrollView runs last, after
                                                         // every child has been found.
-                                                        return new JalsaNexDialogBinding(findChildViewById, (NestedScrollView) view);
+                                                        return new JalsaNexDialogBinding(toolbarDivider, (NestedScrollView) view);
                                                     }
                                                 }
                                             }

@@ -20,11 +20,11 @@ public final class LiShoppingListOnboardingBinding implements ViewBinding {
     public final AppCompatTextView subtitle;
     public final AppCompatTextView title;
 
-    public LiShoppingListOnboardingBinding(LinearLayout linearLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        this.rootView = linearLayout;
-        this.image = appCompatImageView;
-        this.subtitle = appCompatTextView;
-        this.title = appCompatTextView2;
+    public LiShoppingListOnboardingBinding(LinearLayout rootView, AppCompatImageView image, AppCompatTextView subtitle, AppCompatTextView title) {
+        this.rootView = rootView;
+        this.image = image;
+        this.subtitle = subtitle;
+        this.title = title;
     }
 
     public static LiShoppingListOnboardingBinding inflate(LayoutInflater layoutInflater) {
@@ -45,15 +45,15 @@ public final class LiShoppingListOnboardingBinding implements ViewBinding {
      */
     public static LiShoppingListOnboardingBinding bind(View view) {
         int i = R.id.image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
-        if (appCompatImageView != null) {
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image);
+        if (image != null) {
             i = R.id.subtitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
-            if (appCompatTextView != null) {
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+            if (subtitle != null) {
                 i = R.id.title;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
-                if (appCompatTextView2 != null) {
-                    return new LiShoppingListOnboardingBinding((LinearLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2);
+                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
+                if (title != null) {
+                    return new LiShoppingListOnboardingBinding((LinearLayout) view, image, subtitle, title);
                 }
             }
         }

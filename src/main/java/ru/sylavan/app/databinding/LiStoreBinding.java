@@ -29,15 +29,15 @@ public final class LiStoreBinding implements ViewBinding {
      * Argument order must match the fields assigned below; the two View parameters are separator
      * then separator2.
      */
-    public LiStoreBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, View view, View view2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AvailabilityView availabilityView) {
-        this.rootView = constraintLayout;
-        this.distanceIcon = appCompatImageView;
-        this.distanceToStore = appCompatTextView;
-        this.separator = view;
-        this.separator2 = view2;
-        this.storeAddress = appCompatTextView2;
-        this.storeName = appCompatTextView3;
-        this.storeStatus = availabilityView;
+    public LiStoreBinding(ConstraintLayout rootView, AppCompatImageView distanceIcon, AppCompatTextView distanceToStore, View separator, View separator2, AppCompatTextView storeAddress, AppCompatTextView storeName, AvailabilityView storeStatus) {
+        this.rootView = rootView;
+        this.distanceIcon = distanceIcon;
+        this.distanceToStore = distanceToStore;
+        this.separator = separator;
+        this.separator2 = separator2;
+        this.storeAddress = storeAddress;
+        this.storeName = storeName;
+        this.storeStatus = storeStatus;
     }
 
     public static LiStoreBinding inflate(LayoutInflater layoutInflater) {
@@ -58,29 +58,29 @@ public final class LiStoreBinding implements ViewBinding {
      */
     public static LiStoreBinding bind(View view) {
         int i = R.id.distanceIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.distanceIcon);
-        if (appCompatImageView != null) {
+        AppCompatImageView distanceIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.distanceIcon);
+        if (distanceIcon != null) {
             i = R.id.distanceToStore;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.distanceToStore);
-            if (appCompatTextView != null) {
+            AppCompatTextView distanceToStore = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.distanceToStore);
+            if (distanceToStore != null) {
                 i = R.id.separator;
                 // The separators are looked up as plain Views, so any view type with these ids is
                 // accepted.
-                View findChildViewById = ViewBindings.findChildViewById(view, R.id.separator);
-                if (findChildViewById != null) {
+                View separator = ViewBindings.findChildViewById(view, R.id.separator);
+                if (separator != null) {
                     i = R.id.separator2;
-                    View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.separator2);
-                    if (findChildViewById2 != null) {
+                    View separator2 = ViewBindings.findChildViewById(view, R.id.separator2);
+                    if (separator2 != null) {
                         i = R.id.storeAddress;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.storeAddress);
-                        if (appCompatTextView2 != null) {
+                        AppCompatTextView storeAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.storeAddress);
+                        if (storeAddress != null) {
                             i = R.id.storeName;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.storeName);
-                            if (appCompatTextView3 != null) {
+                            AppCompatTextView storeName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.storeName);
+                            if (storeName != null) {
                                 i = R.id.storeStatus;
-                                AvailabilityView availabilityView = (AvailabilityView) ViewBindings.findChildViewById(view, R.id.storeStatus);
-                                if (availabilityView != null) {
-                                    return new LiStoreBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, findChildViewById, findChildViewById2, appCompatTextView2, appCompatTextView3, availabilityView);
+                                AvailabilityView storeStatus = (AvailabilityView) ViewBindings.findChildViewById(view, R.id.storeStatus);
+                                if (storeStatus != null) {
+                                    return new LiStoreBinding((ConstraintLayout) view, distanceIcon, distanceToStore, separator, separator2, storeAddress, storeName, storeStatus);
                                 }
                             }
                         }

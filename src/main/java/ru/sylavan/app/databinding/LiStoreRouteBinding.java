@@ -16,9 +16,9 @@ public final class LiStoreRouteBinding implements ViewBinding {
     public final View divider;
     public final LinearLayout rootView;
 
-    public LiStoreRouteBinding(View view, LinearLayout linearLayout) {
+    public LiStoreRouteBinding(View divider, LinearLayout linearLayout) {
         this.rootView = linearLayout;
-        this.divider = view;
+        this.divider = divider;
     }
 
     public static LiStoreRouteBinding inflate(LayoutInflater layoutInflater) {
@@ -40,11 +40,11 @@ public final class LiStoreRouteBinding implements ViewBinding {
         int i = R.id.buildRouteButton;
         if (((StandardItemView) ViewBindings.findChildViewById(view, R.id.buildRouteButton)) != null) {
             i = R.id.divider;
-            View findChildViewById = ViewBindings.findChildViewById(view, R.id.divider);
-            if (findChildViewById != null) {
+            View divider = ViewBindings.findChildViewById(view, R.id.divider);
+            if (divider != null) {
                 // The constructor takes the divider first and the root second, unlike most
                 // bindings here.
-                return new LiStoreRouteBinding(findChildViewById, (LinearLayout) view);
+                return new LiStoreRouteBinding(divider, (LinearLayout) view);
             }
         }
         // Names whichever of buildRouteButton or divider was missing first.

@@ -18,9 +18,9 @@ public final class LiStoreScheduleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View topDivider;
 
-    public LiStoreScheduleBinding(ConstraintLayout constraintLayout, View view) {
-        this.rootView = constraintLayout;
-        this.topDivider = view;
+    public LiStoreScheduleBinding(ConstraintLayout rootView, View topDivider) {
+        this.rootView = rootView;
+        this.topDivider = topDivider;
     }
 
     public static LiStoreScheduleBinding inflate(LayoutInflater layoutInflater) {
@@ -41,19 +41,19 @@ public final class LiStoreScheduleBinding implements ViewBinding {
      */
     public static LiStoreScheduleBinding bind(View view) {
         int i = R.id.liActionWithTitle;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.liActionWithTitle);
-        if (findChildViewById != null) {
+        View liActionWithTitle = ViewBindings.findChildViewById(view, R.id.liActionWithTitle);
+        if (liActionWithTitle != null) {
             // Any missing child inside the nested layout throws from LiActionWithTitleBinding.bind
             // before the checks below run.
-            LiActionWithTitleBinding.bind(findChildViewById);
+            LiActionWithTitleBinding.bind(liActionWithTitle);
             i = R.id.storeStatus;
             if (((AvailabilityView) ViewBindings.findChildViewById(view, R.id.storeStatus)) != null) {
                 i = R.id.titleWithActionContainer;
                 if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.titleWithActionContainer)) != null) {
                     i = R.id.topDivider;
-                    View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.topDivider);
-                    if (findChildViewById2 != null) {
-                        return new LiStoreScheduleBinding((ConstraintLayout) view, findChildViewById2);
+                    View topDivider = ViewBindings.findChildViewById(view, R.id.topDivider);
+                    if (topDivider != null) {
+                        return new LiStoreScheduleBinding((ConstraintLayout) view, topDivider);
                     }
                 }
             }

@@ -34,7 +34,7 @@ public final class RowGoodsDeliveryBinding implements ViewBinding {
    * Every child view is checked by bind() and then dropped, because only rootView is stored. Keep
    * the parameter order matched to the argument list in bind().
    */
-  public RowGoodsDeliveryBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imageView2,
+  public RowGoodsDeliveryBinding(@NonNull MaterialCardView rootView, @NonNull ImageView addToCartButton,
       @NonNull OfferBadgeView offerBadge, @NonNull LinearLayout offerBadgeContainer,
       @NonNull View cornerBackground, @NonNull ConstraintLayout descriptionContainer,
       @NonNull UnfocusingEditText descriptionText, @NonNull ConstraintLayout detail11Container,
@@ -46,7 +46,7 @@ public final class RowGoodsDeliveryBinding implements ViewBinding {
       @NonNull AppCompatImageView navigationIcon,
       @NonNull LinearLayout notReturnedFooterContainer,
       @NonNull PriceView orderGoodsNewPrice, @NonNull LinearLayout priceContainer,
-      @NonNull TextView textView106, @NonNull TextView textView108, @NonNull TextView textView110,
+      @NonNull TextView title, @NonNull TextView textView108, @NonNull TextView textView110,
       @NonNull View textView113, @NonNull TextView textView114, @NonNull TextView textView115) {
     this.rootView = rootView;
   }
@@ -92,8 +92,8 @@ public final class RowGoodsDeliveryBinding implements ViewBinding {
     // only a full pass reaches the return.
     missingId: {
       id = R.id.addToCartButton;
-      ImageView imageView2 = rootView.findViewById(R.id.addToCartButton);
-      if (imageView2 == null) {
+      ImageView addToCartButton = rootView.findViewById(R.id.addToCartButton);
+      if (addToCartButton == null) {
         break missingId;
       }
 
@@ -218,10 +218,9 @@ public final class RowGoodsDeliveryBinding implements ViewBinding {
         break missingId;
       }
 
-      // textView106 is bound to the view with ID title.
       id = R.id.title;
-      TextView textView106 = rootView.findViewById(R.id.title);
-      if (textView106 == null) {
+      TextView title = rootView.findViewById(R.id.title);
+      if (title == null) {
         break missingId;
       }
 
@@ -258,12 +257,12 @@ public final class RowGoodsDeliveryBinding implements ViewBinding {
 
       // This is reached only when all 28 lookups are non-null; the root cast is unchecked until
       // this point.
-      return new RowGoodsDeliveryBinding((MaterialCardView) rootView, imageView2, offerBadge,
+      return new RowGoodsDeliveryBinding((MaterialCardView) rootView, addToCartButton, offerBadge,
           offerBadgeContainer, cornerBackground, descriptionContainer, descriptionText,
           detail11Container, imageView29, imageView36, imageView41, imageView42, indicator,
           infoPoint, infoPointContainer, infoTrackNumber, infoTrackNumberLabel, itemsViewPager,
           navigationIcon, notReturnedFooterContainer, orderGoodsNewPrice, priceContainer,
-          textView106, textView108, textView110, textView113, textView114, textView115);
+          title, textView108, textView110, textView113, textView114, textView115);
     }
     // getResourceName gives the full resource name of the missing ID, which makes the exception
     // message readable.
