@@ -25,14 +25,14 @@ public final class CellAdventBannerBinding implements ViewBinding {
     public final CardView cardView;
     public final ImageView placeholderImage;
 
-    public CellAdventBannerBinding(CardView card, ImageView imageView,
-            AdvertisingLabelView advertisingLabelView, CardView card2,
-            ImageView imageView2) {
+    public CellAdventBannerBinding(CardView card, ImageView bannerImage,
+            AdvertisingLabelView eridViewAdventBanner, CardView card2,
+            ImageView placeholderImage) {
         this.rootCard = card;
-        this.bannerImage = imageView;
-        this.eridView = advertisingLabelView;
+        this.bannerImage = bannerImage;
+        this.eridView = eridViewAdventBanner;
         this.cardView = card2;
-        this.placeholderImage = imageView2;
+        this.placeholderImage = placeholderImage;
     }
 
     /**
@@ -41,19 +41,19 @@ public final class CellAdventBannerBinding implements ViewBinding {
      */
     public static CellAdventBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
-        if (imageView != null) {
+        ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
+        if (bannerImage != null) {
             i = R.id.erid_view_advent_banner;
-            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_advent_banner);
-            if (advertisingLabelView != null) {
+            AdvertisingLabelView eridViewAdventBanner = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_advent_banner);
+            if (eridViewAdventBanner != null) {
                 // The root itself is cast to CardView; a layout whose root is another type fails
                 // here with ClassCastException, not the missing-view exception.
                 CardView card = (CardView) view;
                 i = R.id.placeholderImage;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.placeholderImage);
-                if (imageView2 != null) {
+                ImageView placeholderImage = (ImageView) ViewBindings.findChildViewById(view, R.id.placeholderImage);
+                if (placeholderImage != null) {
                     // card is passed for both the root and cardView parameters.
-                    return new CellAdventBannerBinding(card, imageView, advertisingLabelView, card, imageView2);
+                    return new CellAdventBannerBinding(card, bannerImage, eridViewAdventBanner, card, placeholderImage);
                 }
             }
         }

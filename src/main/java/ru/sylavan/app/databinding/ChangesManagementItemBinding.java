@@ -26,13 +26,13 @@ public final class ChangesManagementItemBinding implements ViewBinding {
     public final TextView statusText;
 
     public ChangesManagementItemBinding(LinearLayout linearLayout,
-            FrameLayout frameLayout, LinearLayout linearLayout2,
-            TextView textView, TextView textView2) {
+            FrameLayout btnIconStatus, LinearLayout linearLayout2,
+            TextView tvMoreDetails, TextView tvStatusText) {
         this.rootLayout = linearLayout;
-        this.btnIconStatus = frameLayout;
+        this.btnIconStatus = btnIconStatus;
         this.contentLayout = linearLayout2;
-        this.moreDetailsText = textView;
-        this.statusText = textView2;
+        this.moreDetailsText = tvMoreDetails;
+        this.statusText = tvStatusText;
     }
 
     /**
@@ -41,24 +41,24 @@ public final class ChangesManagementItemBinding implements ViewBinding {
      */
     public static ChangesManagementItemBinding bind(View view) {
         int i = R.id.btnIconStatus;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnIconStatus);
-        if (frameLayout != null) {
+        FrameLayout btnIconStatus = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnIconStatus);
+        if (btnIconStatus != null) {
             i = R.id.ivCancelIcon;
             if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivCancelIcon)) != null) {
                 // The root cast happens after the first two checks, so a wrong root type surfaces
                 // only once btnIconStatus and ivCancelIcon were found.
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = R.id.tvMoreDetails;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvMoreDetails);
-                if (textView != null) {
+                TextView tvMoreDetails = (TextView) ViewBindings.findChildViewById(view, R.id.tvMoreDetails);
+                if (tvMoreDetails != null) {
                     i = R.id.tvStatusText;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatusText);
-                    if (textView2 != null) {
+                    TextView tvStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatusText);
+                    if (tvStatusText != null) {
                         i = R.id.tvTitle;
                         if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                             // linearLayout fills both the root and contentLayout slots.
-                            return new ChangesManagementItemBinding(linearLayout, frameLayout,
-                                    linearLayout, textView, textView2);
+                            return new ChangesManagementItemBinding(linearLayout, btnIconStatus,
+                                    linearLayout, tvMoreDetails, tvStatusText);
                         }
                     }
                 }

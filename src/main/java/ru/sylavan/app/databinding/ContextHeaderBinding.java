@@ -28,16 +28,16 @@ public final class ContextHeaderBinding implements ViewBinding {
     public final TextView unreadCount;
 
     public ContextHeaderBinding(ConstraintLayout constraintLayout,
-            TextView textView, ConstraintLayout constraintLayout2,
-            FrameLayout frameLayout, ImageView imageView, ImageView imageView2,
-            TextView textView2) {
+            TextView addressTextView, ConstraintLayout constraintLayout2,
+            FrameLayout notificationContainer, ImageView notificationImage, ImageView purchaseMethodImage,
+            TextView unreadCount) {
         this.rootLayout = constraintLayout;
-        this.addressTextView = textView;
+        this.addressTextView = addressTextView;
         this.headerLayout = constraintLayout2;
-        this.notificationContainer = frameLayout;
-        this.notificationImage = imageView;
-        this.purchaseMethodImage = imageView2;
-        this.unreadCount = textView2;
+        this.notificationContainer = notificationContainer;
+        this.notificationImage = notificationImage;
+        this.purchaseMethodImage = purchaseMethodImage;
+        this.unreadCount = unreadCount;
     }
 
     /**
@@ -46,8 +46,8 @@ public final class ContextHeaderBinding implements ViewBinding {
      */
     public static ContextHeaderBinding bind(View view) {
         int i = R.id.addressTextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.addressTextView);
-        if (textView != null) {
+        TextView addressTextView = (TextView) ViewBindings.findChildViewById(view, R.id.addressTextView);
+        if (addressTextView != null) {
             // The root cast happens right after addressTextView is found, before the remaining
             // children are checked.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -56,22 +56,22 @@ public final class ContextHeaderBinding implements ViewBinding {
             // layout makes bind throw.
             if (((ImageView) ViewBindings.findChildViewById(view, R.id.imageView12)) != null) {
                 i = R.id.iv_notification_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.iv_notification_container);
-                if (frameLayout != null) {
+                FrameLayout notificationContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.iv_notification_container);
+                if (notificationContainer != null) {
                     i = R.id.notification_image_view;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.notification_image_view);
-                    if (imageView != null) {
+                    ImageView notificationImage = (ImageView) ViewBindings.findChildViewById(view, R.id.notification_image_view);
+                    if (notificationImage != null) {
                         i = R.id.purchase_method_image_view;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.purchase_method_image_view);
-                        if (imageView2 != null) {
+                        ImageView purchaseMethodImage = (ImageView) ViewBindings.findChildViewById(view, R.id.purchase_method_image_view);
+                        if (purchaseMethodImage != null) {
                             i = R.id.textView8;
                             if (((TextView) ViewBindings.findChildViewById(view, R.id.textView8)) != null) {
                                 i = R.id.unread_count;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.unread_count);
-                                if (textView2 != null) {
+                                TextView unreadCount = (TextView) ViewBindings.findChildViewById(view, R.id.unread_count);
+                                if (unreadCount != null) {
                                     // constraintLayout fills both the root and headerLayout slots.
-                                    return new ContextHeaderBinding(constraintLayout, textView, constraintLayout,
-                                            frameLayout, imageView, imageView2, textView2);
+                                    return new ContextHeaderBinding(constraintLayout, addressTextView, constraintLayout,
+                                            notificationContainer, notificationImage, purchaseMethodImage, unreadCount);
                                 }
                             }
                         }

@@ -23,13 +23,13 @@ public final class CustomEditTextBinding implements ViewBinding {
     public final ImageView rightSideImage;
     public final View rootView;
 
-    public CustomEditTextBinding(View view, ImageView imageView,
-            ImageView imageView2, TextView textView, ImageView imageView3) {
-        this.rootView = view;
-        this.endIcon = imageView;
-        this.leftSideImage = imageView2;
-        this.mainText = textView;
-        this.rightSideImage = imageView3;
+    public CustomEditTextBinding(View rootView, ImageView endIcon,
+            ImageView leftSideImageView, TextView mainText, ImageView rightSideImageView) {
+        this.rootView = rootView;
+        this.endIcon = endIcon;
+        this.leftSideImage = leftSideImageView;
+        this.mainText = mainText;
+        this.rightSideImage = rightSideImageView;
     }
 
     /**
@@ -38,20 +38,20 @@ public final class CustomEditTextBinding implements ViewBinding {
      */
     public static CustomEditTextBinding bind(View view) {
         int i = R.id.endIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.endIcon);
-        if (imageView != null) {
+        ImageView endIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.endIcon);
+        if (endIcon != null) {
             i = R.id.leftSideImageView;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.leftSideImageView);
-            if (imageView2 != null) {
+            ImageView leftSideImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.leftSideImageView);
+            if (leftSideImageView != null) {
                 i = R.id.mainText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mainText);
-                if (textView != null) {
+                TextView mainText = (TextView) ViewBindings.findChildViewById(view, R.id.mainText);
+                if (mainText != null) {
                     i = R.id.rightSideImageView;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.rightSideImageView);
-                    if (imageView3 != null) {
+                    ImageView rightSideImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.rightSideImageView);
+                    if (rightSideImageView != null) {
                         // view is stored as the root unchanged, with no cast, so any View type is
                         // accepted.
-                        return new CustomEditTextBinding(view, imageView, imageView2, textView, imageView3);
+                        return new CustomEditTextBinding(view, endIcon, leftSideImageView, mainText, rightSideImageView);
                     }
                 }
             }

@@ -26,13 +26,13 @@ public final class LiBigBannerBinding implements ViewBinding {
     public final TextView text;
     public final TextView title;
 
-    public LiBigBannerBinding(CardView cardView, ImageView imageView,
-            AdvertisingLabelView advertisingLabelView, TextView textView, TextView textView2) {
-        this.rootView = cardView;
-        this.bannerImage = imageView;
-        this.eridViewLiBigBanner = advertisingLabelView;
-        this.text = textView;
-        this.title = textView2;
+    public LiBigBannerBinding(CardView rootView, ImageView bannerImage,
+            AdvertisingLabelView eridViewLiBigBanner, TextView text, TextView title) {
+        this.rootView = rootView;
+        this.bannerImage = bannerImage;
+        this.eridViewLiBigBanner = eridViewLiBigBanner;
+        this.text = text;
+        this.title = title;
     }
 
     @Override
@@ -47,23 +47,23 @@ public final class LiBigBannerBinding implements ViewBinding {
      */
     public static LiBigBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
-        if (imageView != null) {
+        ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
+        if (bannerImage != null) {
             // The root is cast after the image is found but before the rest are checked. A wrong
             // root type throws ClassCastException even if later children are missing.
             CardView cardView = (CardView) view;
             i = R.id.erid_view_li_big_banner;
-            AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_li_big_banner);
-            if (advertisingLabelView != null) {
+            AdvertisingLabelView eridViewLiBigBanner = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_li_big_banner);
+            if (eridViewLiBigBanner != null) {
                 i = R.id.text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
-                if (textView != null) {
+                TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
+                if (text != null) {
                     i = R.id.title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                    if (textView2 != null) {
-                        // textView is the R.id.text child and textView2 is R.id.title. The
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                    if (title != null) {
+                        // text is the R.id.text child and title is R.id.title. The
                         // constructor order must match these fields.
-                        return new LiBigBannerBinding(cardView, imageView, advertisingLabelView, textView, textView2);
+                        return new LiBigBannerBinding(cardView, bannerImage, eridViewLiBigBanner, text, title);
                     }
                 }
             }

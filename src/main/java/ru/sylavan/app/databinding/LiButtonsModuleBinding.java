@@ -29,17 +29,17 @@ public final class LiButtonsModuleBinding implements ViewBinding {
     public final AppCompatImageView rightIcon;
     public final LinearLayout root;
 
-    public LiButtonsModuleBinding(LinearLayout linearLayout, AppCompatTextView appCompatTextView,
-            MaterialCardView materialCardView, AppCompatImageView appCompatImageView,
-            AppCompatTextView appCompatTextView2, MaterialCardView materialCardView2,
-            AppCompatImageView appCompatImageView2) {
-        this.root = linearLayout;
-        this.leftButton = appCompatTextView;
-        this.leftContainer = materialCardView;
-        this.leftIcon = appCompatImageView;
-        this.rightButton = appCompatTextView2;
-        this.rightContainer = materialCardView2;
-        this.rightIcon = appCompatImageView2;
+    public LiButtonsModuleBinding(LinearLayout rootView, AppCompatTextView leftBtn,
+            MaterialCardView leftBtnContainer, AppCompatImageView leftIcon,
+            AppCompatTextView rightBtn, MaterialCardView rightBtnContainer,
+            AppCompatImageView rightIcon) {
+        this.root = rootView;
+        this.leftButton = leftBtn;
+        this.leftContainer = leftBtnContainer;
+        this.leftIcon = leftIcon;
+        this.rightButton = rightBtn;
+        this.rightContainer = rightBtnContainer;
+        this.rightIcon = rightIcon;
     }
 
     @Override
@@ -58,27 +58,27 @@ public final class LiButtonsModuleBinding implements ViewBinding {
         int i = R.id.leftBtn;
         // The text fields are filled from the leftBtn and rightBtn ids. The containers are filled
         // from leftBtnContainer and rightBtnContainer.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.leftBtn);
-        if (appCompatTextView != null) {
+        AppCompatTextView leftBtn = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.leftBtn);
+        if (leftBtn != null) {
             i = R.id.leftBtnContainer;
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.leftBtnContainer);
-            if (materialCardView != null) {
+            MaterialCardView leftBtnContainer = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.leftBtnContainer);
+            if (leftBtnContainer != null) {
                 i = R.id.leftIcon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.leftIcon);
-                if (appCompatImageView != null) {
+                AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.leftIcon);
+                if (leftIcon != null) {
                     i = R.id.rightBtn;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.rightBtn);
-                    if (appCompatTextView2 != null) {
+                    AppCompatTextView rightBtn = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.rightBtn);
+                    if (rightBtn != null) {
                         i = R.id.rightBtnContainer;
-                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.rightBtnContainer);
-                        if (materialCardView2 != null) {
+                        MaterialCardView rightBtnContainer = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.rightBtnContainer);
+                        if (rightBtnContainer != null) {
                             i = R.id.rightIcon;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rightIcon);
-                            if (appCompatImageView2 != null) {
+                            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rightIcon);
+                            if (rightIcon != null) {
                                 // The argument order must match the constructor: root, left text,
                                 // left card, left icon, then the right text, card and icon.
-                                return new LiButtonsModuleBinding((LinearLayout) view, appCompatTextView, materialCardView, appCompatImageView,
-                                        appCompatTextView2, materialCardView2, appCompatImageView2);
+                                return new LiButtonsModuleBinding((LinearLayout) view, leftBtn, leftBtnContainer, leftIcon,
+                                        rightBtn, rightBtnContainer, rightIcon);
                             }
                         }
                     }

@@ -27,13 +27,13 @@ public final class LiSoftUpdateCardBinding implements ViewBinding {
     public final AppCompatButton updateButton;
     public final ImageView updateIcon;
 
-    public LiSoftUpdateCardBinding(LinearLayout linearLayout, AppCompatButton appCompatButton, ImageView imageView, AppCompatTextView appCompatTextView, TextView textView, TextView textView2) {
-        this.rootView = linearLayout;
-        this.updateButton = appCompatButton;
-        this.updateIcon = imageView;
-        this.header = appCompatTextView;
-        this.subtitle = textView;
-        this.title = textView2;
+    public LiSoftUpdateCardBinding(LinearLayout rootView, AppCompatButton btnUpdate, ImageView icUpdate, AppCompatTextView tvHeader, TextView tvSubtitle, TextView tvTitle) {
+        this.rootView = rootView;
+        this.updateButton = btnUpdate;
+        this.updateIcon = icUpdate;
+        this.header = tvHeader;
+        this.subtitle = tvSubtitle;
+        this.title = tvTitle;
     }
 
     public static LiSoftUpdateCardBinding inflate(LayoutInflater layoutInflater) {
@@ -55,28 +55,28 @@ public final class LiSoftUpdateCardBinding implements ViewBinding {
      */
     public static LiSoftUpdateCardBinding bind(View view) {
         int i = R.id.btn_update;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_update);
-        if (appCompatButton != null) {
+        AppCompatButton btnUpdate = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_update);
+        if (btnUpdate != null) {
             i = R.id.guestCardContainer;
             if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.guestCardContainer)) != null) {
                 i = R.id.ic_update;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_update);
-                if (imageView != null) {
+                ImageView icUpdate = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_update);
+                if (icUpdate != null) {
                     i = R.id.logo;
                     if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo)) != null) {
                         i = R.id.tv_header;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_header);
-                        if (appCompatTextView != null) {
+                        AppCompatTextView tvHeader = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_header);
+                        if (tvHeader != null) {
                             i = R.id.tv_subtitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
-                            if (textView != null) {
+                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
+                            if (tvSubtitle != null) {
                                 i = R.id.tv_title;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
-                                if (textView2 != null) {
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                                if (tvTitle != null) {
                                     // Constructor argument order is button, icon, header,
                                     // subtitle, title, which differs from the field declaration
                                     // order.
-                                    return new LiSoftUpdateCardBinding((LinearLayout) view, appCompatButton, imageView, appCompatTextView, textView, textView2);
+                                    return new LiSoftUpdateCardBinding((LinearLayout) view, btnUpdate, icUpdate, tvHeader, tvSubtitle, tvTitle);
                                 }
                             }
                         }
