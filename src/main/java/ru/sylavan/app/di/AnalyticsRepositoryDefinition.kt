@@ -10,7 +10,7 @@ internal class AnalyticsRepositoryDefinition : (Scope, ParametersHolder) -> List
      * The tracker is cast to AnalyticsRepository and wrapped in a one-element list, the list of
      * trackers that analytics reports to.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): List<AnalyticsRepository> = listOf(p1.get<AppMetricaTracker>() as AnalyticsRepository)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): List<AnalyticsRepository> = listOf(scope.get<AppMetricaTracker>() as AnalyticsRepository)
 
     companion object {
         val instance = AnalyticsRepositoryDefinition()

@@ -11,9 +11,9 @@ import ru.sylavan.app.domain.shoppinglist.CartInteractor
  * holder is ignored.
  */
 internal class CartInteractorDefinition : (Scope, ParametersHolder) -> CartInteractor {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CartInteractor = CartInteractor(
-        p1.get<Api>(),
-        p1.get<EcomAnalyticsInteractor>(),
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CartInteractor = CartInteractor(
+        scope.get<Api>(),
+        scope.get<EcomAnalyticsInteractor>(),
     )
 
     companion object {

@@ -14,12 +14,12 @@ internal class CatalogInteractorDefinition : (Scope, ParametersHolder) -> Catalo
      * Argument order must match the CatalogInteractor constructor; each dependency is resolved
      * from the scope on every call, failing if any is unregistered.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): CatalogInteractor = CatalogInteractor(
-        p1.get<Api>(),
-        p1.get<CartManageHelper>(),
-        p1.get<ConfigRepository>(),
-        p1.get<FilesRepository>(),
-        p1.get<EcomAnalyticsInteractor>(),
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CatalogInteractor = CatalogInteractor(
+        scope.get<Api>(),
+        scope.get<CartManageHelper>(),
+        scope.get<ConfigRepository>(),
+        scope.get<FilesRepository>(),
+        scope.get<EcomAnalyticsInteractor>(),
     )
 
     companion object {

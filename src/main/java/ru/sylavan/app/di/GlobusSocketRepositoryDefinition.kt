@@ -11,9 +11,9 @@ internal class GlobusSocketRepositoryDefinition : (Scope, ParametersHolder) -> G
      * The socket factory comes from the WebSocket.Factory binding produced by
      * SocketClientDefinition.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): GlobusSocketRepository = GlobusSocketRepository(
-        p1.get<SocketIOApi>(),
-        p1.get<WebSocket.Factory>(),
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GlobusSocketRepository = GlobusSocketRepository(
+        scope.get<SocketIOApi>(),
+        scope.get<WebSocket.Factory>(),
     )
 
     companion object {

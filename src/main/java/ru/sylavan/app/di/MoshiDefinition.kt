@@ -30,7 +30,7 @@ internal class MoshiDefinition : (Scope, ParametersHolder) -> Moshi {
      * Single serializer instance shared by every API definition that resolves Moshi, so a change
      * here alters parsing across all of them.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Moshi = Moshi.Builder().apply {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Moshi = Moshi.Builder().apply {
         add(IsoDateTimeAdapter())
         add(IsoDateAdapter())
         add(AvailabilityStateAdapter())

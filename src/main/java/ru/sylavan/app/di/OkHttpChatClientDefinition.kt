@@ -10,7 +10,7 @@ internal class OkHttpChatClientDefinition : (Scope, ParametersHolder) -> OkHttpC
      * Passing true to acquireChatClient selects one of its variants; the result is cast to
      * OkHttpClient and a different return type fails here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): OkHttpClient = p1.get<OkHttpProvider>().acquireChatClient(true)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OkHttpClient = scope.get<OkHttpProvider>().acquireChatClient(true)
 
     companion object {
         val instance = OkHttpChatClientDefinition()

@@ -13,11 +13,11 @@ internal class SearchInteractorDefinition : (Scope, ParametersHolder) -> SearchI
      * Order follows the SearchInteractor constructor; swapping parameters of differing types fails
      * to compile, but keep the order aligned when adding one.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SearchInteractor = SearchInteractor(
-        p1.get<Api>(),
-        p1.get<DatabaseRepository>(),
-        p1.get<CurrentDateProvider>(),
-        p1.get<CachedContextRepository>(),
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SearchInteractor = SearchInteractor(
+        scope.get<Api>(),
+        scope.get<DatabaseRepository>(),
+        scope.get<CurrentDateProvider>(),
+        scope.get<CachedContextRepository>(),
     )
 
     companion object {

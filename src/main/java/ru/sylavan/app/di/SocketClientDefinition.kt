@@ -10,7 +10,7 @@ internal class SocketClientDefinition : (Scope, ParametersHolder) -> WebSocket.F
      * The provider result is cast to WebSocket.Factory, which GlobusSocketRepositoryDefinition
      * later resolves by that type.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): WebSocket.Factory = p1.get<OkHttpProvider>().acquireSocketClient()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WebSocket.Factory = scope.get<OkHttpProvider>().acquireSocketClient()
 
     companion object {
         val instance = SocketClientDefinition()

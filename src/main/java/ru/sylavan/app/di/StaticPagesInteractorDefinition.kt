@@ -9,7 +9,7 @@ internal class StaticPagesInteractorDefinition : (Scope, ParametersHolder) -> St
     /**
      * Depends only on Api; the parameters holder is not read.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): StaticPagesInteractor = StaticPagesInteractor(p1.get<Api>())
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): StaticPagesInteractor = StaticPagesInteractor(scope.get<Api>())
 
     companion object {
         val instance = StaticPagesInteractorDefinition()

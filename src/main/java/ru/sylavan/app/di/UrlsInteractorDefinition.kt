@@ -9,7 +9,7 @@ internal class UrlsInteractorDefinition : (Scope, ParametersHolder) -> UrlsInter
     /**
      * Parameters are unused; the interactor depends only on the scope's Api binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): UrlsInteractor = UrlsInteractor(p1.get<Api>())
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UrlsInteractor = UrlsInteractor(scope.get<Api>())
 
     companion object {
         val instance = UrlsInteractorDefinition()
