@@ -7,10 +7,10 @@ import ru.sylavan.app.domain.repository.AnalyticsRepository
 
 internal class AnalyticsRepositoryDefinition : (Scope, ParametersHolder) -> List<AnalyticsRepository> {
     /**
-     * The tracker is cast to AnalyticsRepository and wrapped in a one-element list, the list of
+     * The tracker is wrapped in a one-element list as its AnalyticsRepository, the list of
      * trackers that analytics reports to.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): List<AnalyticsRepository> = listOf(scope.get<AppMetricaTracker>() as AnalyticsRepository)
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): List<AnalyticsRepository> = listOf(scope.get<AppMetricaTracker>())
 
     companion object {
         val instance = AnalyticsRepositoryDefinition()
