@@ -58,16 +58,16 @@ public final class LiRecipesFiltersBinding implements ViewBinding {
     @NonNull
     public static LiRecipesFiltersBinding bind(@NonNull View rootView) {
 
-            int i = 2131362363;
-            int i2;
-        RecyclerView recipesFilters = rootView.findViewById(i);
+            int id = 2131362363;
+            int reportedId;
+        RecyclerView recipesFilters = rootView.findViewById(id);
         if (recipesFilters != null) {
             return new LiRecipesFiltersBinding((FrameLayout)rootView, recipesFilters);
         }
             // This is reached only after the lookup returned null, so the reported ID is always
             // the RecyclerView's.
-            i2 = 2131362363;
-        String missingId = rootView.getResources().getResourceName(i2);
+            reportedId = 2131362363;
+        String missingId = rootView.getResources().getResourceName(reportedId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
