@@ -454,8 +454,7 @@ class GlobusApi(
     override suspend fun deleteMessages(messageIds: List<String>): DeletedMessagesResponse {
         // Throws NullPointerException when the response has no data, rather than returning an
         // empty result.
-        val response = messagesApi.deleteMessages(MessagesIdsRequest(ids = messageIds)).data!!
-        return response
+        return messagesApi.deleteMessages(MessagesIdsRequest(ids = messageIds)).data!!
     }
 
     override suspend fun donate(amount: String, id: String) {
@@ -470,8 +469,7 @@ class GlobusApi(
     }
 
     override suspend fun fetchHints(request: HintInfoRequest):HintInfoResponse {
-        val response = profileApi.getHints(request).data
-        return response
+        return profileApi.getHints(request).data
     }
 
     override suspend fun contextAuthorizeWithBody(

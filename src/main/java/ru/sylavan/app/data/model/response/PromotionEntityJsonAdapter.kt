@@ -65,8 +65,7 @@ class PromotionEntityJsonAdapter(
                     // An explicit JSON null for "type" fails at once; only absence is reported by
                     // the later missingProperty check.
                     if (type == null) {
-                        val exception = Util.unexpectedNull("type", "type", reader)
-                        throw exception
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> discountPercent = nullableIntAdapter.fromJson(reader)
@@ -83,8 +82,7 @@ class PromotionEntityJsonAdapter(
         // A missing "type" key throws instead of defaulting to 0, since the entity takes a
         // non-null Int.
         if (type == null) {
-            val exception = Util.missingProperty("type", "type", reader)
-            throw exception
+            throw Util.missingProperty("type", "type", reader)
         } else {
             return PromotionEntity(type.toInt(), discountPercent, chipsText, badgeText, badgeTextAdditional, dateEnd, priceComments, offerText, deeplink)
         }

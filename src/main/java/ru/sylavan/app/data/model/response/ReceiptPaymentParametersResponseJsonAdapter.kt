@@ -24,8 +24,7 @@ class ReceiptPaymentParametersResponseJsonAdapter(
    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "costBeforeDiscount")
 
    public override fun toString(): String {
-      val text = StringBuilder(54).append("GeneratedJsonAdapter(").append("ReceiptPaymentParametersResponse").append(')').toString()
-      return text
+      return StringBuilder(54).append("GeneratedJsonAdapter(").append("ReceiptPaymentParametersResponse").append(')').toString()
    }
 
    public override fun fromJson(reader: JsonReader): ReceiptPaymentParametersResponse? {
@@ -51,8 +50,7 @@ class ReceiptPaymentParametersResponseJsonAdapter(
                // An explicit null for a required cost throws here, naming both the property and
                // its JSON key.
                if (costBeforeDiscount == null) {
-                  val exception = Util.unexpectedNull("costBeforeDiscount", "cost_before_discount", reader)
-                  throw exception
+                  throw Util.unexpectedNull("costBeforeDiscount", "cost_before_discount", reader)
                }
             }
             2 -> totalDiscount = nullableStringAdapter.fromJson(reader)
@@ -61,8 +59,7 @@ class ReceiptPaymentParametersResponseJsonAdapter(
             5 -> {
                costAfterDiscount = stringAdapter.fromJson(reader)
                if (costAfterDiscount == null) {
-                  val exception = Util.unexpectedNull("costAfterDiscount", "cost_after_discount", reader)
-                  throw exception
+                  throw Util.unexpectedNull("costAfterDiscount", "cost_after_discount", reader)
                }
             }
          }
@@ -72,14 +69,11 @@ class ReceiptPaymentParametersResponseJsonAdapter(
       // Absent required keys are checked after the whole object is read, so the first missing one
       // in this order is reported.
       if (costBeforeDiscount == null) {
-         val exception = Util.missingProperty("costBeforeDiscount", "cost_before_discount", reader)
-         throw exception
+         throw Util.missingProperty("costBeforeDiscount", "cost_before_discount", reader)
       } else if (costAfterDiscount == null) {
-         val exception = Util.missingProperty("costAfterDiscount", "cost_after_discount", reader)
-         throw exception
+         throw Util.missingProperty("costAfterDiscount", "cost_after_discount", reader)
       } else {
-         val response = ReceiptPaymentParametersResponse(productQuantity, costBeforeDiscount, totalDiscount, bonusesRedeem, bonusesReceive, costAfterDiscount)
-         return response
+         return ReceiptPaymentParametersResponse(productQuantity, costBeforeDiscount, totalDiscount, bonusesRedeem, bonusesReceive, costAfterDiscount)
       }
    }
 

@@ -22,8 +22,7 @@ class ReceiptProductDepartmentsResponseJsonAdapter(
    private val productListAdapter: JsonAdapter<List<OnlineOrderProductListResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java, OnlineOrderProductListResponse::class.java), emptySet(), "productListResponse")
 
    public override fun toString(): String {
-      val text = StringBuilder(55).append("GeneratedJsonAdapter(").append("ReceiptProductDepartmentsResponse").append(')').toString()
-      return text
+      return StringBuilder(55).append("GeneratedJsonAdapter(").append("ReceiptProductDepartmentsResponse").append(')').toString()
    }
 
    public override fun fromJson(reader: JsonReader): ReceiptProductDepartmentsResponse? {
@@ -44,8 +43,7 @@ class ReceiptProductDepartmentsResponseJsonAdapter(
                productListResponse = productListAdapter.fromJson(reader)
                // A null product_list is rejected; an empty list [] passes.
                if (productListResponse == null) {
-                  val exception = Util.unexpectedNull("productListResponse", "product_list", reader)
-                  throw exception
+                  throw Util.unexpectedNull("productListResponse", "product_list", reader)
                }
             }
          }
@@ -54,11 +52,9 @@ class ReceiptProductDepartmentsResponseJsonAdapter(
       reader.endObject()
       // The object parses only if product_list was present; name stays null when absent.
       if (productListResponse == null) {
-         val exception = Util.missingProperty("productListResponse", "product_list", reader)
-         throw exception
+         throw Util.missingProperty("productListResponse", "product_list", reader)
       } else {
-         val response = ReceiptProductDepartmentsResponse(name, productListResponse)
-         return response
+         return ReceiptProductDepartmentsResponse(name, productListResponse)
       }
    }
 
