@@ -36,9 +36,9 @@ public class CategoryOfferEntityJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<CategoryOfferEntity>? = null
 
     public override fun fromJson(reader: JsonReader): CategoryOfferEntity {
-        var result0: String? = null
-        var result1: String? = null
-        var result2: String? = null
+        var id: String? = null
+        var name: String? = null
+        var description: String? = null
         // Bits 0, 1 and 2 track action_id, name and description; a set bit means the default is
         // used.
         var mask = -1
@@ -52,17 +52,17 @@ public class CategoryOfferEntityJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = stringAdapter.fromJson(reader)
+                    id = stringAdapter.fromJson(reader)
                     // Property with default value changed, make sure to pass it into constructor
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    result1 = stringAdapter.fromJson(reader)
+                    name = stringAdapter.fromJson(reader)
                     // Property with default value changed, make sure to pass it into constructor
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    result2 = stringAdapter.fromJson(reader)
+                    description = stringAdapter.fromJson(reader)
                     // Property with default value changed, make sure to pass it into constructor
                     mask = mask and 0xfffffffb.toInt()
                 }
@@ -75,9 +75,9 @@ public class CategoryOfferEntityJsonAdapter(moshi: Moshi) :
         if (mask == 0xfffffff8.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return CategoryOfferEntity(
-                id = result0,
-                name = result1,
-                description = result2,
+                id = id,
+                name = name,
+                description = description,
             )
         } else {
             // Defaults-aware constructor: three Strings, the mask and a marker, cached after first
@@ -92,9 +92,9 @@ public class CategoryOfferEntityJsonAdapter(moshi: Moshi) :
                 ).also { this.constructorRef = it }
             // Any field absent from the JSON keeps its bit set and takes its declared default.
             return localConstructor.newInstance(
-                result0,
-                result1,
-                result2,
+                id,
+                name,
+                description,
                 mask,
                 null,
             )

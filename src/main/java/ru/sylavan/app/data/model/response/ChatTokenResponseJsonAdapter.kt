@@ -27,7 +27,7 @@ public class ChatTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChatTokenR
     )
 
     public override fun fromJson(reader: JsonReader): ChatTokenResponse {
-        var result0: String? = null
+        var token: String? = null
         reader.beginObject()
 
         while (reader.hasNext()) {
@@ -38,9 +38,9 @@ public class ChatTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChatTokenR
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = stringAdapter.fromJson(reader)
+                    token = stringAdapter.fromJson(reader)
                     // Rejects an explicit JSON null for token.
-                    if (result0 == null) {
+                    if (token == null) {
                         throw Util.unexpectedNull("token", "token", reader)
                     }
                 }
@@ -49,7 +49,7 @@ public class ChatTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChatTokenR
         reader.endObject()
 
         return ChatTokenResponse(
-            token = result0 ?: throw Util.missingProperty("token", "token", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader),
         )
     }
 

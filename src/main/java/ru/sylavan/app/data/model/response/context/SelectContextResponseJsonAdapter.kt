@@ -61,7 +61,7 @@ class SelectContextResponseJsonAdapter(
      * are skipped.
      */
     override fun fromJson(reader: JsonReader): SelectContextResponse {
-        var result1: Boolean? = null
+        var result: Boolean? = null
         var deliveryPrice: Long? = null
         var purchaseMethodSolution: List<PurchaseMethodSolutionResponse>? = null
         var brataVex: List<BrataVex>? = null
@@ -70,7 +70,7 @@ class SelectContextResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null here fails right away, naming both the property and its JSON
                 // key.
-                0 -> result1 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result",
+                0 -> result = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("result",
                         "result", reader)
                 1 -> deliveryPrice = longAdapter.fromJson(reader)
                 2 -> purchaseMethodSolution = purchaseMethodSolutionListAdapter.fromJson(reader)
@@ -86,7 +86,7 @@ class SelectContextResponseJsonAdapter(
         // Failing on a missing "result" only after endObject means the whole object has been
         // consumed first.
         return SelectContextResponse(
-            result = result1 ?: throw Util.missingProperty("result", "result", reader),
+            result = result ?: throw Util.missingProperty("result", "result", reader),
             deliveryPrice = deliveryPrice,
             purchaseMethodSolutionResponse = purchaseMethodSolution,
             brataVex = brataVex
