@@ -16,7 +16,7 @@ const val APPLICATION_PDF_TYPE = "application/pdf"
  * default-category matches.
  */
 fun Intent.checkAppAvailability(context: Context): Boolean {
-    val defPackage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    val resolveInfos = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         context.packageManager.queryIntentActivities(
             this,
             PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
@@ -25,7 +25,7 @@ fun Intent.checkAppAvailability(context: Context): Boolean {
         @Suppress("DEPRECATION")
         context.packageManager.queryIntentActivities(this, PackageManager.GET_META_DATA)
     }
-    return defPackage.size > 0
+    return resolveInfos.size > 0
 }
 
 /**
