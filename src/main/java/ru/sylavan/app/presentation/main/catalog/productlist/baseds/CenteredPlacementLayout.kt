@@ -12,16 +12,16 @@ class CenteredPlacementLayout(
     private val secondPlaceable: Placeable?,
     private val totalHeight: Int
 ) : (Placeable.PlacementScope) -> Unit {
-    override fun invoke(p1: Placeable.PlacementScope) {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
         // With maxWidth 101 and width 50, integer division gives x = 25. A placeable wider than
         // maxWidth gets a negative x.
         val xFirst = (maxWidth - firstPlaceable.width) / 2
-        with(p1) { firstPlaceable.place(xFirst, 0) }
+        with(placementScope) { firstPlaceable.place(xFirst, 0) }
         secondPlaceable?.let { second ->
             val xSecond = (maxWidth - second.width) / 2
             // Bottom-aligns the second placeable. If it is taller than totalHeight, y is negative.
             val ySecond = totalHeight - second.height
-            with(p1) { second.place(xSecond, ySecond) }
+            with(placementScope) { second.place(xSecond, ySecond) }
         }
     }
 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
  * collapses.
  */
 object ConditionalModifier : (Modifier) -> Modifier {
-    override fun invoke(p1: Modifier): Modifier = p1.animateContentSize()
+    override fun invoke(modifier: Modifier): Modifier = modifier.animateContentSize()
 }

@@ -6,7 +6,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.baseds
 internal class LinkCallbackForwarder(
     private val callback: (String) -> Unit
 ) : (String) -> Unit {
-    override operator fun invoke(p1: String) {
-        callback(p1)
+    override operator fun invoke(link: String) {
+        callback(link)
     }
 }

@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.model.DisclaimerUiModel
 internal class DisclaimerClickReference(
     private val viewModel: ProductListViewModelDS,
 ) : (DisclaimerUiModel) -> Unit {
-    override fun invoke(p1: DisclaimerUiModel) {
-        viewModel.onDisclaimerClick(p1)
+    override fun invoke(disclaimer: DisclaimerUiModel) {
+        viewModel.onDisclaimerClick(disclaimer)
     }
 }

@@ -9,8 +9,8 @@ import watchdog.WatchDog
  */
 class BannerTickFunction(private val receiver: WatchDog<CategoryBanner>) : Function3<Int, CategoryBanner, Float, Unit> {
     override fun invoke(
-        p1: Int,
-        p2: CategoryBanner,
-        p3: Float,
-    ): Unit = receiver.onBannerTick(p1,p2,p3)
+        tick: Int,
+        banner: CategoryBanner,
+        visibility: Float,
+    ): Unit = receiver.onBannerTick(tick,banner,visibility)
 }

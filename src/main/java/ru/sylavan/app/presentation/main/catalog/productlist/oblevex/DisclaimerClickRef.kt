@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.model.DisclaimerUiModel
 private class DisclaimerClickRef(
     private val viewModel: OblevexViewModelDS
 ) : Function1<DisclaimerUiModel, Unit> {
-    override fun invoke(p0: DisclaimerUiModel) {
-        viewModel.onDisclaimerClick(disclaimer = p0)
+    override fun invoke(disclaimer: DisclaimerUiModel) {
+        viewModel.onDisclaimerClick(disclaimer = disclaimer)
     }
 }

@@ -11,15 +11,15 @@ internal class FilterEventHandler(
     private val pendingFilterEvent: Ref.ObjectRef<OneShotEventState<NewFilterEvent>?>,
     private val listState: LazyListState
 ) : Function1<NewFilterEvent, Unit> {
-    override fun invoke(p0: NewFilterEvent) {
+    override fun invoke(event: NewFilterEvent) {
         // DoNothingWithFilters skips the query rebuild, but the scroll reset, filter button update
         // and product restart below still run.
-        if (p0 != NewFilterEvent.DoNothingWithFilters) {
-            when (p0) {
+        if (event != NewFilterEvent.DoNothingWithFilters) {
+            when (event) {
                 is NewFilterEvent.NewFilter -> {
                     // Applies the chosen tags with the current sort options and marks this as a
                     // new query.
-                    fragment.setupProductList(queryTagsIds = p0.tagsIds, sortingOptions = fragment.viewModel.bridge.sortOptions, isNewQuery = true)
+                    fragment.setupProductList(queryTagsIds = event.tagsIds, sortingOptions = fragment.viewModel.bridge.sortOptions, isNewQuery = true)
                     // The handler's caller reads this one-shot event later, after the query
                     // restarts.
                     pendingFilterEvent.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
@@ -28,7 +28,7 @@ internal class FilterEventHandler(
                 is NewFilterEvent.NewRole -> {
                     // A role change clears all tags before the role tab override is applied.
                     fragment.setupProductList(queryTagsIds = emptySet(), sortingOptions = fragment.viewModel.bridge.sortOptions, isNewQuery = true)
-                    fragment.viewModel.bridge.dynamicFilterRoleTabOverride = p0.newRoleTab
+                    fragment.viewModel.bridge.dynamicFilterRoleTabOverride = event.newRoleTab
                     pendingFilterEvent.element = fragment.viewModel.bridge.restartQueryAndIsNewFilterEvent
                 }
 

@@ -6,7 +6,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 private class LinkClickForwarder(
     private val onLinkClick: (link: String) -> Unit
 ) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        onLinkClick.invoke(p0)
+    override fun invoke(link: String) {
+        onLinkClick.invoke(link)
     }
 }

@@ -7,5 +7,5 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
  * OblevexViewModelDS.updateProductFavorite.
  */
 class ProductFavoriteFunction(private val receiver: OblevexViewModelDS) : Function1<ProductEntityWithBadgeCacheData, Unit> {
-    override fun invoke(p1: ProductEntityWithBadgeCacheData): Unit = receiver.updateProductFavorite(p1)
+    override fun invoke(productWithCache: ProductEntityWithBadgeCacheData): Unit = receiver.updateProductFavorite(productWithCache)
 }

@@ -11,14 +11,14 @@ internal class QuantityChangeHandler(
      * state before the picker reacts to the change.
      */
     override fun invoke(
-        p0: ProductEntityWithBadgeCacheData,
-        p1: Boolean,
-        p2: Double?,
-        p3: ChangeQuantityVariant
+        product: ProductEntityWithBadgeCacheData,
+        isIncrease: Boolean,
+        oldQuantity: Double?,
+        variant: ChangeQuantityVariant
     ) {
         // The same added flag drives both tracking calls.
-        fragment.viewModel.trackProductAdd(isIncrease = p1)
-        fragment.viewModel.trackQuantityEditEvent(product = p0, isIncrease = p1, changedQuantityVariant = p3, oldQuantity = p2)
-        fragment.viewModel.quantityPickerUIController.onPickerValueChange(changedModel = p0)
+        fragment.viewModel.trackProductAdd(isIncrease = isIncrease)
+        fragment.viewModel.trackQuantityEditEvent(product = product, isIncrease = isIncrease, changedQuantityVariant = variant, oldQuantity = oldQuantity)
+        fragment.viewModel.quantityPickerUIController.onPickerValueChange(changedModel = product)
     }
 }

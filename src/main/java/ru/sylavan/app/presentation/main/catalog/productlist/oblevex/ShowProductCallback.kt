@@ -6,7 +6,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 internal class ShowProductCallback(
     private val fragment: OblevexFragmentDS
 ) : Function2<Int, Int, Unit> {
-    override fun invoke(p0: Int, p1: Int) {
-        fragment.viewModel.showProductCallback(p0, p1)
+    override fun invoke(firstVisible: Int, lastVisible: Int) {
+        fragment.viewModel.showProductCallback(firstVisible, lastVisible)
     }
 }

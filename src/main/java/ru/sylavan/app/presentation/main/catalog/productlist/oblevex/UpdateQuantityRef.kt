@@ -6,7 +6,7 @@ package ru.sylavan.app.presentation.main.catalog.productlist.oblevex
 internal class UpdateQuantityRef(
     private val viewModel: OblevexViewModelDS
 ) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        viewModel.updateQuantityAndRefreshSequentially(uuid = p0)
+    override fun invoke(uuid: String) {
+        viewModel.updateQuantityAndRefreshSequentially(uuid = uuid)
     }
 }

@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
 internal class CheckedChangeReference(
 	private val viewModel: MultipleChoiceViewModel
 ) : (CheckBoxItem, Boolean, Color) -> Unit {
-	override fun invoke(p1: CheckBoxItem, p2: Boolean, p3: Color) {
-		viewModel.onCheckedChange(p1, p2, p3)
+	override fun invoke(item: CheckBoxItem, isChecked: Boolean, highlightColor: Color) {
+		viewModel.onCheckedChange(item, isChecked, highlightColor)
 	}
 }

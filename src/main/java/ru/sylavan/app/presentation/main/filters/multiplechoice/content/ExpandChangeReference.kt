@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
 internal class ExpandChangeReference(
 	private val viewModel: MultipleChoiceViewModel
 ) : (CheckBoxItem, Color) -> Unit {
-	override fun invoke(p1: CheckBoxItem, p2: Color) {
-		viewModel.onExpandChange(p1, p2)
+	override fun invoke(item: CheckBoxItem, highlightColor: Color) {
+		viewModel.onExpandChange(item, highlightColor)
 	}
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 internal class SearchTextChangeReference(
 	private val viewModel: MultipleChoiceViewModel
 ) : (TextFieldValue, Color) -> Unit {
-	override fun invoke(p1: TextFieldValue, p2: Color) {
-		viewModel.onSearchTextChange(p1, p2)
+	override fun invoke(searchTextValue: TextFieldValue, highlightColor: Color) {
+		viewModel.onSearchTextChange(searchTextValue, highlightColor)
 	}
 }

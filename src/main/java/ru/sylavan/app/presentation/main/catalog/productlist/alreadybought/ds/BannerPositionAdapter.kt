@@ -9,7 +9,7 @@ import watchdog.WatchDog
 class BannerPositionAdapter(
     private val receiver: WatchDog<CategoryBanner>
 ) : (Int, CategoryBanner, Float) -> Unit {
-    override fun invoke(p1: Int, p2: CategoryBanner, p3: Float) {
-        receiver.onBannerTick(p1, p2, p3)
+    override fun invoke(tick: Int, banner: CategoryBanner, visibility: Float) {
+        receiver.onBannerTick(tick, banner, visibility)
     }
 }

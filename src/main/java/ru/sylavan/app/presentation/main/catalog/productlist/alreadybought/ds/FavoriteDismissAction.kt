@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class FavoriteDismissAction(
     private val fragment: AlreadyBoughtFragmentDS
 ) : (BottomSheetDialogFragment) -> Unit {
-    override fun invoke(p1: BottomSheetDialogFragment) {
+    override fun invoke(sheet: BottomSheetDialogFragment) {
         fragment.viewModel.productIsNeedAddedToFavouriteAfterAuthorize = null
-        p1.dismiss()
+        sheet.dismiss()
     }
 }

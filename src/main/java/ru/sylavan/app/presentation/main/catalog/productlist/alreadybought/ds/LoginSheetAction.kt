@@ -9,13 +9,13 @@ import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 class LoginSheetAction(
     private val fragment: AlreadyBoughtFragmentDS
 ) : (BottomSheetDialogFragment) -> Unit {
-    override fun invoke(p1: BottomSheetDialogFragment) {
+    override fun invoke(sheet: BottomSheetDialogFragment) {
         fragment.viewModel.trackEvent("button_login")
         goToAuthAlert(
             fragment.childFragmentManager,
             onOkResult = AuthNavigationAction(fragment)
         )
         // The sheet is dismissed after the alert is shown from the fragment's child manager.
-        p1.dismiss()
+        sheet.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
 class ProductFavoriteAdapter(
     private val receiver: AlreadyBoughtViewModelDS
 ) : (ProductEntityWithBadgeCacheData) -> Unit {
-    override fun invoke(p1: ProductEntityWithBadgeCacheData) {
-        receiver.updateProductFavorite(p1)
+    override fun invoke(productWithCache: ProductEntityWithBadgeCacheData) {
+        receiver.updateProductFavorite(productWithCache)
     }
 }

@@ -9,7 +9,7 @@ import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
 class QuantityPickerAdapter(
     private val receiver: QuantityPickerUIController<ProductEntityWithBadgeCacheData>
 ) : (ProductEntityWithBadgeCacheData, Boolean) -> Unit {
-    override fun invoke(p1: ProductEntityWithBadgeCacheData, p2: Boolean) {
-        receiver.showPicker(p1, p2)
+    override fun invoke(product: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) {
+        receiver.showPicker(product, isBeingEdited)
     }
 }

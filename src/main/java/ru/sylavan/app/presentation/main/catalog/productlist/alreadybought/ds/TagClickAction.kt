@@ -8,8 +8,8 @@ import ru.sylavan.app.data.model.response.secondlevel.TagEntity
 class TagClickAction(
     private val fragment: AlreadyBoughtFragmentDS
 ) : (TagEntity) -> Unit {
-    override fun invoke(p1: TagEntity) {
-        fragment.viewModel.onTagClicked(p1)
+    override fun invoke(tag: TagEntity) {
+        fragment.viewModel.onTagClicked(tag)
         fragment.viewModel.updateFilterButton()
     }
 }

@@ -10,7 +10,7 @@ class BannerTickHandler(private val watchDog: WatchDog<CategoryBanner>) :
      * Positional arguments are forwarded as index, banner and percent, so the order of the three
      * type parameters must stay as declared.
      */
-    override fun invoke(p1: Int, p2: CategoryBanner, p3: Float) {
-        watchDog.onBannerTick(tick = p1, key = p2, visibility = p3)
+    override fun invoke(tick: Int, banner: CategoryBanner, visibility: Float) {
+        watchDog.onBannerTick(tick = tick, key = banner, visibility = visibility)
     }
 }

@@ -9,8 +9,8 @@ class ComboTagClickHandler(private val fragment: TallaRioListFragmentDS) :
      * The filter button is refreshed only after the tag click has been applied, so it reflects the
      * new tag selection.
      */
-    override fun invoke(p1: ComboTagResponse, p2: Int) {
-        fragment.viewModel.onTallaRioTagClicked(tag = p1, position = p2)
+    override fun invoke(tag: ComboTagResponse, position: Int) {
+        fragment.viewModel.onTallaRioTagClicked(tag = tag, position = position)
         fragment.viewModel.updateFilterButton()
     }
 }

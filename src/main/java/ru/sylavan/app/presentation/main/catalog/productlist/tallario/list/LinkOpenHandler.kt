@@ -8,7 +8,7 @@ class LinkOpenHandler(private val navigationCallback: Function1<CommonNavigation
     /**
      * Both positional arguments keep their declared order when forwarded.
      */
-    override fun invoke(p1: String) {
-        navigationCallback(CommonNavigation.HandleUrlOrDeeplink(p1))
+    override fun invoke(link: String) {
+        navigationCallback(CommonNavigation.HandleUrlOrDeeplink(link))
     }
 }

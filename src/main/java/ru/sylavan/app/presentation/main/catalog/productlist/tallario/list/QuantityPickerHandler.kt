@@ -9,7 +9,7 @@ class QuantityPickerHandler(private val controller: QuantityPickerUIController<P
     /**
      * The Boolean is passed through as isLightBg and only chooses the picker background.
      */
-    override fun invoke(p1: ProductEntityWithBadgeCacheData, p2: Boolean) {
-        controller.showPicker(modelTriggeredEvent = p1, isBeingEdited = p2)
+    override fun invoke(product: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) {
+        controller.showPicker(modelTriggeredEvent = product, isBeingEdited = isBeingEdited)
     }
 }

@@ -21,7 +21,7 @@ class ToolbarSegmentsBuilder(
     /**
      * The Int argument is unused; only the Boolean reaches the builder, as isScrollableCollapsed.
      */
-    override fun invoke(p1: Int, p2: Boolean): List<CollapsingToolbarSegment> {
+    override fun invoke(toolbarOffsetHeight: Int, isScrollableCollapsed: Boolean): List<CollapsingToolbarSegment> {
         return run {
             // A new tick handler is created on each call, bound to the view model's current
             // watchDog.
@@ -30,7 +30,7 @@ class ToolbarSegmentsBuilder(
             // tags and combo buttons show as skeletons even when empty, and a null section gives an
             // empty description.
             comboScrollableToolbarSegments(
-                isScrollableCollapsed = p2,
+                isScrollableCollapsed = isScrollableCollapsed,
                 isBannerTapeVisible = banners.isNotEmpty() || forceVisible,
                 isTextBannerVisible = textBanner.isNotBlank() || forceVisible,
                 isTagTapeVisible = fragment.viewModel.tallaRioTags.isNotEmpty() || forceVisible,
