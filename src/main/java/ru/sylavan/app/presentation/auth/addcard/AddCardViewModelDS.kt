@@ -61,7 +61,7 @@ class AddCardViewModelDS(
      * Routes failures by type: field messages go to the form, tracking errors to a fullscreen
      * error, everything else to a snackbar. Returning true marks every error as handled.
      */
-    private val errorHandler3: ((Throwable) -> Boolean) = error@{ error ->
+    private val addCardErrorHandler: ((Throwable) -> Boolean) = error@{ error ->
         val handler = ComposeErrorHandler()
         handler.needToIntercept = true
         // The mapper receives this view model, so the error codes it maps can be turned into this
@@ -86,7 +86,7 @@ class AddCardViewModelDS(
             if (!it.isCompleted) return
         }
 
-        addCardJob = launchLoadingErrorJob(exceptionBlock = errorHandler3) {
+        addCardJob = launchLoadingErrorJob(exceptionBlock = addCardErrorHandler) {
             cardsInteractor.addCard(number, code)
             // Posted before the close request so the success message is queued while the screen is
             // still open.

@@ -46,7 +46,7 @@ class AddToCartButtonSmall @JvmOverloads constructor(
     // Runs the picker callback once, three seconds after the counter was shown
     private val pickerTimer: CountDownTimer? by lazy {
         object : CountDownTimer(3000, 3000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {
@@ -153,7 +153,7 @@ class AddToCartButtonSmall @JvmOverloads constructor(
 
     private fun getTextWatcher(): TextWatcher {
         return object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -171,7 +171,7 @@ class AddToCartButtonSmall @JvmOverloads constructor(
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
             }
         }
     }

@@ -161,12 +161,12 @@ class FeedbackFlowViewModel(
                 var bm: Bitmap
                 var scale = 1
 
-                val baos2 = ByteArrayOutputStream()
+                val jpegStream = ByteArrayOutputStream()
 
                 var len: Int = 0
                 var buffer = ByteArray(INITIAL_BUFFER_SIZE)
 
-                baos2.reset()
+                jpegStream.reset()
 
                 val baos = ByteArrayOutputStream()
                 fis = contentResolver.openInputStream(it)
@@ -208,9 +208,9 @@ class FeedbackFlowViewModel(
 
                 bm = BitmapFactory.decodeByteArray(data, 0, data.size, options)
 
-                bm.compress(Bitmap.CompressFormat.JPEG, COMPRESS_TO_JPEG_QUALITY, baos2)
+                bm.compress(Bitmap.CompressFormat.JPEG, COMPRESS_TO_JPEG_QUALITY, jpegStream)
 
-                val base = Base64.encodeToString(baos2.toByteArray(), Base64.DEFAULT)
+                val base = Base64.encodeToString(jpegStream.toByteArray(), Base64.DEFAULT)
                 val millis = System.currentTimeMillis()
 
                 // Names are built from the current time in milliseconds, so images encoded within

@@ -86,9 +86,9 @@ class ShoppingListsFlowViewModel(
     /**
      * Overrides the base error stream with a SingleLiveEvent, so each throwable is delivered once.
      */
-    private val error2 = SingleLiveEvent<Throwable>()
+    private val singleError = SingleLiveEvent<Throwable>()
     override val error: SingleLiveEvent<Throwable>
-        get() = error2
+        get() = singleError
 
     fun submitListRenaming(isListRenamed: Boolean) {
         listRenamed.postValue(Event(isListRenamed))
@@ -166,7 +166,7 @@ class ShoppingListsFlowViewModel(
         if (loadingJob?.isCompleted == false) return
 
         // Unlike the other jobs this one gets no errorHandler, so a failure here does not go
-        // through error2.
+        // through singleError.
         loadingJob = launchLoadingErrorJob {
             shareInvitationLinkAsync(shoppingListId)
         }
