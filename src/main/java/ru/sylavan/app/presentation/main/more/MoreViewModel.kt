@@ -202,8 +202,7 @@ class MoreViewModel(
         // Firebase and 120 for Yandex Metrica, so the two maps can differ.
         val firebaseParamsWithClickedSystem = mutableMapOf("screen" to screenParamValue)
             .apply { putAll(socialReferrer.toMap(100)) }
-        val screenParamValue2 = EcomScreen.MORE.screenName
-        val yandexParamsWithClickedSystem = mutableMapOf("screen" to screenParamValue2)
+        val yandexParamsWithClickedSystem = mutableMapOf("screen" to screenParamValue)
             .apply { putAll(socialReferrer.toMap(120)) }
         // Each track call names a single tracker, so the event reaches each system once, with that
         // system's own parameter map.
