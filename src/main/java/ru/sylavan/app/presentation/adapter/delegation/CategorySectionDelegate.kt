@@ -87,7 +87,7 @@ class CategorySectionDelegate : AdapterDelegate<List<Any>>() {
                     this.resources.getDimensionPixelSize(R.dimen.margin_small)
                 this.addItemDecoration(CategoryOffsetsDecorator(marginLeftBottom, marginRightTop))
                 this.layoutManager = ChipsLayoutManager.newBuilder(context)
-                    .setOrientation(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .setRowStrategy(3)
                     .build()
             }

@@ -456,7 +456,7 @@ class EnterMessageFragmentDS : BaseComposeFragmentDS() {
         val currentUris = flowViewModel.imageUris.value.orEmpty()
         // remainingSlots is never below zero, since take() throws IllegalArgumentException on a
         // negative count.
-        val remainingSlots = (10 - currentUris.size).coerceAtLeast(0)
+        val remainingSlots = (FeedbackFlowViewModelDS.MAX_IMAGE_COUNT - currentUris.size).coerceAtLeast(0)
         // The error flag is raised but the picks that fit are still added, so the user keeps a
         // partial selection.
         if (uriList.size > remainingSlots) {
