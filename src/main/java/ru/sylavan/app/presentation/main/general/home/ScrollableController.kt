@@ -88,7 +88,7 @@ class ScrollableController {
      * Used as the Mutex owner token so that unlockScroll only releases a lock taken through
      * lockScroll.
      */
-    val selfRef = this as ScrollableController
+    val selfRef = this
 
     /**
      * Starts locked, so flings do nothing until onResume, a state jump or setMt unlocks.
