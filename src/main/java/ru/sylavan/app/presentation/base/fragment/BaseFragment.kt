@@ -132,8 +132,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(),
             // otherwise.
             val bottomNavViewVisible: Boolean =
                 (mainFragment.binding as FrMainFlowBinding).bottomNavView.isVisible
-            val state = mainFragmentVisible && bottomNavViewVisible
-            return state
+            return mainFragmentVisible && bottomNavViewVisible
         }
 
     open fun createErrorObserver(): Observer<in Throwable>? = null

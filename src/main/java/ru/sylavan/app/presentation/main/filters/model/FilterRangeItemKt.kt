@@ -73,8 +73,7 @@ fun Filter.toRangeItem(isDividerVisible: Boolean): FilterRangeItem? {
     // not block the range.
     listOfValues?.let { listOfValues ->
         listOfValues.filter { filterValue ->
-            val filterValueRef = filterValue.value
-            return@filter filterValueRef.toFloatOrNull() != null
+            return@filter filterValue.value.toFloatOrNull() != null
         }.takeIf {
             it.isNotEmpty()
         }?.let {

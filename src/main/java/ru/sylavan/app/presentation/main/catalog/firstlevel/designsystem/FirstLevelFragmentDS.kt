@@ -152,8 +152,7 @@ class FirstLevelFragmentDS : BaseLazyListComposeFragmentDS() {
         super.onPause()
         // When the screen pauses, soft input goes back to pan mode so that screens shown later do
         // not keep this screen's setting. onResume sets this screen's own mode again.
-        val windowFlags = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
-        requireActivity().window.setSoftInputMode(windowFlags)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     override fun onResume() {

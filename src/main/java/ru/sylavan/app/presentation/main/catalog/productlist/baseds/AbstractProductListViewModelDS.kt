@@ -460,8 +460,7 @@ abstract class AbstractProductListViewModelDS<T : Any>(
      * list index + 1 is the position calcPosition reports.
      */
     val listOfProducts: List<ProductEntityWithBadgeCacheData> get() {
-        val uiProducts = uiItems
-        val listOfProducts = uiProducts
+        return uiItems
             .filterIsInstance<ProductListUIItem.Row>()
             .fold<ProductListUIItem.Row, MutableList<ProductEntityWithBadgeCacheData>>(mutableListOf()) { acc, element ->
                 acc.apply {
@@ -469,7 +468,6 @@ abstract class AbstractProductListViewModelDS<T : Any>(
                     element.second?.let(::add)
                 }
             }
-        return listOfProducts
     }
 
     fun trackOnSortingClick() {

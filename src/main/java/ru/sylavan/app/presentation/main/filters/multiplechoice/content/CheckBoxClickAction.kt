@@ -16,7 +16,6 @@ internal class CheckBoxClickAction(
 	 */
 	override fun invoke() {
 		state.setFlag(true)
-		val pointerOffset = Color(offset)
-		onCheckedChange(item, pointerOffset)
+		onCheckedChange(item, Color(offset))
 	}
 }

@@ -16,7 +16,6 @@ private class BottomNavViewModelProvider(
     private val parameters: ParametersDefinition?,
 ) : Function0<BottomNavViewModel> {
     override fun invoke(): BottomNavViewModel {
-        val clazz = BottomNavViewModel::class
-        return fragment.getSharedViewModel(qualifier, clazz, parameters)
+        return fragment.getSharedViewModel(qualifier, BottomNavViewModel::class, parameters)
     }
 }

@@ -16,7 +16,6 @@ private class CartOnboardingViewModelDSProvider(
     private val parameters: ParametersDefinition?,
 ) : Function0<CartOnboardingViewModelDS> {
     override fun invoke(): CartOnboardingViewModelDS {
-        val clazz = CartOnboardingViewModelDS::class
-        return fragment.getSharedViewModel(qualifier, clazz, parameters)
+        return fragment.getSharedViewModel(qualifier, CartOnboardingViewModelDS::class, parameters)
     }
 }

@@ -15,7 +15,6 @@ private class CartViewModelDSProvider(
     private val parameters: ParametersDefinition?,
 ) : Function0<CartViewModelDS> {
     override fun invoke(): CartViewModelDS {
-        val clazz = CartViewModelDS::class
-        return fragment.getSharedViewModel(qualifier, clazz, parameters)
+        return fragment.getSharedViewModel(qualifier, CartViewModelDS::class, parameters)
     }
 }

@@ -17,7 +17,6 @@ private class CatalogNavigatorInjection(
 ) : Function0<CatalogNavigator> {
     override fun invoke(): CatalogNavigator {
         val scope = componentCallbacks.getKoin()
-        val clazz = CatalogNavigator::class
-        return scope.get(clazz, qualifier, parameters)
+        return scope.get(CatalogNavigator::class, qualifier, parameters)
     }
 }

@@ -17,7 +17,6 @@ private class ShoppingListNavigatorInjection(
 ) : Function0<ShoppingListNavigator> {
     override fun invoke(): ShoppingListNavigator {
         val scope = componentCallbacks.getKoin()
-        val clazz = ShoppingListNavigator::class
-        return scope.get(clazz, qualifier, parameters)
+        return scope.get(ShoppingListNavigator::class, qualifier, parameters)
     }
 }

@@ -65,8 +65,7 @@ class ShoppingListController(
         }
         // Listener is called before the adapter receives the new list.
         onAdapterItemsChanged.invoke(positions)
-        val listSize = list.size
-        itemsListSize = listSize
+        itemsListSize = list.size
         adapter.setItems(list)
     }
 }

@@ -10,7 +10,6 @@ class DisclaimerClickReference(
 ) : (DisclaimerUiModel) -> Unit {
 
     override fun invoke(disclaimerUiModel: DisclaimerUiModel) {
-        val navData: DisclaimerUiModel = disclaimerUiModel
-        viewModel.onDisclaimerClick(navData)
+        viewModel.onDisclaimerClick(disclaimerUiModel)
     }
 }
