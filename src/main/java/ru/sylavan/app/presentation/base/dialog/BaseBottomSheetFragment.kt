@@ -113,10 +113,10 @@ abstract class BaseBottomSheetFragment(private val dialogLayoutHeight: Int? = nu
             onBSClosed.invoke()
             super.onDismiss(dialog)
             this.obtainSnackbarErrorView()?.dismissSnackBar()
-            bottomSheetBehavior?.let {
-                bottomSheetCallback?.let { it1 ->
-                    it.removeBottomSheetCallback(
-                        it1
+            bottomSheetBehavior?.let { behavior ->
+                bottomSheetCallback?.let { callback ->
+                    behavior.removeBottomSheetCallback(
+                        callback
                     )
                 }
             }

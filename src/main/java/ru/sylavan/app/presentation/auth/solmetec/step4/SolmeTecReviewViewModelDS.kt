@@ -149,9 +149,9 @@ class SolmeTecReviewViewModelDS(
             sendPushToken(sendEnabled)
             // The first name is read before clearUserState resets _uiState to an empty NewUser;
             // reading it after the reset would pass the default value to the next screen.
-            val res = _uiState.value.firstName
+            val firstName = _uiState.value.firstName
             clearUserState()
-            navigateTo(AuthNavigation.NavigateToAddCard(res))
+            navigateTo(AuthNavigation.NavigateToAddCard(firstName))
         }
     }
 
