@@ -8,14 +8,14 @@ internal class CheckBoxClickAction(
 	private val state: ActionFlagHolder,
 	private val onCheckedChange: (CheckBoxItem, Color) -> Unit,
 	private val item: CheckBoxItem,
-	private val offset: Long
+	private val highlightColorValue: Long
 ) : () -> Unit {
 	/**
-	 * Sets the flag before calling back, so the handler already sees it set; offset is wrapped
+	 * Sets the flag before calling back, so the handler already sees it set; the colour value is wrapped
 	 * into a Color on every call.
 	 */
 	override fun invoke() {
 		state.setFlag(true)
-		onCheckedChange(item, Color(offset))
+		onCheckedChange(item, Color(highlightColorValue))
 	}
 }

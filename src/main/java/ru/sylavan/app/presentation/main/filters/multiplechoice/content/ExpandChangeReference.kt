@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
 
 /**
- * Passes item and offset straight to the view model, in the same order.
+ * Passes item and highlight colour straight to the view model, in the same order.
  */
 internal class ExpandChangeReference(
 	private val viewModel: MultipleChoiceViewModel

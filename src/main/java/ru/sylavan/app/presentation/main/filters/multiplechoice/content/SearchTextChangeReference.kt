@@ -5,7 +5,7 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Forwards text changes to the view model unchanged, passing the offset along with the text.
+ * Forwards text changes to the view model unchanged, passing the highlight colour along with the text.
  */
 internal class SearchTextChangeReference(
 	private val viewModel: MultipleChoiceViewModel
