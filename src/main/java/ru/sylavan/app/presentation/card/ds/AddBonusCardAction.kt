@@ -3,17 +3,17 @@ package ru.sylavan.app.presentation.card.ds
 import ru.sylavan.app.domain.model.card.CardDt
 
 class AddBonusCardAction(
-	private val `this$0`: CardFragmentDS,
+	private val fragment: CardFragmentDS,
 ) : () -> Unit {
 	override fun invoke() {
-		`this$0`.viewModel.trackAddBonusCardClick(
-		    screen = `this$0`.screenId
+		fragment.viewModel.trackAddBonusCardClick(
+		    screen = fragment.screenId
 		)
 		
 		// Card may be null when not loaded; then null number and display number are passed on.
-		val card: CardDt? = `this$0`.viewModel.cardLiveData.value?.copy()
-		`this$0`.payClientService.savePassToWallet(
-		    activity = `this$0`.requireActivity(),
+		val card: CardDt? = fragment.viewModel.cardLiveData.value?.copy()
+		fragment.payClientService.savePassToWallet(
+		    activity = fragment.requireActivity(),
 		    value = card?.number,
 		    alternateText = card?.displayNumber
 		)

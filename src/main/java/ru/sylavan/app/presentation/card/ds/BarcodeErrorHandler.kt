@@ -4,7 +4,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.util.CrashReporter
 
 class BarcodeErrorHandler(
-	private val `this$0`: CardFragmentDS,
+	private val fragment: CardFragmentDS,
 ) : (Exception) -> Unit {
 	/**
 	 * Reports the failure, then tells the user with a generic error snackbar.
@@ -14,7 +14,7 @@ class BarcodeErrorHandler(
 		    e,
 		    "Creating barcode from number failed"
 		)
-		`this$0`.viewModel.showSnackbar(
+		fragment.viewModel.showSnackbar(
 		    CommonSideEffect.SnackBar.UNEXPECTED_ERROR_SNACKBAR
 		)
 	}

@@ -10,22 +10,22 @@ import ru.sylavan.app.extension.androidx.lifecycle.Event
  */
 @Composable
 fun BrightnessSheetEffectContent(
-	err: State<Event<Boolean>?>,
-	`this$0`: CardFragmentDS,
+	showOnboardingEvent: State<Event<Boolean>?>,
+	fragment: CardFragmentDS,
 ) {
 	// Reading the state here makes this composable recompose whenever a new event arrives.
-	val showBrightnessSheetEvent = err.value
+	val showBrightnessSheetEvent = showOnboardingEvent.value
 	
 	// Keyed on the event object, so each new event restarts the effect once.
 	LaunchedEffect(key1 = showBrightnessSheetEvent) {
 
 		// The event is consumed here, so recompositions or repeated effect runs never show the
 		// sheet twice.
-		val contentIfNotHandled = err.value?.getContentIfNotHandled()
+		val contentIfNotHandled = showOnboardingEvent.value?.getContentIfNotHandled()
 		if (contentIfNotHandled == true) {
 			// Child fragment manager ties the sheet to this fragment's lifecycle.
 			BrightnessOnboardingBottomSheetDS.Companion.show(
-                `this$0`.childFragmentManager
+                fragment.childFragmentManager
             )
 		}
 	}
