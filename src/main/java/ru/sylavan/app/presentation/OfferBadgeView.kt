@@ -45,8 +45,8 @@ class OfferBadgeView @JvmOverloads constructor(
 
         // Index 0 is the first attribute of the OfferBadgeView styleable; without it the rounded
         // light-grey drawable is used for both the container and the discount text.
-        val background = if(attributes.hasValue(0)) {
-            attributes.getDrawable(0)
+        val background = if(attributes.hasValue(R.styleable.OfferBadgeView_obvBackground)) {
+            attributes.getDrawable(R.styleable.OfferBadgeView_obvBackground)
         } else {
             AppCompatResources.getDrawable(context, R.drawable.bg_rounded_8_ultralight_grey_color)
         }

@@ -44,18 +44,18 @@ class PriceView @JvmOverloads constructor(
 
 
         // The value is read but nothing in this class uses it.
-        val priceLayoutStyle = priceAttributes.getInt(2, 0)
+        val priceLayoutStyle = priceAttributes.getInt(R.styleable.PriceView_pvLayoutStyle, 0)
         setTextSize(priceAttributes)
         secondaryTextSize =
-            priceAttributes.getDimensionPixelSize(1, 0)
+            priceAttributes.getDimensionPixelSize(R.styleable.PriceView_pvFractionTextSize, 0)
                 .toFloat()
     }
 
     private fun setTextSize(attributes: TypedArray) {
         val mainTextPixelSize =
-            attributes.getDimensionPixelSize(3, 0)
+            attributes.getDimensionPixelSize(R.styleable.PriceView_pvMainTextSize, 0)
         val textCurrencySize =
-            attributes.getDimensionPixelSize(0, 0)
+            attributes.getDimensionPixelSize(R.styleable.PriceView_pvCurrencyTextSize, 0)
         binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainTextPixelSize.toFloat())
         binding.currencyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textCurrencySize.toFloat())
         // Chips share the currency size rather than the main price size.

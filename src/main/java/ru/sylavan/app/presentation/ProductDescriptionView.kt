@@ -28,17 +28,17 @@ class ProductDescriptionView @JvmOverloads constructor(
     init {
         // Attribute indices: 0 = icon, 1 = bottom line visibility, 2 = title
         context.theme.obtainStyledAttributes(attrs, R.styleable.ProductDescriptionView, 0, 0).apply {
-            setTitle(getString(2).orEmpty())
+            setTitle(getString(R.styleable.ProductDescriptionView_pdvTitle).orEmpty())
             // A resource id of 0 means no icon attribute was set; the layout's own image is left
             // untouched in that case.
-            getResourceId(0, 0).apply {
+            getResourceId(R.styleable.ProductDescriptionView_pdvIcon, 0).apply {
                 if (this != 0) {
                     setIcon(this)
                 }
             }
             // Missing attribute defaults to true, so the bottom line shows unless explicitly
             // turned off.
-            if (!getBoolean(1, true)) {
+            if (!getBoolean(R.styleable.ProductDescriptionView_pdvLineVisible, true)) {
                 hideBottomLineDecoration()
             }
         }

@@ -51,7 +51,7 @@ class BaseOrderEditText : ConstraintLayout {
     private fun setupLeftSideImageFromAttributes(attributes: TypedArray) {
         // Styleable index 0 is the left image, and -1 means the attribute is absent. When it is
         // present, mainText's start is re-anchored to the image's end with a medium margin.
-        attributes.getResourceId(0, -1).takeIf { it != -1 }?.also { resId ->
+        attributes.getResourceId(R.styleable.BaseOrderEditText_boetLeftImage, -1).takeIf { it != -1 }?.also { resId ->
             view.findViewById<ImageView>(R.id.leftSideImageView)!!.visibility = VISIBLE
             view.findViewById<ImageView>(R.id.leftSideImageView)!!.setImageResource(resId)
             val set = ConstraintSet()
@@ -75,7 +75,7 @@ class BaseOrderEditText : ConstraintLayout {
     private fun setupRightSideImageFromAttributes(attributes: TypedArray) {
         // Styleable index 1 is the right image. If it is absent, the view keeps its layout
         // visibility.
-        attributes.getResourceId(1, -1).takeIf { it != -1 }?.also { resId ->
+        attributes.getResourceId(R.styleable.BaseOrderEditText_boetRightImage, -1).takeIf { it != -1 }?.also { resId ->
             view.findViewById<ImageView>(R.id.rightSideImageView)!!.visibility =
                 VISIBLE
             view.findViewById<ImageView>(R.id.rightSideImageView)!!.setImageResource(resId)
@@ -85,7 +85,7 @@ class BaseOrderEditText : ConstraintLayout {
     private fun setupTextFromAttributes(attributes: TypedArray) {
         // Styleable index 2 is the text. If the attribute is missing, getString returns null and
         // the text is cleared.
-        view.findViewById<TextView>(R.id.mainText)!!.text = attributes.getString(2)
+        view.findViewById<TextView>(R.id.mainText)!!.text = attributes.getString(R.styleable.BaseOrderEditText_boetText)
     }
 
     fun applyAttributes(attrs: AttributeSet) {

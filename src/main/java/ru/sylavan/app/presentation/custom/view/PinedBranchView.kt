@@ -22,7 +22,7 @@ class PinedBranchView @JvmOverloads constructor(
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PinedBranchView, 0, 0)
-        val colorBackgroundNotify = typedArray.getResourceId(0, 0)
+        val colorBackgroundNotify = typedArray.getResourceId(R.styleable.PinedBranchView_pbvBackgroundNotify, 0)
         binding.notificationContainer.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, colorBackgroundNotify))
     }

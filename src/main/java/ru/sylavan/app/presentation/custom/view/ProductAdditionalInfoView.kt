@@ -21,8 +21,8 @@ class ProductAdditionalInfoView @JvmOverloads constructor(
     init {
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.ProductAdditionalInfoView, 0, 0)
-        setDescription(typedArray.getString(1) ?: "")
-        setLogo(typedArray.getResourceId(0, 0))
+        setDescription(typedArray.getString(R.styleable.ProductAdditionalInfoView_paivText) ?: "")
+        setLogo(typedArray.getResourceId(R.styleable.ProductAdditionalInfoView_paivIcon, 0))
     }
 
     private fun setDescription(desc: String) {
