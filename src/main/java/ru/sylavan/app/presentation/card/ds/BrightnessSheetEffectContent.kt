@@ -24,7 +24,7 @@ fun BrightnessSheetEffectContent(
 		val contentIfNotHandled = showOnboardingEvent.value?.getContentIfNotHandled()
 		if (contentIfNotHandled == true) {
 			// Child fragment manager ties the sheet to this fragment's lifecycle.
-			BrightnessOnboardingBottomSheetDS.Companion.show(
+			BrightnessOnboardingBottomSheetDS.show(
                 fragment.childFragmentManager
             )
 		}
