@@ -163,11 +163,11 @@ class MultipleChoiceFragment : BaseRecyclerFragment<FrFiltersBinding>() {
         val checkboxItems = checkBoxListItem.listOfValues.map { it.toCheckBoxItem() }
 
         // Restores checks from the already applied filter; second of each value pair is compared
-        // to item id as a String and throws if it is another type.
+        // to item id.
         flowViewModel.filtersState.filterEntries.filterIsInstance<FilterEntry.ListOfValuesFilterEntry>()
             .firstOrNull { it.id == checkBoxListItem.id }?.run {
                 checkboxItems.forEach { item ->
-                    item.isChecked = this.values.map { it.second as String }.contains(item.id)
+                    item.isChecked = this.values.map { it.second }.contains(item.id)
                 }
             }
 
