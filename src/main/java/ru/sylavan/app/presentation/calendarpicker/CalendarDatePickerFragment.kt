@@ -299,7 +299,7 @@ class CalendarDatePickerFragment :
      */
     internal fun isDayEnabled(day: CalendarDay): Boolean {
         val dayLayout = day.date
-        return (dayLayout == today || dayLayout == today.minusMonths(12) || (dayLayout.isBefore(today) && dayLayout.isAfter(today.minusMonths(12))))
+        return (dayLayout == today || dayLayout == today.minusMonths(CALENDAR_PERIOD_MONTHS) || (dayLayout.isBefore(today) && dayLayout.isAfter(today.minusMonths(CALENDAR_PERIOD_MONTHS))))
     }
 
     /**
