@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
 class QuantityPickerHandler(private val controller: QuantityPickerUIController<ProductEntityWithBadgeCacheData>) :
     Function2<ProductEntityWithBadgeCacheData, Boolean, Unit> {
     /**
-     * The Boolean is passed through as isLightBg and only chooses the picker background.
+     * The Boolean is passed through unchanged as isBeingEdited.
      */
     override fun invoke(product: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) {
         controller.showPicker(modelTriggeredEvent = product, isBeingEdited = isBeingEdited)
