@@ -57,30 +57,30 @@ class OrderDelegate(
             // updated on every bind or taps would report a stale order.
             currentOrder = model
             // Only the first content entry is rendered; an empty list leaves the holder unbound.
-            val my = model.content.firstOrNull() ?: return
-            val orderNumber = my.number
+            val orderContent = model.content.firstOrNull() ?: return
+            val orderNumber = orderContent.number
             binding.sectionTitle.text = model.heading
 
             // A non-empty emptyTitle takes priority over any order data and shows the empty state.
-            if (my.emptyTitle.isNotEmpty()) {
-                setEmptyStateBlock(binding, my)
+            if (orderContent.emptyTitle.isNotEmpty()) {
+                setEmptyStateBlock(binding, orderContent)
             } else {
-                when (my.selectedReceivingMethod) {
+                when (orderContent.selectedReceivingMethod) {
                     // With no receiving method neither block is applied, so the views keep
                     // whatever the previous bind left.
                     null -> {}
 
-                    SelectedReceivingMethod.HYPERMARKET -> setOfflineOrderBlock(binding, my)
+                    SelectedReceivingMethod.HYPERMARKET -> setOfflineOrderBlock(binding, orderContent)
 
                     else -> setOnlineOrderBlock(
                         binding,
-                        my
+                        orderContent
                     )
                 }
             }
 
             // The second card is shown only when there is more than one order.
-            binding.secondOrderCard.visibleOrGone(my.counter > 1)
+            binding.secondOrderCard.visibleOrGone(orderContent.counter > 1)
         }
     }
 
@@ -115,25 +115,25 @@ class OrderDelegate(
 
     private fun setOfflineOrderBlock(
         binding: LiOrderMainBinding,
-        my: MyOrderContent
+        orderContent: MyOrderContent
     ) {
         with(binding) {
             mainOrderCard.isClickable = true
             val price_with_currency_pattern =
                 root.context.getString(
                     R.string.price_with_currency_pattern,
-                    NumbersFormatter.stringToPrice(my.price.toString())
+                    NumbersFormatter.stringToPrice(orderContent.price.toString())
                 )
             // The offline title shows the formatted price in place of an order number.
             orderTitleText.text = root.context.getString(
                 R.string.order_number_main_offline,
                 price_with_currency_pattern
             )
-            my.selectedReceivingMethod?.let {
+            orderContent.selectedReceivingMethod?.let {
                 orderLogoImage.setImageResource(it.buyMethodIconTransparent)
             }
 
-            orderStatusText.text = my.status
+            orderStatusText.text = orderContent.status
             orderStatusText.apply {
                 setTextColor(
                     root.context.getColorFromRes(R.color.black)
@@ -150,54 +150,54 @@ class OrderDelegate(
 
     private fun setOnlineOrderBlock(
         binding: LiOrderMainBinding,
-        my: MyOrderContent,
+        orderContent: MyOrderContent,
     ) {
         with(binding) {
             mainOrderCard.isClickable = true
-            orderTitleText.text = root.context.getString(R.string.order_number_main, my.number)
-            orderStatusText.text = my.status
+            orderTitleText.text = root.context.getString(R.string.order_number_main, orderContent.number)
+            orderStatusText.text = orderContent.status
             orderStatusText.apply {
                 setTextColor(
                     root.context.getColorFromRes(R.color.black)
                 )
             }
-            my.selectedReceivingMethod?.let {
+            orderContent.selectedReceivingMethod?.let {
                 orderLogoImage.setImageResource(it.buyMethodIconTransparent)
             }
             orderStatusText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                my.orderStatus.getMainBlockOrderIcon(my), 0, 0, 0
+                orderContent.orderStatus.getMainBlockOrderIcon(orderContent), 0, 0, 0
             )
 
             val price_with_currency_pattern =
                 root.context.getString(
                     R.string.price_with_currency_pattern,
-                    NumbersFormatter.stringToPrice(my.price.toString())
+                    NumbersFormatter.stringToPrice(orderContent.price.toString())
                 )
             orderPriceText.text = price_with_currency_pattern
             orderPrice2Text.text = price_with_currency_pattern
 
             // Cancelled and issued orders have no upcoming delivery, so the date block is replaced
             // with the repeat-order button.
-            if (my.orderStatus != OrderDetailStatus.CANCELED &&
-                my.orderStatus != OrderDetailStatus.ISSUED
+            if (orderContent.orderStatus != OrderDetailStatus.CANCELED &&
+                orderContent.orderStatus != OrderDetailStatus.ISSUED
             ) {
                 orderDateAndCostInfo.visibleOrGone(true)
                 repeatOrderContainer.visibleOrGone(false)
                 orderDayText.text = root.resources.getString(
                     R.string.order_day_and_time,
-                    my.deliveryDay.split("/").first(),
-                    my.timeslotFrom,
-                    my.timeslotTo
+                    orderContent.deliveryDay.split("/").first(),
+                    orderContent.timeslotFrom,
+                    orderContent.timeslotTo
                 )
             } else {
                 orderDateAndCostInfo.visibleOrGone(false)
                 repeatOrderContainer.visibleOrGone(true)
             }
 
-            if (my.orderStatus == OrderDetailStatus.CREATED) {
+            if (orderContent.orderStatus == OrderDetailStatus.CREATED) {
                 // Remaining edit time in milliseconds; for example an edit deadline 90 000 ms
                 // ahead gives a 90 s countdown that ticks once a second.
-                val timerText = my.endOfEditTime - System.currentTimeMillis()
+                val timerText = orderContent.endOfEditTime - System.currentTimeMillis()
                 if (timerText > 0) {
                     changedOrderText.visibleOrGone(true)
                     val rest = SpannableStringBuilder()
@@ -216,7 +216,7 @@ class OrderDelegate(
                                 // The builder is reused on every tick, so it is cleared before the
                                 // text is rebuilt.
                                 rest.clear()
-                                changedOrderText.text = rest.append(my.description)
+                                changedOrderText.text = rest.append(orderContent.description)
                                     .append(" ")
                                     .appendBoldText(longTime.getTimesPattern())
                             }
@@ -235,7 +235,7 @@ class OrderDelegate(
                 // Orders past the created status show the static description with no countdown.
                 countDownTimer?.cancel()
                 changedOrderText.visibleOrGone(true)
-                changedOrderText.text = my.description
+                changedOrderText.text = orderContent.description
             }
 
             chooseAllButton.visibleOrGone(true)
