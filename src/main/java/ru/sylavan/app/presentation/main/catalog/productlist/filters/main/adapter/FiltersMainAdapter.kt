@@ -14,7 +14,7 @@ import ru.sylavan.app.presentation.model.CatalogSortOptions
  */
 class FiltersMainAdapter(
     onSortSelected: (CatalogSortOptions) -> Unit,
-    switchChangedListener: (type: String, id: String, value: Boolean, value2: String) -> Unit,
+    switchChangedListener: (type: String, filterId: String, isChecked: Boolean, value: String) -> Unit,
     checkBoxListClickListener: (CheckBoxListItem) -> Unit,
     onRangeFilterChanged: (FilterRange) -> Unit,
     onRangeFilterApply: () -> Unit,
