@@ -5,12 +5,12 @@ import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceViewModel
 
 /**
- * Passes item and offset straight to the view model, in the same order.
+ * Passes item and highlight colour straight to the view model, in the same order.
  */
 internal class ExpandChangeReference(
 	private val viewModel: MultipleChoiceViewModel
 ) : (CheckBoxItem, Color) -> Unit {
-	override fun invoke(p1: CheckBoxItem, p2: Color) {
-		viewModel.onExpandChange(p1, p2)
+	override fun invoke(item: CheckBoxItem, highlightColor: Color) {
+		viewModel.onExpandChange(item, highlightColor)
 	}
 }

@@ -5,12 +5,12 @@ import ru.sylavan.app.presentation.main.filters.multiplechoice.MultipleChoiceVie
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Forwards text changes to the view model unchanged, passing the offset along with the text.
+ * Forwards text changes to the view model unchanged, passing the highlight colour along with the text.
  */
 internal class SearchTextChangeReference(
 	private val viewModel: MultipleChoiceViewModel
 ) : (TextFieldValue, Color) -> Unit {
-	override fun invoke(p1: TextFieldValue, p2: Color) {
-		viewModel.onSearchTextChange(p1, p2)
+	override fun invoke(searchTextValue: TextFieldValue, highlightColor: Color) {
+		viewModel.onSearchTextChange(searchTextValue, highlightColor)
 	}
 }
