@@ -7,7 +7,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import kotlin.math.min
 
 class BarcodeListHandler(
-    private val viewModel: BarcodeScanner,
+    private val scanner: BarcodeScanner,
     private val onResult: (String) -> Unit,
     private val scanRegion: BarcodeScanRegion,
     private val frame: FrameInfo
@@ -20,7 +20,7 @@ class BarcodeListHandler(
     override fun invoke(barcodeResults: List<Barcode>) {
         // Results that arrive after a pause are dropped, so frames still in flight never report
         // twice.
-        if (viewModel.isPaused) return
+        if (scanner.isPaused) return
 
         var targetBarcode: Barcode? = null
 
@@ -77,7 +77,7 @@ class BarcodeListHandler(
         // Null or blank text leaves scanning unpaused, so the next frame is tried.
         targetBarcode?.rawValue?.let { code ->
             if (code.isNotBlank()) {
-                viewModel.isPaused = true
+                scanner.isPaused = true
                 onResult.invoke(code)
             }
         }

@@ -5,6 +5,7 @@ import app.barcode.scan.FrameInfo
 import app.barcode.scan.ScanResultCallback
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.barcode.BarcodeScanner as MlDetector
 
@@ -20,11 +21,13 @@ class BarcodeScanner : ScanResultCallback {
         }
 
     /**
-     * Five format codes: 64, 32, 512, 1024 and 1 (EAN-8, EAN-13, UPC-A, UPC-E, Code 128).
+     * Five formats: EAN-8, EAN-13, UPC-A, UPC-E and Code 128.
      */
     init {
         val moreFormats = IntArray(4)
-        val requestedFormats = intArrayOf(64, 32, 512, 1024, 1)
+        val requestedFormats = intArrayOf(
+            Barcode.FORMAT_EAN_8, Barcode.FORMAT_EAN_13, Barcode.FORMAT_UPC_A, Barcode.FORMAT_UPC_E, Barcode.FORMAT_CODE_128
+        )
         val firstFormat = requestedFormats[0]
         moreFormats[0] = requestedFormats[1]
         moreFormats[1] = requestedFormats[2]
