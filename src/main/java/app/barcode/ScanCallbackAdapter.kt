@@ -2,9 +2,7 @@ package app.barcode
 
 import com.google.android.gms.tasks.OnFailureListener
 
-// Holds the scanner's result callback. (The decompiled class also held a camera flow state for an
-// AsyncTransform path of camera internals that exist nowhere in the tree and that nothing builds it
-// for; only the failure path of the barcode scanner stays.)
+// Holds the scanner's result callback for the failure path of the barcode scanner.
 class ScanCallbackAdapter(private val wrapped: Any) : OnFailureListener {
 
     /**
