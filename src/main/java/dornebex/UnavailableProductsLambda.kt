@@ -8,7 +8,7 @@ class UnavailableProductsLambda(
     /**
      * The list contents are ignored; any emission, even an empty list, opens the sheet.
      */
-    override fun invoke(p1: List<*>) {
+    override fun invoke(products: List<*>) {
         fragment.unavailableProductsBottomSheet()
     }
 }

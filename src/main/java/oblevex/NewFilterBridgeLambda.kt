@@ -16,6 +16,6 @@ class NewFilterBridgeLambda(
    * The Koin scope and parameters are ignored; the bridge is built from the values captured when
    * this lambda was created.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): ProductListBridge =
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ProductListBridge =
       receiver.viewModel.getNewFilterBridge(tags, sortOptions, productListLayoutMode)
 }

@@ -14,10 +14,10 @@ class OblevexScopeLambda(
     private val sortOptions: CatalogSortOptions?,
     private val productListLayoutMode: Boolean,
 ) : (Module) -> Unit {
-  override fun invoke(p1: Module) {
+  override fun invoke(module: Module) {
     // The scope is keyed by the view model's scopeId, so each view model id gets its own named
     // scope and bridge.
     val scopeQualifier: Qualifier = named(receiver.scopeId)
-    p1.scope(scopeQualifier, ScopedFilterLambda(fragment, tags, sortOptions, productListLayoutMode))
+    module.scope(scopeQualifier, ScopedFilterLambda(fragment, tags, sortOptions, productListLayoutMode))
   }
 }

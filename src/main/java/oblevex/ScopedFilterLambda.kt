@@ -11,10 +11,10 @@ class ScopedFilterLambda(
     private val sortOptions: CatalogSortOptions?,
     private val productListLayoutMode: Boolean,
 ) : (ScopeDSL) -> Unit {
-  override fun invoke(p1: ScopeDSL) {
+  override fun invoke(scopeDsl: ScopeDSL) {
     val definition = NewFilterBridgeLambda(receiver, tags, sortOptions, productListLayoutMode)
     // Registers the filter bridge as a scoped definition; without it the scope opens empty and
     // any lookup of ProductListBridge in it fails.
-    p1.scoped<ProductListBridge>(definition = definition)
+    scopeDsl.scoped<ProductListBridge>(definition = definition)
   }
 }

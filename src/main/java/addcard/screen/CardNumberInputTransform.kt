@@ -9,10 +9,10 @@ class CardNumberInputTransform(
     private val formatter: CardCodeVisualTransformation,
     private val fieldValue: MutableState<TextFieldValue>
 ): (TextFieldValue) -> Unit {
-    override fun invoke(p1: TextFieldValue) {
-        val digits = formatter.filterDigits(p1)
+    override fun invoke(newValue: TextFieldValue) {
+        val digits = formatter.filterDigits(newValue)
         // The cursor is kept within the digit count.
-        val cursor = TextRange(p1.selection.start.coerceAtMost(digits.length), p1.selection.end.coerceAtMost(digits.length))
+        val cursor = TextRange(newValue.selection.start.coerceAtMost(digits.length), newValue.selection.end.coerceAtMost(digits.length))
         fieldValue.value = TextFieldValue(text = digits, selection = cursor)
     }
 }

@@ -7,10 +7,10 @@ class CvvFocusChangeHandler(
     private val focusState: MutableState<Boolean>
 ): Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(focused: Boolean) {
         // Focus is reported as "cvv" only on gain, while the state tracks both gain and loss.
-        if(p1) onFieldFocus("cvv")
-        focusState.value = p1
+        if(focused) onFieldFocus("cvv")
+        focusState.value = focused
     }
 
 }

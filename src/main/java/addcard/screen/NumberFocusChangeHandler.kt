@@ -7,10 +7,10 @@ class NumberFocusChangeHandler(
     private val focusState: MutableState<Boolean>
 ): Function1<Boolean, Unit> {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(focused: Boolean) {
         // Focus is reported only on gain, but the state holder records both gain and loss.
-        if (p1) onFieldFocus("number")
-        focusState.value = p1
+        if (focused) onFieldFocus("number")
+        focusState.value = focused
     }
 
 }

@@ -25,9 +25,9 @@ internal class ModuleDefinition(
      * The token must match the argument type: a Module for 0, a Pair otherwise; a mismatch throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any): Any {
+    override fun invoke(argument: Any): Any {
         return if (token == 0) {
-            val mod = p1 as Module
+            val mod = argument as Module
             // Singles are created once and shared; the factories below build a new instance on
             // each request.
             mod.single<ServiceResolver>(definition = PlatformServiceFactory)
@@ -48,7 +48,7 @@ internal class ModuleDefinition(
         } else {
             // The pair must hold a Boolean flag first and a number second, which is truncated to
             // an Int resource.
-            val pair = p1 as Pair<*, *>
+            val pair = argument as Pair<*, *>
             val show = pair.first as Boolean
             val error = (pair.second as Number).toInt()
             (fragment as AddPaymentCardFragment).binding.cvvCodeLayout.showOrHideError(show, error)

@@ -13,13 +13,13 @@ internal class PaymentCardRegistration(
      * Callers must pass two Function0 parameters in order; a missing or mistyped element fails at
      * resolution, not at registration.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): InAppUpdateManager {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InAppUpdateManager {
         return InAppUpdateManager(
-            p2.get<() -> Unit>(0),
-            p2.get<() -> Unit>(1),
+            parameters.get<() -> Unit>(0),
+            parameters.get<() -> Unit>(1),
             provider,
-            p1.get(),
-            p1.androidContext()
+            scope.get(),
+            scope.androidContext()
         )
     }
 }

@@ -11,10 +11,10 @@ internal class ProviderRegistration(
     /**
      * Pairs the AppStore given at construction with one dependency resolved from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): CrashlyticsTracker {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CrashlyticsTracker {
         return CrashlyticsTracker(
             provider,
-            p1.get()
+            scope.get()
         )
     }
 }

@@ -6,8 +6,8 @@ import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
  * Called with true to record a location denial; false is ignored.
  */
 class LocationDeniedHandler(private val fragment: PeldaLiaFragment) :(Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(denied: Boolean) {
+        if (denied) {
             // Only writes when the flag is not already set, so repeated true calls leave it
             // untouched.
             if (!fragment.viewModel.isLocationDenied)

@@ -17,10 +17,10 @@ class MultiActionLambda(
     private val receiver: Any,
     private val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(argument: Any?) {
         when (kind) {
             0 -> {
-                val shortStore = p1 as ShortStoreItem
+                val shortStore = argument as ShortStoreItem
                 shortStore.toStore().also {
                     // The dontChange flag is set before the store is published to selectedPvz, so
                     // observers of that value already see it.
@@ -34,11 +34,11 @@ class MultiActionLambda(
                     shortStore.fromSelectPurchaseMethod = false
                 }
             }
-            1 -> (receiver as MutableState<String>).value = (p1 as String)
+            1 -> (receiver as MutableState<String>).value = (argument as String)
             else -> (receiver as OrderUpdateProductsFragment).apply {
                 // Back to the order detail, which shows the notifications (over the parameters screen when it led here)
                 findNavController().popBackStack(R.id.online_order_detail_fragment, false)
-                updateOrderViewModel.showNotificationsInOrderDetailFragment(p1 as Collection<Nothing>)
+                updateOrderViewModel.showNotificationsInOrderDetailFragment(argument as Collection<Nothing>)
             }
         }
     }

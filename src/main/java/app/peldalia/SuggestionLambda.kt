@@ -9,10 +9,10 @@ import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
  * Kind 0 and kind 1 return Unit; no other kind is used.
  */
 class SuggestionLambda(private val receiver: Any, private val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val suggestions = p1 as Suggestions
+                val suggestions = argument as Suggestions
                 val fragment = receiver as PeldaLiaFragment
                 fragment.viewModel.savedAddressDetails?.run {
                     // Only the first suggestion is used, and an empty list throws. Missing data
@@ -23,7 +23,7 @@ class SuggestionLambda(private val receiver: Any, private val kind: Int) : Funct
                     fragment.viewModel.getDeliveryPrice(this, true)
                 }
             }
-            1 -> (receiver as MutableState<TextFieldValue>).value = (p1 as TextFieldValue).let {
+            1 -> (receiver as MutableState<TextFieldValue>).value = (argument as TextFieldValue).let {
                 TextFieldValue(it.annotatedString.text, it.selection)
             }
         }

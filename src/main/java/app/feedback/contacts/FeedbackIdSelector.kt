@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.feedback.model.FeedbackItem
  * Uses the feedback id as the lazy list key so rows keep their state when the list changes.
  */
 object FeedbackIdSelector : Function1<FeedbackItem, Any> {
-    override fun invoke(p1: FeedbackItem): Any {
-        return p1.id
+    override fun invoke(item: FeedbackItem): Any {
+        return item.id
     }
 }

@@ -6,10 +6,10 @@ final class TextInputChange(
     val onChange: Function1<String, Unit>,
     val textState: MutableState<String>
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         // The local state is updated before the callback so the field shows the new text even if
         // the callback fails.
-        textState.value = p1
-        onChange(p1)
+        textState.value = text
+        onChange(text)
     }
 }

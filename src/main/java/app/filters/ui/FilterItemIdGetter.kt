@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.main.filters.model.FilterMainFragmentItem
  * Gives each list item its id as a key; ID_GETTER is one shared instance.
  */
 class FilterItemIdGetter : (FilterMainFragmentItem) -> Any? {
-    override fun invoke(p1: FilterMainFragmentItem) = p1.id
+    override fun invoke(item: FilterMainFragmentItem) = item.id
 
     companion object {
         val ID_GETTER = FilterItemIdGetter()

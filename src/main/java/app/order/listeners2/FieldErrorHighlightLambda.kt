@@ -11,8 +11,8 @@ import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
 class FieldErrorHighlightLambda(
     private val fragment: BaseOrderBottomSheetFragment<*>
 ) : Function1<Boolean, kotlin.Unit> {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(hasError: Boolean) {
+        if (hasError) {
             with(fragment) {
                 mergeBinding.adressDetailsEditText.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
                 // Asking the parent to focus the child makes a scrolling container bring the

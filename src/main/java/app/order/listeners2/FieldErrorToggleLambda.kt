@@ -10,8 +10,8 @@ import ru.sylavan.app.presentation.order.root.BaseOrderBottomSheetFragment
 class FieldErrorToggleLambda(
     private val fragment: BaseOrderBottomSheetFragment<*>
 ) : Function1<Boolean, kotlin.Unit> {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(hasError: Boolean) {
+        if (hasError) {
             with(fragment) {
                 mergeBinding.deliveryDateTimeEditText.setTextColor(BaseOrderEditText.Color.ERROR_COLOR)
                 mergeBinding.deliveryDateTimeEditText.parent.requestChildFocus(

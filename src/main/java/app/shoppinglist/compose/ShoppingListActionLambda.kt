@@ -15,9 +15,9 @@ class ShoppingListActionLambda(
 	val onDelete: (ShoppingList) -> Unit,
 ) : (Int) -> Unit {
 
-    override fun invoke(p1: Int) {
+    override fun invoke(iconRes: Int) {
         // Both checks run independently; an icon matching neither resource does nothing.
-        if (p1 == ru.sylavan.app.R.drawable.ic_share) onShare(list)
-        if (p1 == ru.sylavan.app.R.drawable.ic_delete) onDelete(list)
+        if (iconRes == ru.sylavan.app.R.drawable.ic_share) onShare(list)
+        if (iconRes == ru.sylavan.app.R.drawable.ic_delete) onDelete(list)
     }
 }

@@ -22,8 +22,8 @@ data class ValueAction(private val isFocused: MutableState<Boolean>) : (FocusSta
         /**
          * Null or empty text is always accepted.
          */
-        override fun invoke(p1: String?): Boolean {
-            return if (!p1.isNullOrEmpty()) {
+        override fun invoke(text: String?): Boolean {
+            return if (!text.isNullOrEmpty()) {
                 // Non-empty text is accepted when either limit is known; the text itself is not
                 // checked against them.
                 viewModel.maxQuantity != null || viewModel.balance != null
