@@ -24,11 +24,11 @@ class AddressTapListener(
       if (deliveryPin != mapObject) {
         // If the placemark has no stored address, a NullPointerException is posted to the error
         // stream rather than thrown.
-        val obj = fragment.placemarkAddresses.get(mapObject) as Address?
-        if (obj == null) {
+        val address = fragment.placemarkAddresses.get(mapObject)
+        if (address == null) {
           fragment.viewModel.error.postValue(NullPointerException())
         } else {
-          fragment.viewModel.updateSelectedAddressData(obj)
+          fragment.viewModel.updateSelectedAddressData(address)
         }
       }
     }

@@ -4,7 +4,6 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
 import ru.sylavan.app.domain.model.context.AppContext
-import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.peldalia.ChangeMethodEventTrackerCallback
 import ru.sylavan.app.presentation.peldalia.HypermarketStoreSelectedHandler
@@ -23,8 +22,8 @@ class HypermarketTapListener(
     val fragment: PeldaLiaFragment,
 ) : MapObjectTapListener {
   override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
-    val obj = fragment.viewModel.hypermarkets.get(mapObject) as Store?
-    if (obj != null) {
+    val store = fragment.viewModel.hypermarkets.get(mapObject)
+    if (store != null) {
       val cs: AppContext? = fragment.viewModel.cachedContextSnapshot
       // A warning is needed only when the cached context already has a store, meaning the user is
       // switching from one hypermarket to another.
@@ -33,18 +32,18 @@ class HypermarketTapListener(
         valid = cs?.storeId != null
       }
       // Tapping the store that is already applied skips the warning and opens the dialog directly.
-      if (valid && !obj.applied) {
+      if (valid && !store.applied) {
         // This flag is set before the sheet is shown so the fragment knows a method-change warning
         // is in progress.
         fragment.changeWarningShown = true
         JallaRenBottomSheetDS.show(fragment.childFragmentManager,
             ChangingContext.FROM_OFFLINE_TO_OFFLINE,
             fragment.navArgs.openFromCheckout,
-            ShowHypermarketDialogAction(fragment, obj),
+            ShowHypermarketDialogAction(fragment, store),
             ChangeMethodEventTrackerCallback(fragment), false,
             onBSClosed = ScreenOpenAndResetSkipAction(fragment))
       } else {
-        SelectStoreDialog.show(fragment.childFragmentManager, obj,
+        SelectStoreDialog.show(fragment.childFragmentManager, store,
             ManualScreenOpenTrackerAction(fragment),
             HypermarketStoreSelectedHandler(fragment))
       }

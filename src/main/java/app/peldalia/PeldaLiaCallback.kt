@@ -22,25 +22,25 @@ class PeldaLiaCallback(
     when (`switch`) {
       0 -> {
         val storeList = value as Stores
-        val _this = target as PeldaLiaFragment
+        val fragment = target as PeldaLiaFragment
         // Every applied store is written in turn, so if several are applied the last one in the
         // list wins. If none is applied, the selection is left unchanged.
-        for (s: Store in storeList.stores) {
-          if (s.applied) {
-            _this.viewModel.selectedHypermarket.value = s
+        for (store: Store in storeList.stores) {
+          if (store.applied) {
+            fragment.viewModel.selectedHypermarket.value = store
           }
         }
         return Unit
       }
       1 -> {
-        val str = value as String
+        val text = value as String
         val state = target as MutableState<String>
-        state.value = str
+        state.value = text
         return Unit
       }
       2 -> {
-        val _this = target as OrderUpdateProductsFragment
-        _this.findNavController().popBackStack()
+        val fragment = target as OrderUpdateProductsFragment
+        fragment.findNavController().popBackStack()
         return Unit
       }
     }

@@ -4,7 +4,6 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
 import ru.sylavan.app.domain.model.context.AppContext
-import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 import ru.sylavan.app.presentation.peldalia.PeldaLiaEventTrackerCallback
 import ru.sylavan.app.presentation.peldalia.PvzStoreSelectedHandler
@@ -23,8 +22,8 @@ class PickupPointTapListener(
     val fragment: PeldaLiaFragment,
 ) : MapObjectTapListener {
   override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
-    val obj = fragment.viewModel.pvz.get(mapObject) as Store?
-    if (obj != null) {
+    val store = fragment.viewModel.pvz.get(mapObject)
+    if (store != null) {
       val cs: AppContext? = fragment.viewModel.cachedContextSnapshot
       // A warning is needed only when the cached context already holds a pickup point id, meaning
       // the user is switching between pickup points.
@@ -34,16 +33,16 @@ class PickupPointTapListener(
       }
       // Tapping the pickup point that is already applied skips the warning and opens the dialog
       // directly.
-      if (valid && !obj.applied) {
+      if (valid && !store.applied) {
         fragment.changeWarningShown = true
         JallaRenBottomSheetDS.show(fragment.childFragmentManager,
             ChangingContext.FROM_PICK_UP_TO_PICK_UP,
             fragment.navArgs.openFromCheckout,
-            ShowStoreDialogWithTrackingAction(fragment, obj),
+            ShowStoreDialogWithTrackingAction(fragment, store),
             PeldaLiaEventTrackerCallback(fragment), false,
             onBSClosed = ScreenOpenAndResetSkipCallback(fragment))
       } else {
-        SelectStoreDialog.show(fragment.childFragmentManager, obj,
+        SelectStoreDialog.show(fragment.childFragmentManager, store,
             TrackScreenOpenAction(fragment),
             PvzStoreSelectedHandler(fragment))
       }

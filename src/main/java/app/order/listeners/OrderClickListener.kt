@@ -14,12 +14,12 @@ class OrderClickListener: View.OnClickListener {
 
     constructor(type: Int, viewHolder: RecyclerView.ViewHolder, owner: Any) {
         clickType = type
-        obj = owner
+        this.owner = owner
         holder = viewHolder
     }
 
     private val clickType: Int
-    private val obj: Any
+    private val owner: Any
     private val holder: RecyclerView.ViewHolder
 
     override fun onClick(v: View?) {
@@ -27,13 +27,13 @@ class OrderClickListener: View.OnClickListener {
             // Type 0 expects an (Int) -> Unit owner and a BindingHolder whose item is an
             // OriginalProductsHeader.
             0 -> {
-                val action = obj as ((Int) -> Unit)
+                val action = owner as ((Int) -> Unit)
                 val viewHolder = holder as BindingHolder<*, *>
                 val originalHeader = viewHolder.item as OriginalProductsHeader
                 action.invoke(originalHeader.omsOrderId)
             }
             else -> {
-                val delegate = obj as OrderDelegate
+                val delegate = owner as OrderDelegate
                 val viewHolder = holder as OrderDelegate.OrderViewHolder
                 viewHolder.currentOrder?.let { delegate.allOrderClickListener.invoke(it) }
 
