@@ -13,12 +13,12 @@ class NonReplaceabilityLambda(
     private val receiver: BaseFragment<*>,
     private val action: Int,
 ) : (Any?) -> Unit {
-  override fun invoke(p1: Any?) {
+  override fun invoke(argument: Any?) {
     when (action) {
       0 -> {
-        val it = p1 as OnlineOrderDetail
+        val orderDetail = argument as OnlineOrderDetail
         val fragment = receiver as OnlineOrderDetailFragment
-        val nonReplaceability = it.orderData.nonReplaceability
+        val nonReplaceability = orderDetail.orderData.nonReplaceability
         // Both replacement views show only when the status text is non-empty; null or empty hides
         // both.
         if (!nonReplaceability?.statusText.isNullOrEmpty()) {
@@ -31,7 +31,7 @@ class NonReplaceabilityLambda(
         }
       }
       else -> {
-        val suggestions = p1 as Suggestions
+        val suggestions = argument as Suggestions
         val fragment = receiver as PeldaLiaFragment
         // Only the first suggestion counts; the rest are ignored.
         val data = suggestions.suggestions.firstOrNull()?.data

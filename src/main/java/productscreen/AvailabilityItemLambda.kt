@@ -19,7 +19,7 @@ internal class AvailabilityItemLambda(
     private val uiState: ProductUIState
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The "availability" test tag lets UI tests find this row.
         TitleWithSubtitleText(
             modifier = Modifier.withTestTag("availability"),

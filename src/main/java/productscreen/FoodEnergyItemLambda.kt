@@ -16,7 +16,7 @@ internal class FoodEnergyItemLambda(
     private val uiState: ProductUIState
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Only horizontal padding is applied, so vertical spacing is left to the surrounding list.
         uiState.foodEnergy?.let { foodEnergy ->
             FoodEnergy(

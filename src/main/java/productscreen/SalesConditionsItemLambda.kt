@@ -18,7 +18,7 @@ internal class SalesConditionsItemLambda(
     private val onProductClick: (ProductEntity?) -> Unit
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The title is capped at one line and the subtitle at two, so long server text is cut
         // instead of growing the row.
         TitleWithSubtitleText(

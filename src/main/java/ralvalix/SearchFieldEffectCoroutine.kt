@@ -14,7 +14,7 @@ class SearchFieldEffectCoroutine(
      * The flag is read once per launch, so a change after this point does not call the callback
      * again unless the effect restarts.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val shouldFocusSearchField = focusRequester.value
         if (shouldFocusSearchField) {
             onFocusRequest()

@@ -21,7 +21,7 @@ class AgreementTextContent(
     private val onLinkClick: (String) -> Unit,
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Column(
             modifier = Modifier,
         ) {

@@ -16,7 +16,7 @@ class AnimatedVisibilityContent(
     private val modifier: Modifier,
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Image(
             bitmap = bitmap,
             contentDescription = null,

@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Lambda
  * Truncating division: 5 gives 2, -5 gives -2.
  */
 internal object HalfIntSelector : Lambda<Int>(1), Function1<Int, Int> {
-    override fun invoke(p1: Int): Int = p1 / 2
+    override fun invoke(value: Int): Int = value / 2
 }

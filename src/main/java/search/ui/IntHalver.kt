@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Lambda
  * Integer division truncates toward zero, so 7 gives 3 and -7 gives -3.
  */
 internal object IntHalver : Lambda<Int>(1), Function1<Int, Int> {
-    override fun invoke(p1: Int): Int = p1 / 2
+    override fun invoke(value: Int): Int = value / 2
 }

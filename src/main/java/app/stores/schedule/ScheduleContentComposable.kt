@@ -11,7 +11,7 @@ class ScheduleContentComposable(
      * Content slot that shows the schedule for title; the scope receiver is not used.
      */
     @Composable
-    operator fun invoke(p1: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         ScheduleContent(title)
     }
 }
