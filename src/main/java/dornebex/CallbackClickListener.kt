@@ -9,7 +9,7 @@ class CallbackClickListener(
     private val id: Int,
     private val callback: () -> Unit,
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         callback()
     }
 }

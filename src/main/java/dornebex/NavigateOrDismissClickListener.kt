@@ -10,7 +10,7 @@ class NavigateOrDismissClickListener(
     private val fragment: Fragment,
     private val variant: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (variant) {
             // The casts must match the variant: 0 requires the order update fragment, any other
             // value requires the card blocked dialog, or a cast failure is thrown.

@@ -7,5 +7,5 @@ internal object SortOptionNoOp : (CatalogSortOptions) -> Unit {
     /**
      * Ignores the selection, so picking an option has no effect.
      */
-    override fun invoke(p1: CatalogSortOptions) {}
+    override fun invoke(option: CatalogSortOptions) {}
 }

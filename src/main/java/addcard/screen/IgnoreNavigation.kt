@@ -6,6 +6,6 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
  * Navigation sink that drops every CommonNavigation it receives.
  */
 object IgnoreNavigation : (CommonNavigation) -> Unit {
-    override fun invoke(p1: CommonNavigation) {
+    override fun invoke(navigation: CommonNavigation) {
     }
 }

@@ -4,6 +4,6 @@ package addcard.screen
  * Text-change callback that ignores every string it receives.
  */
 object IgnoreStringAction : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
     }
 }

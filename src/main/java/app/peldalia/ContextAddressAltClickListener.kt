@@ -4,7 +4,7 @@ import android.view.View
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 
 class ContextAddressAltClickListener(private val fragment: PeldaLiaFragment) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Same as ContextAddressClickListener except that the second argument is false.
         fragment.appNavigator.navigateToContextAddressDetails(
             null,

@@ -4,5 +4,5 @@ package solmetec.review
  * Treats every error as handled, without logging.
  */
 object ErrorToTrue : (Throwable) -> Boolean {
-    override fun invoke(p1: Throwable) = true
+    override fun invoke(error: Throwable) = true
 }

@@ -4,7 +4,7 @@ package app.ui.address
  * Ignores the boolean it receives, so toggling a checkbox wired here changes nothing.
  */
 object BooleanSink : (Boolean) -> Unit {
-    override fun invoke(p0: Boolean) {
+    override fun invoke(value: Boolean) {
         /* no-op */
     }
 }

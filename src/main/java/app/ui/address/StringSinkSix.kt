@@ -4,7 +4,7 @@ package app.ui.address
  * Ignores every string it receives, so any text change wired here is dropped.
  */
 object StringSinkSix : (String) -> Unit {
-    override fun invoke(p0: String) {
+    override fun invoke(text: String) {
         /* no-op */
     }
 }

@@ -5,7 +5,7 @@ package app.ui.input
  */
 public object EmptyBooleanAction: (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
 
     }
 }

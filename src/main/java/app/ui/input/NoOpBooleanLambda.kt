@@ -5,6 +5,6 @@ package app.ui.input
  */
 @Suppress("ObjectLiteralToLambda")
 val NoOpBooleanLambda: ((Boolean) -> Unit) = object : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
     }
 }
