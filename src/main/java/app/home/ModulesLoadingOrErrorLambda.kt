@@ -9,18 +9,18 @@ class ModulesLoadingOrErrorLambda(
     private val `fragment`: BaseFragment<*>,
     private val variant: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(arg0: Any?) {
+    override fun invoke(argument: Any?) {
         // The variant picks the fragment type, so a wrong variant fails the cast with
         // ClassCastException.
         when (variant) {
             0 -> {
-                (fragment as HomeFragment).showModulesLoading((arg0 as Boolean))
+                (fragment as HomeFragment).showModulesLoading((argument as Boolean))
                 return
             }
             else -> {
                 // Expects a Pair of show flag and error text resource id for the expiration date
                 // field.
-                val (showError, errorText) = arg0 as Pair<Boolean, Int>
+                val (showError, errorText) = argument as Pair<Boolean, Int>
                 (fragment as AddPaymentCardFragment).binding.expirationDateLayout.showOrHideError(showError, errorText)
                 return
             }

@@ -22,20 +22,20 @@ class FragmentClickListener(
   override fun onClick(view: View?) {
     when (`switch`) {
       0 -> {
-        val _this = target as PeldaLiaFragment
-        _this.getActivity()?.onBackPressed()
+        val fragment = target as PeldaLiaFragment
+        fragment.getActivity()?.onBackPressed()
       }
       else -> {
-        val _this = target as ContextAddressDetailsDialog
+        val dialog = target as ContextAddressDetailsDialog
         // The suggestions list is hidden and the keyboard closed before the focus coroutine runs.
         // A null view throws here.
-        _this.addressViewModel.showSuggestionsRecycler.value = false
+        dialog.addressViewModel.showSuggestionsRecycler.value = false
         view!!.hideKeyboard()
         // The launch is tied to the dialog's lifecycle, so the work is cancelled if the dialog is
         // destroyed.
-        _this.lifecycleScope.launch()
+        dialog.lifecycleScope.launch()
         {
-          SuggestionsFocusCoroutine(_this)
+          SuggestionsFocusCoroutine(dialog)
 				}
       }
     }

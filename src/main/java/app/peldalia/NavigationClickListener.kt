@@ -19,19 +19,19 @@ class NavigationClickListener(
   override fun onClick(view: View?) {
     when (`switch`) {
       0 -> {
-        val _this = target as PeldaLiaFragment
-        _this.viewModel.skipSelection = true
-        _this.appNavigator.navigateToSelectStore(false,
-            (_this.viewModel.selectedHypermarket.value as Store?)?.id.toString(),
-            null, false, _this.screenId)
+        val fragment = target as PeldaLiaFragment
+        fragment.viewModel.skipSelection = true
+        fragment.appNavigator.navigateToSelectStore(false,
+            (fragment.viewModel.selectedHypermarket.value as Store?)?.id.toString(),
+            null, false, fragment.screenId)
       }
       else -> {
-        val _this = target as BaseBottomSheetFragmentDS
+        val sheet = target as BaseBottomSheetFragmentDS
         // The flag is set before dismissing so the dismissal is recorded as a tap outside the
         // sheet.
-        _this.tappedOutside = true
+        sheet.tappedOutside = true
         // The state-loss-allowing dismiss avoids an exception if the state has already been saved.
-        _this.dismissAllowingStateLoss()
+        sheet.dismissAllowingStateLoss()
       }
     }
 	}

@@ -26,27 +26,27 @@ class OrderSummaryBindLambda(
   override fun invoke(value: Any?): Any? {
     when (`switch`) {
       0 -> {
-        val _this = target as PeldaLiaFragment
-        _this.viewModel.purchaseMethodSolution = "refresh"
-        val addressDetails: AddressDetails? = _this.viewModel.savedAddressDetails
+        val fragment = target as PeldaLiaFragment
+        fragment.viewModel.purchaseMethodSolution = "refresh"
+        val addressDetails: AddressDetails? = fragment.viewModel.savedAddressDetails
         // The delivery price is recalculated only when there are saved address details to use.
         if (addressDetails != null) {
-          _this.lifecycleScope.launch()
+          fragment.lifecycleScope.launch()
           {
-            DeliveryPriceContinuation(_this, addressDetails)
+            DeliveryPriceContinuation(fragment, addressDetails)
           }
         }
         // The saved details are cleared straight after the launch, which has already captured the
         // value, so they are used at most once.
-        _this.viewModel.savedAddressDetails = null
+        fragment.viewModel.savedAddressDetails = null
         return Unit
       }
       else -> {
         val pair = value as Pair<Summary, Parameters>
         val summary = pair.first
         val params = pair.second
-        val _this = target as OrderUpdateProductsFragment
-        with(_this.binding.cartBottom) {
+        val fragment = target as OrderUpdateProductsFragment
+        with(fragment.binding.cartBottom) {
           renderWith(summary, params.chipInformation)
           val deliveryMethod: Int? = params.deliveryMethod
           if (deliveryMethod != null) {
@@ -58,9 +58,9 @@ class OrderSummaryBindLambda(
           setupBonusRedeem(summary.bonusesConsume)
           setupBonusReceive(summary.bonusesAccrual)
           setUpServiceFee(summary.serviceChargePrice, false, false,
-              _this.onServiceFeeClick)
+              fragment.onServiceFeeClick)
         }
-        with(_this) {
+        with(fragment) {
           // Prices arrive in minor units and are divided by 100. For example, 150000 becomes
           // 1500.0. A missing current price counts as 0.0 and so falls into the below-minimum
           // branch.
@@ -75,7 +75,7 @@ class OrderSummaryBindLambda(
               changeOrderErrorContainer.visibility = View.VISIBLE
               setupInfoView(getString(R.string.order_from, NumbersFormatter.formatPrice(minLimit)),
                   R.drawable.ic_failure, R.color.primary_orange,
-                  _this.orderPointsItemClickListener)
+                  fragment.orderPointsItemClickListener)
               changeOrderDetailsSaveBtn.setText(getString(R.string.add_products_on,
                   NumbersFormatter.formatPrice(summary.allowSaveSum.toDouble() / 100)))
               // Saving stays disabled until the order reaches the minimum, and the button text
@@ -89,7 +89,7 @@ class OrderSummaryBindLambda(
                   getString(R.string.free_delivery_from,
                       NumbersFormatter.formatPrice(max)), R.drawable.ic_info,
                   R.color.regular_grey,
-                  _this.orderPointsItemClickListener)
+                  fragment.orderPointsItemClickListener)
               changeOrderDetailsSaveBtn.isEnabled = true
               changeOrderDetailsSaveBtn.setText(getString(R.string.save_changes_btn_title))
             }

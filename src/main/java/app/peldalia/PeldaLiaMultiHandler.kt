@@ -11,10 +11,10 @@ class PeldaLiaMultiHandler(
 ) : (Any?) -> Unit {
 
     /**
-     * kind selects the behaviour and fixes the types expected for target and arg1; a mismatch
+     * kind selects the behaviour and fixes the types expected for target and argument; a mismatch
      * throws ClassCastException.
      */
-    override fun invoke(arg1: Any?) {
+    override fun invoke(argument: Any?) {
         when (kind) {
             0 -> {
                 val fragment = target as PeldaLiaFragment
@@ -44,11 +44,11 @@ class PeldaLiaMultiHandler(
                 }
             }
             1 -> {
-                val something = arg1 as BottomSheetDialogFragment
-                val bss = target as OrderUpdateProductsFragment
+                val sheet = argument as BottomSheetDialogFragment
+                val fragment = target as OrderUpdateProductsFragment
                 // Products are updated before the sheet is dismissed.
-                bss.updateOrderViewModel.updateProducts(true)
-                something.dismiss()
+                fragment.updateOrderViewModel.updateProducts(true)
+                sheet.dismiss()
             }
         }
     }
