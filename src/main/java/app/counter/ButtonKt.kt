@@ -148,9 +148,8 @@ fun SimpleButton(
             Divider(color = if (type == ButtonType.Primary) colors.regularWhite else colors.regularOrange)
         }
         else {
-            val res = text
             Text(
-                res,
+                text,
                 style = txtStyle,
                 modifier = Modifier.withTestTag(
                     "buttonText" + "_" + btnTypeText + "_" + id

@@ -50,8 +50,7 @@ class OrderSummaryBindLambda(
           renderWith(summary, params.chipInformation)
           val deliveryMethod: Int? = params.deliveryMethod
           if (deliveryMethod != null) {
-            val method: Int = deliveryMethod
-            setupDeliveryField(method)
+            setupDeliveryField(deliveryMethod)
           }
           topDividerVisibility(false)
           setupNotification(summary.weightNotification)

@@ -10,8 +10,7 @@ import ru.sylavan.app.presentation.order.detail.receipt.ReceiptBottomSheetFragme
 class ReceiptDataBinder(private val fragment: ReceiptBottomSheetFragment) :
     (ReceiptOrder) -> Unit {
 
-    override fun invoke(receiptData: ReceiptOrder) {
-        val order = receiptData
+    override fun invoke(order: ReceiptOrder) {
         fragment.binding.apply {
             // The container is shown before it is filled, so a later failure leaves it visible.
             receiptDataContainer.isVisible = true

@@ -199,10 +199,8 @@ fun QuickRegistrationScreenContent(
                     // The validation runs inside composition, not in the click handler, because it
                     // needs the current field text and the context to resolve messages; the click
                     // only sets validationPending.
-                    val nameValidationError = nameField
-
                     val nameValidationres = context.getStringOrNull(
-                        fragment.validationViewModel.nameValidator.validate(nameValidationError)
+                        fragment.validationViewModel.nameValidator.validate(nameField)
                     )
                     nameError.value = nameValidationres
                     val emailValidationError =

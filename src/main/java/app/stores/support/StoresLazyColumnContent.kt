@@ -34,9 +34,8 @@ class StoresLazyColumnContent(
                 content = { StoresListItemComposableLambda() }
             )
         }
-        val content = items
         scope.items(
-            items = content,
+            items = items,
             key = StoreIdSelector
         ) { storeItem ->
             StoreListItemDS(
