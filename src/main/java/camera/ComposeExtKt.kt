@@ -67,7 +67,7 @@ fun calculateBottomOffset(expanded: Boolean, withIme: Boolean = true): Dp {
     val padding = if (expanded) AppDimens.expandedOffset else AppPaddings.base
     val navigationBarsPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     // From API 30 the IME inset is reported directly.
-    val imePadding = if (Build.VERSION.SDK_INT >= 30) {
+    val imePadding = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         WindowInsets.ime.asPaddingValues().calculateBottomPadding()
     } else {
         // Below API 30 the keyboard height is measured from the visible display frame

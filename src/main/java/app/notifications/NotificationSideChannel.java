@@ -31,24 +31,24 @@ public interface NotificationSideChannel extends IInterface {
              */
             @Override
             public final void notifyWithId(String tag, int id, Notification notification) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(NotificationSideChannel.INTERFACE_DESCRIPTOR);
-                    obtain.writeString(tag);
-                    obtain.writeInt(id);
-                    obtain.writeString(null);
+                    data.writeInterfaceToken(NotificationSideChannel.INTERFACE_DESCRIPTOR);
+                    data.writeString(tag);
+                    data.writeInt(id);
+                    data.writeString(null);
                     if (notification != null) {
-                        obtain.writeInt(1);
-                        notification.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        notification.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    // Flag 1 makes the call one-way, so no reply parcel is passed.
-                    this.remote.transact(1, obtain, null, 1);
+                    // FLAG_ONEWAY makes the call one-way, so no reply parcel is passed.
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally so the parcel returns to the pool even if transact
                     // throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
@@ -77,11 +77,11 @@ public interface NotificationSideChannel extends IInterface {
             String descriptor = INTERFACE_DESCRIPTOR;
             // Only user transaction codes (1 through 0xFFFFFF) carry the interface token; system
             // codes such as the descriptor query do not.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(descriptor);
             }
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION; it replies with the descriptor.
-            if (code == 1598968902) {
+            // INTERFACE_TRANSACTION replies with the descriptor.
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(descriptor);
                 return true;
             } else if (code == 1) {
