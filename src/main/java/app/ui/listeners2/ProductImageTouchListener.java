@@ -16,7 +16,7 @@ public final class ProductImageTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int stable = ProductImageOverlayView.$stable;
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             callback.invoke();
             return true;
         }
