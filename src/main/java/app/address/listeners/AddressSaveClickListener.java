@@ -7,7 +7,6 @@ import com.yandex.mapkit.geometry.Point;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ru.sylavan.app.databinding.ContextAdressDetailsLayoutBinding;
 import ru.sylavan.app.domain.model.order.AddressDetails;
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel;
 import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressDetailsDialog;
@@ -21,15 +20,15 @@ public final class AddressSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (TextUtils.isEmpty(
-            ((ContextAdressDetailsLayoutBinding) dialog.getBinding()).suggestionsEditText.getText())) {
+            dialog.getBinding().suggestionsEditText.getText())) {
             dialog.getAddressViewModel().getAddressError()
                 .setValue(ContextAddressesViewModel.AddressError.NOT_VALID_ADDRESS);
         }
-        String apartment = String.valueOf(((ContextAdressDetailsLayoutBinding) dialog.getBinding()).flatEditText.getText());
-        String floor = String.valueOf(((ContextAdressDetailsLayoutBinding) dialog.getBinding()).floorEditText.getText());
-        String porch = String.valueOf(((ContextAdressDetailsLayoutBinding) dialog.getBinding()).entranceEditText.getText());
-        String intercom = String.valueOf(((ContextAdressDetailsLayoutBinding) dialog.getBinding()).intercomEditText.getText());
-        String orderComment = String.valueOf(((ContextAdressDetailsLayoutBinding) dialog.getBinding()).orderCommentEditText.getText());
+        String apartment = String.valueOf(dialog.getBinding().flatEditText.getText());
+        String floor = String.valueOf(dialog.getBinding().floorEditText.getText());
+        String porch = String.valueOf(dialog.getBinding().entranceEditText.getText());
+        String intercom = String.valueOf(dialog.getBinding().intercomEditText.getText());
+        String orderComment = String.valueOf(dialog.getBinding().orderCommentEditText.getText());
 
         AddressDetails details = dialog.getAddressViewModel().getAddressDetailsLiveData().getValue();
         String fullAddress = details != null ? details.getFullAddress() : null;
