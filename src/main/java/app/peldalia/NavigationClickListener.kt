@@ -3,7 +3,6 @@ package app.peldalia
 import android.view.View
 import androidx.fragment.app.Fragment
 import ru.sylavan.app.designsystem.base.BaseBottomSheetFragmentDS
-import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
 
 /**
@@ -22,7 +21,7 @@ class NavigationClickListener(
         val fragment = target as PeldaLiaFragment
         fragment.viewModel.skipSelection = true
         fragment.appNavigator.navigateToSelectStore(false,
-            (fragment.viewModel.selectedHypermarket.value as Store?)?.id.toString(),
+            fragment.viewModel.selectedHypermarket.value?.id.toString(),
             null, false, fragment.screenId)
       }
       else -> {

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import ru.sylavan.app.presentation.feedback.ds.ContactsDataFragmentDS
 import ru.sylavan.app.presentation.feedback.ds.MessageContactInfo
 import ru.sylavan.app.presentation.feedback.ds.restorePhoneFromInputField
-import ru.sylavan.app.presentation.model.ShortStoreItem
 import ru.sylavan.app.presentation.profile.edit.ds.getStringOrNull
 
 /**
@@ -49,7 +48,7 @@ class ContactsSubmitAction(
         // counts as an error.
         storeErrorState.value = context.getStringOrNull(
             viewModel.flowViewModel.validateHypermarket(
-                viewModel.flowViewModel.selectedStore.value as ShortStoreItem?,
+                viewModel.flowViewModel.selectedStore.value,
             ),
         )
         // Submission depends on the error states just written, so a null message from
@@ -69,7 +68,7 @@ class ContactsSubmitAction(
                     surName = surnameInput.value,
                     email = emailInput.value,
                     phone = phoneInput.value.restorePhoneFromInputField(),
-                    storeId = (viewModel.flowViewModel.selectedStore.value as ShortStoreItem?)?.id ?: -1L,
+                    storeId = viewModel.flowViewModel.selectedStore.value?.id ?: -1L,
                 ),
             )
         }
