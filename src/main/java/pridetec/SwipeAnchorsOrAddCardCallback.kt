@@ -12,25 +12,25 @@ import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheet
  * otherwise it passes the received string to the fragment to add a new card.
  */
 internal class SwipeAnchorsOrAddCardCallback(
-    private val swipeAnchors: Any?,
+    private val itemsOrFragment: Any?,
     private val id: Int,
 ) : (Any?) -> Unit {
 
-    override fun invoke(cartRewards: Any?) {
+    override fun invoke(anchorsOrTitle: Any?) {
         // The id decides how both values are cast, and a mismatched pair throws
         // ClassCastException.
         when (id) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val anchors = cartRewards as DraggableAnchorsConfig<RevealValue>
+                val anchors = anchorsOrTitle as DraggableAnchorsConfig<RevealValue>
                 with(anchors) {
                     RevealValue.Closed at 0f
                     // Open is shifted left by the total width of all reveal items
-                    RevealValue.Open at -((swipeAnchors as List<*>).size * itemSpacing.value * Resources.getSystem().displayMetrics.density)
+                    RevealValue.Open at -((itemsOrFragment as List<*>).size * itemSpacing.value * Resources.getSystem().displayMetrics.density)
                 }
             }
             else -> {
-                (swipeAnchors as PaymentMethodBottomSheetFragment).setupAddNewCard(cartRewards as String)
+                (itemsOrFragment as PaymentMethodBottomSheetFragment).setupAddNewCard(anchorsOrTitle as String)
             }
         }
     }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 import ru.sylavan.app.data.model.response.NonReplaceableItemDomain
 
 /**
- * One action class for two kinds: kind 0 calls owner with coroutineScope as the item; any other
+ * One action class for two kinds: kind 0 calls owner with itemOrScope as the item; any other
  * kind treats them as pager state and scope.
  */
 class ReplaceablesClickAction(
     private val kind: Int,
     private val owner: Any,
-    private val coroutineScope: Any,
+    private val itemOrScope: Any,
 ) : () -> Any? {
 
     operator override fun invoke(): Any? = when (kind) {
@@ -20,12 +20,12 @@ class ReplaceablesClickAction(
             // Unchecked casts: a wrong pairing of kind and arguments throws ClassCastException
             // here.
             val onItemSelected = owner as (NonReplaceableItemDomain) -> Unit
-            val item = coroutineScope as NonReplaceableItemDomain
+            val item = itemOrScope as NonReplaceableItemDomain
             onItemSelected(item)
         }
         else -> {
             val pagerState = owner as PagerState
-            val scope = coroutineScope as CoroutineScope
+            val scope = itemOrScope as CoroutineScope
             // Returns true only when a scroll to the last page was launched; with page count 5 the
             // target is 4.
             if (pagerState.canScrollForward) {
