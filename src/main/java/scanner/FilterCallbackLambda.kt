@@ -13,21 +13,21 @@ class FilterCallbackLambda(
     private val index: Int
 ) : (Any?) -> Unit {
     /**
-     * The type of p must match index: IntSize for 0, a list otherwise; a mismatch throws
+     * The type of argument must match index: IntSize for 0, a list otherwise; a mismatch throws
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p: Any?) {
+    override fun invoke(argument: Any?) {
         when (index) {
             0 -> {
                 // For example, a size of 1080 x 1920 calls block(1080, 1920).
-                val size = p as IntSize
+                val size = argument as IntSize
                 (block as (Int, Int) -> Unit)(size.width, size.height)
             }
 
             else -> {
                 // The cast to List<Nothing> is unchecked, so element types are not verified here.
-                val list = p as List<Nothing>
+                val list = argument as List<Nothing>
                 (block as OperationsFilterFragment).setItemsList(list)
             }
         }

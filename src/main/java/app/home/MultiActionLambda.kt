@@ -12,20 +12,18 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.SendChannel
 
 class MultiActionLambda(
-    private val `fragment`: Any,
+    private val target: Any,
     private val variant: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(it: Any?) {
-        val `backMessage` = it
-        val `isInProgress` = it
+    override fun invoke(argument: Any?) {
         when (variant) {
             0 -> {
-                val bm = backMessage as BackMessage
-                val resId = bm.messageResId
+                val backMessage = argument as BackMessage
+                val resId = backMessage.messageResId
                 // Shows a success snack only when showing is requested and a message resource is
                 // present; otherwise nothing is shown.
-                if (bm.needToShow && (resId != null)) {
-                    (fragment as HomeFragment).binding.recycler.showSnackMessage((resId), (R.color.successColor))
+                if (backMessage.needToShow && (resId != null)) {
+                    (target as HomeFragment).binding.recycler.showSnackMessage((resId), (R.color.successColor))
                 }
                 return Unit
             }
@@ -36,20 +34,20 @@ class MultiActionLambda(
                     .getDeclaredField("sent").apply { isAccessible = true }.get(null) as AtomicBoolean
                 if (sent.compareAndSet(false, true)) {
                     @Suppress("UNCHECKED_CAST")
-                    (fragment as SendChannel<Unit>).trySend(Unit)
+                    (target as SendChannel<Unit>).trySend(Unit)
                 }
                 return Unit
             }
             2 -> {
-                val dataBloc = isInProgress as Boolean
-                (fragment as OperationsFragment).controller.isNeedShowProgress = dataBloc
-                (fragment as OperationsFragment).controller.buildList()
+                val isInProgress = argument as Boolean
+                (target as OperationsFragment).controller.isNeedShowProgress = isInProgress
+                (target as OperationsFragment).controller.buildList()
                 return Unit
             }
             else -> {
                 // Any other variant expects a Boolean: the selection's touch mode.
-                val enabled = isInProgress as Boolean
-                (fragment as SelectionManager).isInTouchMode = enabled
+                val enabled = argument as Boolean
+                (target as SelectionManager).isInTouchMode = enabled
                 return Unit
             }
         }

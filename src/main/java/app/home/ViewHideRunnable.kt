@@ -6,18 +6,18 @@ import com.rajat.pdfviewer.PdfRendererView
 import ru.sylavan.app.presentation.main.general.home.ScrollableController
 
 class ViewHideRunnable(
-    private val `scrollableController`: Any,
+    private val target: Any,
     private val variant: Int,
 ) : Runnable {
     override fun run() {
         // Variant 0 expects a ScrollableController; any other variant expects a PdfRendererView.
         when (variant) {
             0 -> {
-                (`scrollableController` as ScrollableController).unlockScroll()
+                (target as ScrollableController).unlockScroll()
                 return Unit
             }
             else -> {
-                (scrollableController as PdfRendererView).findViewById<TextView>(com.rajat.pdfviewer.R.id.pageNumber)!!.visibility = View.GONE
+                (target as PdfRendererView).findViewById<TextView>(com.rajat.pdfviewer.R.id.pageNumber)!!.visibility = View.GONE
                 return Unit
             }
         }
