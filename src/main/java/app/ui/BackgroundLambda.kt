@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
  * Накладывает на модификатор фон заданного цвета.
  */
 internal class BackgroundLambda(
-    private val `$color`: Color,
+    private val color: Color,
 ) : (Modifier, Composer, Int) -> Modifier {
     override operator fun invoke(
         modifier: Modifier,
@@ -22,7 +22,7 @@ internal class BackgroundLambda(
         composer.startReplaceableGroup(1263329778)
         val result = modifier
             .background(
-                color = `$color`,
+                color = color,
                 shape = RectangleShape
             )
         // Must pair with startReplaceableGroup above on every path, or the composer's group stack
