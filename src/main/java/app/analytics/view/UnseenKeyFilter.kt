@@ -11,10 +11,10 @@ class UnseenKeyFilter(
      * A key with no recorded counter counts as unseen.
      */
     override fun invoke(key: String): Boolean {
-        val v = state.counters[key]
-        val m = state.maxViewCounterValue
+        val count = state.counters[key]
+        val max = state.maxViewCounterValue
         // Only exact equality with the maximum rejects a key, so a counter above the maximum still
         // passes.
-        return (v == null || v != m) && !excluded.contains(key)
+        return (count == null || count != max) && !excluded.contains(key)
     }
 }

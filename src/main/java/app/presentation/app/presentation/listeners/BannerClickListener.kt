@@ -15,46 +15,46 @@ class BannerClickListener(val type: Int, val target: Any, val argument: Any): Vi
         // click.
         when (type) {
             0 -> {
-                val h = target as ShortProductViewHolder
+                val holder = target as ShortProductViewHolder
                 @Suppress("UNCHECKED_CAST")
-                val c = argument as (View) -> Unit
+                val clickListener = argument as (View) -> Unit
                 // The delayed click is posted only through the age restriction check for the
                 // cached product.
-                h.ageRestrictionCheck.invokeBlockWithCheck(
-                    h.getCachedProduct().item, DelayedPostInvoker(c, v!!))
+                holder.ageRestrictionCheck.invokeBlockWithCheck(
+                    holder.getCachedProduct().item, DelayedPostInvoker(clickListener, v!!))
             }
 
 
             1 -> {
-                val d = target as MainBigAloneBannerDelegate
-                val t = argument as MainPageContentModel.BannerTape.BigAloneBannerTape
+                val delegate = target as MainBigAloneBannerDelegate
+                val tape = argument as MainPageContentModel.BannerTape.BigAloneBannerTape
 
                 // Only the first banner is passed, so an empty content list throws
                 // IndexOutOfBoundsException.
-                d.clickListener(t.content[0], t)
+                delegate.clickListener(tape.content[0], tape)
             }
 
 
             2 -> {
                 // Type 2 expects the holder's item to be an AssortmentAttributeSelection.
-                val h = target as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
-                val l = argument as ((AssortmentAttributeSelection) -> Unit)
+                val holder = target as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
+                val onAttributeSelected = argument as ((AssortmentAttributeSelection) -> Unit)
 
                 // an already selected attribute is not reported again
-                if (!(h.item as AssortmentAttributeSelection).isSelected){
-                    l(h.item as AssortmentAttributeSelection)
+                if (!(holder.item as AssortmentAttributeSelection).isSelected){
+                    onAttributeSelected(holder.item as AssortmentAttributeSelection)
                 }
             }
 
 
             else -> {
-                val h = target as GMItemDelegate.GmItemViewHolder
-                val d = argument as GMItemDelegate
-                val i = h.operationId
+                val holder = target as GMItemDelegate.GmItemViewHolder
+                val delegate = argument as GMItemDelegate
+                val operationId = holder.operationId
 
                 // A holder without an item key ignores the click.
-                if (i != null)
-                    d.onItemClickListener(i)
+                if (operationId != null)
+                    delegate.onItemClickListener(operationId)
             }
         }
     }

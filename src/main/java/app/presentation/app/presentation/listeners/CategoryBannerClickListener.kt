@@ -16,21 +16,21 @@ class CategoryBannerClickListener(val type: Int, val target: Any, val argument: 
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val m = target as Category
-                val h = argument as CategoryViewHolder
+                val category = target as Category
+                val holder = argument as CategoryViewHolder
 
-                val advertisingMarking: BannerAdvertisingMarkingBusinessEntity? = m.advertisingMarking
+                val advertisingMarking: BannerAdvertisingMarkingBusinessEntity? = category.advertisingMarking
                 // A category without advertising marking does nothing on click.
                 if (advertisingMarking != null) {
-                    h.eridClickListener?.invoke(advertisingMarking)
+                    holder.eridClickListener?.invoke(advertisingMarking)
                 }
             }
 
 
             else -> {
-                val f = target as OrderUpdateParamsFragment
-                val r = argument as Parameters.ChangeOrderRestriction
-                f.showChangeOrderRestrictedSnack(r)
+                val fragment = target as OrderUpdateParamsFragment
+                val restriction = argument as Parameters.ChangeOrderRestriction
+                fragment.showChangeOrderRestrictedSnack(restriction)
             }
         }
     }

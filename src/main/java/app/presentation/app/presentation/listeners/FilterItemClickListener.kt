@@ -17,35 +17,35 @@ class FilterItemClickListener(val type: Int, val holder: RecyclerView.ViewHolder
     override fun onClick(v: View?) {
         when (type){
             0 -> {
-                val h = holder as ShortProductViewHolder
+                val productHolder = holder as ShortProductViewHolder
                 @Suppress("UNCHECKED_CAST")
-                val c = item as (View) -> Unit
+                val clickListener = item as (View) -> Unit
                 // The click reaches the listener only through the age restriction check for the
                 // cached product.
-                h.ageRestrictionCheck.invokeBlockWithCheck(
-                    h.getCachedProduct().item, ViewClickInvoker(c, v!!))
+                productHolder.ageRestrictionCheck.invokeBlockWithCheck(
+                    productHolder.getCachedProduct().item, ViewClickInvoker(clickListener, v!!))
             }
             else -> {
-                val h = holder as FilterItemAdapter.FilterItemViewHolder
-                val a = item as FilterItemAdapter
-                var b = h.binding
+                val filterHolder = holder as FilterItemAdapter.FilterItemViewHolder
+                val adapter = item as FilterItemAdapter
+                var binding = filterHolder.binding
 
                 // Operation categories behave like radio items, while other filter items toggle
                 // freely.
-                if (h.filterItem.itemType == FilterItemType.OPERATION_CATEGORY){
+                if (filterHolder.filterItem.itemType == FilterItemType.OPERATION_CATEGORY){
                     // a checked category stays checked when it is clicked again
-                    if (h.isItemChecked && !b.root.isChecked) {
-                        b.root.isChecked = h.isItemChecked
+                    if (filterHolder.isItemChecked && !binding.root.isChecked) {
+                        binding.root.isChecked = filterHolder.isItemChecked
 
                     } else
-                        a.onCategoryItemClickListener(h.filterItem)
+                        adapter.onCategoryItemClickListener(filterHolder.filterItem)
 
                 } else {
                     // The item's selection is copied from the view's checked state before the
                     // adapter is told.
-                    h.filterItem.selected = b.root.isChecked
+                    filterHolder.filterItem.selected = binding.root.isChecked
 
-                    a.onFilterItemClickListener(h.filterItem)
+                    adapter.onFilterItemClickListener(filterHolder.filterItem)
                 }
 
 
