@@ -24,12 +24,12 @@ class HypermarketTapListener(
   override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
     val store = fragment.viewModel.hypermarkets.get(mapObject)
     if (store != null) {
-      val cs: AppContext? = fragment.viewModel.cachedContextSnapshot
+      val cachedContext: AppContext? = fragment.viewModel.cachedContextSnapshot
       // A warning is needed only when the cached context already has a store, meaning the user is
       // switching from one hypermarket to another.
-      var valid: Boolean = cs != null
+      var valid: Boolean = cachedContext != null
       if (valid) {
-        valid = cs?.storeId != null
+        valid = cachedContext?.storeId != null
       }
       // Tapping the store that is already applied skips the warning and opens the dialog directly.
       if (valid && !store.applied) {

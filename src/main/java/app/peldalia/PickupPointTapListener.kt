@@ -24,12 +24,12 @@ class PickupPointTapListener(
   override fun onMapObjectTap(mapObject: MapObject, geometry: Point): Boolean {
     val store = fragment.viewModel.pvz.get(mapObject)
     if (store != null) {
-      val cs: AppContext? = fragment.viewModel.cachedContextSnapshot
+      val cachedContext: AppContext? = fragment.viewModel.cachedContextSnapshot
       // A warning is needed only when the cached context already holds a pickup point id, meaning
       // the user is switching between pickup points.
-      var valid: Boolean = cs != null
+      var valid: Boolean = cachedContext != null
       if (valid) {
-        valid = cs?.pvzId != null
+        valid = cachedContext?.pvzId != null
       }
       // Tapping the pickup point that is already applied skips the warning and opens the dialog
       // directly.

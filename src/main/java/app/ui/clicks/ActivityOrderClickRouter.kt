@@ -22,16 +22,16 @@ class ActivityOrderClickRouter(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val f = target as CalendarDatePickerFragment
+                val fragment = target as CalendarDatePickerFragment
                 // Does nothing if the fragment is not attached to an activity.
-                f.activity?.onBackPressed()
+                fragment.activity?.onBackPressed()
             }
             1 -> {
-                val f = target as OrderBottomSheetFragment
+                val fragment = target as OrderBottomSheetFragment
                 // The cart state is read at the moment of the click, so later changes are not
                 // included.
-                val state = f.cartViewModel.uiState.value
-                f.viewModel.checkAndCreateOrder(state)
+                val state = fragment.cartViewModel.uiState.value
+                fragment.viewModel.checkAndCreateOrder(state)
             }
             else -> {
                 val listener = target as () -> Unit

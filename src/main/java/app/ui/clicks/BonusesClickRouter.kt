@@ -24,15 +24,15 @@ class BonusesClickRouter(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val f = target as CalendarDatePickerFragment
+                val fragment = target as CalendarDatePickerFragment
                 // Passing null for both ends clears the selection entirely.
-                f.setDateRange(null, null)
+                fragment.setDateRange(null, null)
             }
             1 -> {
-                val f = target as OrderBottomSheetFragment
+                val fragment = target as OrderBottomSheetFragment
                 // The child fragment manager ties the warning's lifetime to the order sheet.
                 BonusesWarningBottomSheetDS.show(
-                    f.childFragmentManager,
+                    fragment.childFragmentManager,
                     BonusesWarningVariant.NoBonusIsAvailable,
                 )
             }

@@ -25,21 +25,21 @@ class CalendarOrderClickRouter(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val f = target as CalendarDatePickerFragment
-                val start = f.startDate.value
-                val end = f.endDate.value
+                val fragment = target as CalendarDatePickerFragment
+                val start = fragment.startDate.value
+                val end = fragment.endDate.value
                 // With only a start date, the range is that single day. With neither date, the
                 // range is null. An end date without a start date submits nothing.
                 when {
-                    start != null && end != null -> f.submitRange(DateRange(start, end))
-                    start != null -> f.submitRange(DateRange(start, start))
-                    end == null -> f.submitRange(DateRange(null, null))
+                    start != null && end != null -> fragment.submitRange(DateRange(start, end))
+                    start != null -> fragment.submitRange(DateRange(start, start))
+                    end == null -> fragment.submitRange(DateRange(null, null))
                 }
             }
             1 -> {
-                val f = target as OrderBottomSheetFragment
+                val fragment = target as OrderBottomSheetFragment
                 BonusesWarningBottomSheetDS.show(
-                    f.childFragmentManager,
+                    fragment.childFragmentManager,
                     BonusesWarningVariant.ConditionIsNotMet,
                 )
             }
