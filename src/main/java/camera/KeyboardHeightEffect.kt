@@ -18,7 +18,7 @@ class KeyboardHeightEffect: Function1<DisposableEffectScope, DisposableEffectRes
         this.imeHeightState = imeHeightState
     }
 
-    override fun invoke(it: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // The listener is attached to the root view so its frame covers the whole window.
         val rootView = this.rootView.getRootView();
         // Each effect run gets its own Rect and listener, removed by the returned result.

@@ -12,7 +12,7 @@ class PromoWarningLambda(
     private val fragment: OrderUpdateProductsFragment
 ) : (Unit) -> Unit {
 
-    override fun invoke(it: Unit) {
+    override fun invoke(unit: Unit) {
         WarningWithTwoActionsBottomSheet.show(
             parentFragmentManager = fragment.childFragmentManager,
             warningInfo = WarningInfo(

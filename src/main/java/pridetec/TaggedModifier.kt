@@ -10,5 +10,5 @@ class TaggedModifier(
      * Returns a fresh tagged Modifier and ignores the incoming one; a null testTag gives the empty
      * Modifier.
      */
-    override fun invoke(it: Modifier): Modifier = item.testTag?.let { tag -> Modifier.withTestTag(tag) } ?: Modifier
+    override fun invoke(modifier: Modifier): Modifier = item.testTag?.let { tag -> Modifier.withTestTag(tag) } ?: Modifier
 }

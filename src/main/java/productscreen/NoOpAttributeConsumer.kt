@@ -6,6 +6,6 @@ import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
  * A shared stateless attribute handler that ignores its argument.
  */
 object NoOpAttributeConsumer : (AssortmentAttribute) -> Unit {
-    override fun invoke(it: AssortmentAttribute) {
+    override fun invoke(attribute: AssortmentAttribute) {
     }
 }

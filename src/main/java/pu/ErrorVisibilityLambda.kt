@@ -6,8 +6,8 @@ import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
 class ErrorVisibilityLambda(
     private val fragment: AddPaymentCardFragment,
 ) : (Pair<Boolean, Int?>) -> Unit {
-    override fun invoke(it: Pair<Boolean, Int?>) {
+    override fun invoke(error: Pair<Boolean, Int?>) {
         // The pair carries whether to show the error and which message resource to use.
-        with(fragment.binding) { fioLayout }.showOrHideError(it.first, it.second ?: 0)
+        with(fragment.binding) { fioLayout }.showOrHideError(error.first, error.second ?: 0)
     }
 }

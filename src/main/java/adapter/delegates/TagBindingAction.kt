@@ -13,7 +13,7 @@ class TagBindingAction: (List<*>) -> Unit {
     /**
      * The payload list is ignored, so every bind redraws the name and the selected state.
      */
-    override fun invoke(it: List<*>) {
+    override fun invoke(payloads: List<*>) {
         val rowBinding = this.binding.binding
         rowBinding.textView.setText(this.binding.item.tag.name)
         // Selected state drives the row's selected look, so it is set on every bind to clear

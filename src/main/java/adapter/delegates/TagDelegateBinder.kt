@@ -9,11 +9,11 @@ class TagDelegateBinder(
     val onTagClick: (TagEntity) -> Unit
 ): (AdapterDelegateViewBindingViewHolder<SearchTagEntity, RowFilterProductBinding>) -> Unit {
 
-    override fun invoke(it: AdapterDelegateViewBindingViewHolder<SearchTagEntity, RowFilterProductBinding>) {
-        val root = it.binding.root
+    override fun invoke(holder: AdapterDelegateViewBindingViewHolder<SearchTagEntity, RowFilterProductBinding>) {
+        val root = holder.binding.root
         // Type 0 routes the click to the tag branch of TagClickListener.
-        root.setOnClickListener(TagClickListener(0, it, onTagClick))
+        root.setOnClickListener(TagClickListener(0, holder, onTagClick))
         // The bind action keeps the holder and reads its current item at each bind.
-        it.bind(TagBindingAction(it))
+        holder.bind(TagBindingAction(holder))
     }
 }

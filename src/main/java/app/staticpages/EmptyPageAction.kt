@@ -6,6 +6,6 @@ import ru.sylavan.app.presentation.staticpages.model.PageVO
  * Page navigation callback that ignores the page it receives.
  */
 data object EmptyPageAction : (PageVO) -> Unit {
-    override fun invoke(it: PageVO) {
+    override fun invoke(page: PageVO) {
     }
 }

@@ -4,5 +4,5 @@ internal object FirstItemTextMapper : (Pair<CharSequence, CharSequence?>) -> Cha
     /**
      * Returns the first text of the pair, which is never null.
      */
-    override fun invoke(it: Pair<CharSequence, CharSequence?>) = it.first
+    override fun invoke(pair: Pair<CharSequence, CharSequence?>) = pair.first
 }

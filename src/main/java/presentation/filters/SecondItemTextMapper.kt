@@ -4,5 +4,5 @@ internal object SecondItemTextMapper : (Pair<CharSequence, CharSequence?>) -> Ch
     /**
      * Returns the optional second text of the pair, which may be null.
      */
-    override fun invoke(it: Pair<CharSequence, CharSequence?>) = it.second
+    override fun invoke(pair: Pair<CharSequence, CharSequence?>) = pair.second
 }

@@ -17,8 +17,8 @@ class LastNameFocusHandler(
     /**
      * A false argument does nothing.
      */
-    override fun invoke(it: Boolean) {
-        if (it) {
+    override fun invoke(focused: Boolean) {
+        if (focused) {
             // The value refresh is launched in the fragment's composition scope, so it may run
             // after onLastName has already been called.
             fragment.compositionScope.launch {

@@ -6,8 +6,8 @@ import timber.log.Timber
  * Logs the error at debug level and reports it as handled.
  */
 object LogAndIgnoreError : (Throwable) -> Boolean {
-    override fun invoke(it: Throwable): Boolean {
-        Timber.d(it)
+    override fun invoke(error: Throwable): Boolean {
+        Timber.d(error)
         return true
     }
 }

@@ -10,7 +10,7 @@ class KeyStringLambda : (LazyListItemInfo) -> String {
         val KEY_TO_STRING = KeyStringLambda()
     }
 
-    override fun invoke(it: LazyListItemInfo): String {
-        return it.key.toString()
+    override fun invoke(itemInfo: LazyListItemInfo): String {
+        return itemInfo.key.toString()
     }
 }

@@ -13,7 +13,7 @@ class ClearAdditionalLoadingOnError(
     /**
      * Always returns false after clearing the flag.
      */
-    override fun invoke(it: Throwable): Boolean {
+    override fun invoke(error: Throwable): Boolean {
         // Uses postValue, so this can run off the main thread.
         viewModel.additionalLoadingLiveData.postValue(false)
         return false

@@ -15,12 +15,12 @@ class LoadingFlagSetter(
     /**
      * Which flag is updated is fixed at construction, so one instance drives a single indicator.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(isLoading: Boolean) {
         if (additionalLoading) {
-            viewModel.additionalLoadingLiveData.postValue(it)
+            viewModel.additionalLoadingLiveData.postValue(isLoading)
         } else {
             // Uses postValue, so this can be called from a background thread.
-            viewModel.loading.postValue(it)
+            viewModel.loading.postValue(isLoading)
         }
     }
 }

@@ -15,7 +15,7 @@ class ActionClickListener(
     /**
      * The clicked annotation is ignored, so every link in the text triggers the same action.
      */
-    override fun onClick(it: LinkAnnotation) {
+    override fun onClick(link: LinkAnnotation) {
         onClick.invoke()
     }
 }

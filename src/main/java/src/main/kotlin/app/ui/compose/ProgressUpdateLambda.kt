@@ -16,9 +16,9 @@ internal class ProgressUpdateLambda(
      * Each overflowing layout lowers the size by one step and triggers another layout, until the
      * text fits or the size reaches the minimum.
      */
-    override fun invoke(it: TextLayoutResult) {
+    override fun invoke(layoutResult: TextLayoutResult) {
         when {
-            it.hasVisualOverflow && !finished.value -> {
+            layoutResult.hasVisualOverflow && !finished.value -> {
                 val next = progress.value - bounds.step.value
                 // Clamps to the minimum so the size never drops below it, then stops sizing even
                 // if the text still overflows.
