@@ -7,5 +7,5 @@ import ru.sylavan.app.presentation.product.root.ds.additionalinfo.AdditionalInfo
  * instance.
  */
 private data object AdditionalInfoClickNoOp : (AdditionalInfoDataItem) -> Unit {
-    override fun invoke(p1: AdditionalInfoDataItem) = Unit
+    override fun invoke(item: AdditionalInfoDataItem) = Unit
 }

@@ -8,5 +8,5 @@ import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelecti
  * single instance with stable equality.
  */
 private data object AttributeSelectionNoOp : (AssortmentAttribute, AssortmentAttributeSelection) -> Unit {
-    override fun invoke(p1: AssortmentAttribute, p2: AssortmentAttributeSelection) = Unit
+    override fun invoke(attribute: AssortmentAttribute, selection: AssortmentAttributeSelection) = Unit
 }

@@ -7,5 +7,5 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
  * instance.
  */
 private data object ProductEntityNoOpSecond : (ProductEntity?) -> Unit {
-    override fun invoke(p1: ProductEntity?) = Unit
+    override fun invoke(product: ProductEntity?) = Unit
 }

@@ -6,5 +6,5 @@ import ru.sylavan.app.domain.analytics.AnalyticsParams2
  * Ignores the string and the analytics params, which may be null.
  */
 internal object AnalyticsStringNoOp : (String, AnalyticsParams2?) -> Unit {
-    override fun invoke(p1: String, p3: AnalyticsParams2?) = Unit
+    override fun invoke(text: String, params: AnalyticsParams2?) = Unit
 }

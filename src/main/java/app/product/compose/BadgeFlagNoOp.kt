@@ -6,5 +6,5 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
  * Ignores both the product and the flag; invoking it changes nothing.
  */
 internal object BadgeFlagNoOp : (ProductEntityWithBadgeCacheData, Boolean) -> Unit {
-    override fun invoke(p1: ProductEntityWithBadgeCacheData, p2: Boolean) = Unit
+    override fun invoke(product: ProductEntityWithBadgeCacheData, flag: Boolean) = Unit
 }

@@ -13,8 +13,8 @@ internal object ChangeQuantityNoOp : (
     ChangeQuantityVariant
 ) -> Unit {
     override fun invoke(
-        p1: ProductEntityWithBadgeCacheData,
-        p2: Boolean,
-        p3: Double, p4: ChangeQuantityVariant
+        product: ProductEntityWithBadgeCacheData,
+        flag: Boolean,
+        quantity: Double, variant: ChangeQuantityVariant
     ) = Unit
 }

@@ -13,9 +13,9 @@ internal object EcommerceNoOpHandler : (
     ProductEntity, EcommerceWishlistParams, EcommerceProductParams, AnalyticsParams2
 ) -> Unit {
     override fun invoke(
-        p1: ProductEntity,
-        p2: EcommerceWishlistParams,
-        p3: EcommerceProductParams,
-        p4: AnalyticsParams2
+        product: ProductEntity,
+        wishlistParams: EcommerceWishlistParams,
+        productParams: EcommerceProductParams,
+        analyticsParams: AnalyticsParams2
     ) = Unit
 }

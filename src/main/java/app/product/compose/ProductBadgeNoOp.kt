@@ -7,8 +7,8 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
  */
 internal object ProductBadgeNoOp : (Int, ProductEntityWithBadgeCacheData, Float) -> Unit {
     override fun invoke(
-        p1: Int,
-        p2: ProductEntityWithBadgeCacheData,
-        p3: Float
+        index: Int,
+        product: ProductEntityWithBadgeCacheData,
+        value: Float
     ) = Unit
 }

@@ -11,7 +11,7 @@ internal object ProductListNoOp : (
     EcommerceProductParams
 ) -> Unit {
     override fun invoke(
-        p1: List<ProductEntity>,
-        p2: EcommerceProductParams
+        products: List<ProductEntity>,
+        productParams: EcommerceProductParams
     ) = Unit
 }

@@ -17,9 +17,9 @@ internal object ProductQuantityNoOp : (
     AnalyticsParams2
 ) -> Unit {
     override fun invoke(
-        p1: ProductEntityWithBadgeCacheData,
-        p2: Boolean, p3: EcommerceProductParams,
-        p4: ChangeQuantityVariant,
-        p5: AnalyticsParams2
+        product: ProductEntityWithBadgeCacheData,
+        flag: Boolean, productParams: EcommerceProductParams,
+        variant: ChangeQuantityVariant,
+        analyticsParams: AnalyticsParams2
     ) = Unit
 }
