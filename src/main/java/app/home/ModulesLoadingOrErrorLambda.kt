@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import ru.sylavan.app.presentation.payments.addcard.AddPaymentCardFragment
 
 class ModulesLoadingOrErrorLambda(
-    private val `fragment`: BaseFragment<*>,
+    private val fragment: BaseFragment<*>,
     private val variant: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(argument: Any?) {

@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.main.general.home.HomeFragment
 import android.view.View
 
 class RenderModulesCoroutine(
-    private val `fragment`: HomeFragment,
+    private val fragment: HomeFragment,
 ) {
     suspend operator fun invoke() {
         // Keeps the shimmer up for one second before the content is shown.

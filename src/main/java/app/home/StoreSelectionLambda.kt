@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Ref
 import ru.sylavan.app.presentation.main.general.home.HomeFragment
 
 class StoreSelectionLambda(
-    private val `flag`: Ref.BooleanRef,
-    private val `fragment`: HomeFragment,
+    private val flag: Ref.BooleanRef,
+    private val fragment: HomeFragment,
 ) : Function0<Unit> {
     override fun invoke() {
         val shouldRefresh = flag.element

@@ -5,8 +5,8 @@ import ru.sylavan.app.R
 import ru.sylavan.app.presentation.main.general.home.ScrollableController
 
 class ToolbarStateAltLambda(
-    private val `controller`: ScrollableController,
-    private val `layout`: MotionLayout,
+    private val controller: ScrollableController,
+    private val layout: MotionLayout,
 ) : Function0<Unit> {
     override fun invoke() {
         // Same target state as ToolbarStateLambda2, so both jump to state_toolbar_2.

@@ -10,7 +10,7 @@ import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
  */
 class AddressInputErrorLambda(
     @JvmField
-    val `target`: PeldaLiaFragment,
+    val target: PeldaLiaFragment,
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
   override fun invoke(hasError: Boolean) {
     with(target) {

@@ -8,7 +8,7 @@ import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
 
 class DeliveryAddressTextLambda(
     @JvmField
-    val `target`: PeldaLiaFragment,
+    val target: PeldaLiaFragment,
 ) : Lambda<Unit>(1), Function1<String, Unit> {
   override fun invoke(errorText: String) {
     with(target) {

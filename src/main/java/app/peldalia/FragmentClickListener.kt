@@ -15,12 +15,12 @@ import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressDetails
  */
 class FragmentClickListener(
     @JvmField
-    val `target`: BaseFragment<*>,
+    val target: BaseFragment<*>,
     @JvmField
-    val `switch`: Int,
+    val switch: Int,
 ) : View.OnClickListener {
   override fun onClick(view: View?) {
-    when (`switch`) {
+    when (switch) {
       0 -> {
         val fragment = target as PeldaLiaFragment
         fragment.getActivity()?.onBackPressed()

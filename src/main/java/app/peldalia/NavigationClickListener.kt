@@ -11,12 +11,12 @@ import ru.sylavan.app.presentation.peldalia.PeldaLiaFragment
  */
 class NavigationClickListener(
     @JvmField
-    val `target`: Fragment,
+    val target: Fragment,
     @JvmField
-    val `switch`: Int,
+    val switch: Int,
 ) : View.OnClickListener {
   override fun onClick(view: View?) {
-    when (`switch`) {
+    when (switch) {
       0 -> {
         val fragment = target as PeldaLiaFragment
         fragment.viewModel.skipSelection = true

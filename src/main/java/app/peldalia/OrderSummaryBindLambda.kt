@@ -19,12 +19,12 @@ import ru.sylavan.app.util.NumbersFormatter
  */
 class OrderSummaryBindLambda(
     @JvmField
-    val `target`: BaseFragment<*>,
+    val target: BaseFragment<*>,
     @JvmField
-    val `switch`: Int,
+    val switch: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
   override fun invoke(value: Any?): Any? {
-    when (`switch`) {
+    when (switch) {
       0 -> {
         val fragment = target as PeldaLiaFragment
         fragment.viewModel.purchaseMethodSolution = "refresh"

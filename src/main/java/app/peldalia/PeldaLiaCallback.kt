@@ -14,12 +14,12 @@ import androidx.compose.runtime.MutableState
  */
 class PeldaLiaCallback(
     @JvmField
-    val `target`: Any,
+    val target: Any,
     @JvmField
-    val `switch`: Int,
+    val switch: Int,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
   override fun invoke(value: Any?): Any? {
-    when (`switch`) {
+    when (switch) {
       0 -> {
         val storeList = value as Stores
         val fragment = target as PeldaLiaFragment
