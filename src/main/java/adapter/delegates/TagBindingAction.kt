@@ -6,18 +6,18 @@ import ru.sylavan.app.presentation.search.model.tags.SearchTagEntity
 
 class TagBindingAction: (List<*>) -> Unit {
 
-    val binding: AdapterDelegateViewBindingViewHolder<SearchTagEntity, RowFilterProductBinding>
+    val holder: AdapterDelegateViewBindingViewHolder<SearchTagEntity, RowFilterProductBinding>
 
-    constructor(binding: AdapterDelegateViewBindingViewHolder<SearchTagEntity, RowFilterProductBinding>) { this.binding = binding }
+    constructor(holder: AdapterDelegateViewBindingViewHolder<SearchTagEntity, RowFilterProductBinding>) { this.holder = holder }
 
     /**
      * The payload list is ignored, so every bind redraws the name and the selected state.
      */
     override fun invoke(payloads: List<*>) {
-        val rowBinding = this.binding.binding
-        rowBinding.textView.setText(this.binding.item.tag.name)
+        val rowBinding = this.holder.binding
+        rowBinding.textView.setText(this.holder.item.tag.name)
         // Selected state drives the row's selected look, so it is set on every bind to clear
         // recycled state.
-        rowBinding.textView.setSelected(this.binding.item.tag.isSelected)
+        rowBinding.textView.setSelected(this.holder.item.tag.isSelected)
     }
 }
