@@ -144,7 +144,7 @@ class PeldaLiaFragment :
      * server answers.
      */
     private val mapInputListener = object : InputListener {
-        override fun onMapTap(p0: Map, point: Point) {
+        override fun onMapTap(map: Map, point: Point) {
             if (viewModel.selectedItemType.value == SelectedReceivingMethod.DELIVERY) {
                 // A big zoom is requested so the camera closes in on the address that the tap
                 // resolves to.
@@ -157,7 +157,7 @@ class PeldaLiaFragment :
             }
         }
 
-        override fun onMapLongTap(p0: Map, p1: Point) {
+        override fun onMapLongTap(map: Map, point: Point) {
             // do nothing
         }
     }

@@ -20,7 +20,7 @@ private class BannerVisibilityReference(receiver: WatchDog<CategoryBanner>) : Fu
    /**
     * Passes the index, banner and visible fraction straight to onBannerTick.
     */
-   override fun invoke(p1: Int, p2: CategoryBanner, p3: Float): Unit {
-    return receiver.onBannerTick(p1, p2, p3)
+   override fun invoke(tick: Int, banner: CategoryBanner, visibility: Float): Unit {
+    return receiver.onBannerTick(tick, banner, visibility)
    }
 }

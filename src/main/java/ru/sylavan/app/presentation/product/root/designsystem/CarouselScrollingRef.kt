@@ -8,9 +8,9 @@ class CarouselScrollingRef(private val receiver: ProductViewModelDS) :
      * Forwards the carousel and the Int argument to the view model unchanged.
      */
     override suspend fun invoke(
-        p1: CarouselEntityWithCacheData,
-        p2: Int
+        carousel: CarouselEntityWithCacheData,
+        progress: Int
     ) {
-        receiver.onCarouselScrolling(p1, p2)
+        receiver.onCarouselScrolling(carousel, progress)
     }
 }

@@ -6,5 +6,5 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Dismisses whichever bottom sheet is passed to it.
  */
 object CloseSheetAction : Function1<BottomSheetDialogFragment, Unit> {
-    override fun invoke(p1: BottomSheetDialogFragment) { p1.dismiss() }
+    override fun invoke(sheet: BottomSheetDialogFragment) { sheet.dismiss() }
 }

@@ -8,12 +8,12 @@ class DeepLinkClickHandler(
     private val onNavigation: (CommonNavigation) -> Unit,
 ) : Function2<String, AnalyticsParams2, Unit> {
     override fun invoke(
-        p1: String,
-        p2: AnalyticsParams2
+        deepLink: String,
+        analyticsParams: AnalyticsParams2
     ) {
         // The click-all tap is tracked before the deep link is passed to the navigation callback.
-        fragment.viewModel.trackClickAll(p2)
+        fragment.viewModel.trackClickAll(analyticsParams)
         // Hands the deep link over to the navigation callback
-        onNavigation(CommonNavigation.HandleUrlOrDeeplink(p1))
+        onNavigation(CommonNavigation.HandleUrlOrDeeplink(deepLink))
     }
 }

@@ -7,5 +7,5 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * sheet.
  */
 object DismissBottomSheetAction : Function1<BottomSheetDialogFragment, Unit> {
-    override fun invoke(p1: BottomSheetDialogFragment) { p1.dismiss() }
+    override fun invoke(sheet: BottomSheetDialogFragment) { sheet.dismiss() }
 }

@@ -13,17 +13,17 @@ class FavoriteToggleHandler(
      * not used here.
      */
     override fun invoke(
-        p1: ProductEntity,
-        p2: EcommerceWishlistParams,
-        p3: EcommerceProductParams,
-        p4: AnalyticsParams2
+        product: ProductEntity,
+        wishlistParams: EcommerceWishlistParams,
+        productParams: EcommerceProductParams,
+        analyticsParams: AnalyticsParams2
     ) {
         // Flips the favorite state; a null isFavorite counts as not favorite, so the product is
         // then marked favorite.
         fragment.viewModel.updateProductFavorite(
-            p1,
-            p1.isFavorite == false,
-            p4
+            product,
+            product.isFavorite == false,
+            analyticsParams
         )
     }
 }

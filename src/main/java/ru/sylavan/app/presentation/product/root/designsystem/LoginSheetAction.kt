@@ -6,7 +6,7 @@ import ru.sylavan.app.presentation.auth.sso.goToAuthAlert
 class LoginSheetAction(
     private val fragment: ProductFragmentDS,
 ) : Function1<BottomSheetDialogFragment, Unit> {
-    override fun invoke(p1: BottomSheetDialogFragment) {
+    override fun invoke(sheet: BottomSheetDialogFragment) {
         // Tracks the login button press before the auth alert is shown.
         fragment.viewModel.trackBaseProductEvent(
             "button_login",
@@ -19,6 +19,6 @@ class LoginSheetAction(
         )
 
         // The login sheet is dismissed after the alert is shown.
-        p1.dismiss()
+        sheet.dismiss()
     }
 }

@@ -9,7 +9,7 @@ class PickerShowReference(
     /**
      * Forwards both arguments unchanged to the picker controller.
      */
-    override fun invoke(p1: ProductEntityWithBadgeCacheData, p2: Boolean) {
-        quantityPickerUIController.showPicker(p1, p2)
+    override fun invoke(product: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) {
+        quantityPickerUIController.showPicker(product, isBeingEdited)
     }
 }

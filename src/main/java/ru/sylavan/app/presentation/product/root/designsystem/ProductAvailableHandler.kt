@@ -8,13 +8,13 @@ class ProductAvailableHandler(
     private val fragment: ProductFragmentDS
 ) : Function3<PurchaseMethodSolutionParam?, String?, String, Unit> {
     override fun invoke(
-        p1: PurchaseMethodSolutionParam?,
-        p2: String?,
-        p3: String
+        purchaseMethodEvent: PurchaseMethodSolutionParam?,
+        event: String?,
+        bottomSheetName: String
     ) {
         // Only REFRESH marks the selection as made; any other method leaves it unmade, so
         // StoreSelectionCallback reports an abort.
-        selectionFlag.element = p1 == PurchaseMethodSolutionParam.REFRESH
-        fragment.viewModel.trackProductAvailable(p2.orEmpty(), p3)
+        selectionFlag.element = purchaseMethodEvent == PurchaseMethodSolutionParam.REFRESH
+        fragment.viewModel.trackProductAvailable(event.orEmpty(), bottomSheetName)
     }
 }

@@ -7,17 +7,17 @@ import ru.sylavan.app.domain.analytics.EcomScreen
 class ProductCardClickHandler(
     private val fragment: ProductFragmentDS
 ) : Function1<ProductEntity, Unit> {
-    override fun invoke(p1: ProductEntity) {
+    override fun invoke(product: ProductEntity) {
         // Tracking runs before navigation so the click is recorded while this fragment is still
         // the current screen.
         fragment.viewModel.trackClickProductMiniCard(
-            p1,
+            product,
             EcomScreen.PRODUCT_CARD
         )
         fragment.navigator.navigateFromProductToProduct(
             fragment.findNavController(),
-            p1.id,
-            (p1.name ?: p1.nameOptional).orEmpty(),
+            product.id,
+            (product.name ?: product.nameOptional).orEmpty(),
             EcomScreen.PRODUCT_CARD
         )
     }

@@ -13,14 +13,14 @@ class QuantityChangeHandler2(
      * tracking.
      */
     override fun invoke(
-        p1: ProductEntityWithBadgeCacheData,
-        p2: Boolean,
-        p3: EcommerceProductParams,
-        p4: ChangeQuantityVariant,
-        p5: AnalyticsParams2
+        changedProduct: ProductEntityWithBadgeCacheData,
+        isIncrement: Boolean,
+        productParams: EcommerceProductParams,
+        changeQuantityVariant: ChangeQuantityVariant,
+        analyticsParams: AnalyticsParams2
     ) {
-        fragment.viewModel.trackQuantityEditEvent(p1, p4, p5)
+        fragment.viewModel.trackQuantityEditEvent(changedProduct, changeQuantityVariant, analyticsParams)
         // The picker change is applied after the quantity edit event is tracked.
-        fragment.viewModel.carouselQuantityPickerUIController.onPickerValueChange(p1)
+        fragment.viewModel.carouselQuantityPickerUIController.onPickerValueChange(changedProduct)
     }
 }

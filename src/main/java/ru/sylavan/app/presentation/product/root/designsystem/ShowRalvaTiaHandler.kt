@@ -5,8 +5,8 @@ import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewerFragment
 class ShowRalvaTiaHandler(
     private val fragment: ProductFragmentDS
 ) : Function1<ArrayList<String>, Unit> {
-    override fun invoke(p1: ArrayList<String>) {
+    override fun invoke(images: ArrayList<String>) {
         // Shows the viewer on the child fragment manager, so it belongs to this fragment.
-        RalvaTiaViewerFragment.show(p1, fragment.childFragmentManager)
+        RalvaTiaViewerFragment.show(images, fragment.childFragmentManager)
     }
 }

@@ -4,7 +4,7 @@ package ru.sylavan.app.presentation.profile.delivery_addresses.ds
  * Forwards the flat value unchanged to the view model.
  */
 class FlatChangeRef(private val viewModel: AddAddressViewModelDS) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        this.viewModel.onFlatChange(p0)
+    override fun invoke(flat: String) {
+        this.viewModel.onFlatChange(flat)
     }
 }

@@ -4,7 +4,7 @@ package ru.sylavan.app.presentation.profile.delivery_addresses.ds
  * Forwards the floor value unchanged to the view model.
  */
 class FloorChangeRef(private val viewModel: AddAddressViewModelDS) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        this.viewModel.onFloorChange(p0)
+    override fun invoke(floor: String) {
+        this.viewModel.onFloorChange(floor)
     }
 }

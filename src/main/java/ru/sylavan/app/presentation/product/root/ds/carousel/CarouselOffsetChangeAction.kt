@@ -10,7 +10,7 @@ internal class CarouselOffsetChangeAction(
     private val onOffsetChange: (Int, ProductEntityWithBadgeCacheData, Float) -> Unit,
     private val badgeCacheData: ProductEntityWithBadgeCacheData,
 ) : Function2<Int, Float, Unit> {
-    override fun invoke(p1: Int, p2: Float) {
-        onOffsetChange(p1, badgeCacheData, p2)
+    override fun invoke(tick: Int, visibility: Float) {
+        onOffsetChange(tick, badgeCacheData, visibility)
     }
 }

@@ -22,7 +22,7 @@ internal class CarouselQuantityChangeAction(
 ) : Function4<ProductEntityWithBadgeCacheData, Boolean, Double?, ChangeQuantityVariant, Unit> {
     override fun invoke(
         productInListener: ProductEntityWithBadgeCacheData,
-        p2: Boolean,
+        isIncrement: Boolean,
         oldProductQuantity: Double?,
         changeQuantityVariant: ChangeQuantityVariant
     ) {
@@ -30,7 +30,7 @@ internal class CarouselQuantityChangeAction(
         // which may be null, before being passed on.
         onQuantityChange(
             productInListener,
-            p2,
+            isIncrement,
             cacheData.getEcommerceProductParams(
                 productInListener.item,
                 changeQuantityVariant
