@@ -142,7 +142,7 @@ class PushStatusWorker(val ctx: Context, workerParameters: WorkerParameters) :
 		// run.
 		notificationManager.createNotificationChannel(mChannel)
 
-		val n = NotificationCompat.Builder(ctx, "ru.sylavan.app.default.notification.channel")
+		val notification = NotificationCompat.Builder(ctx, "ru.sylavan.app.default.notification.channel")
 			.setSmallIcon(R.drawable.ic_push_notification)
 			.setColor(ContextCompat.getColor(ctx, R.color.colorPrimaryCommon))
 			.setContentTitle(title)
@@ -154,7 +154,7 @@ class PushStatusWorker(val ctx: Context, workerParameters: WorkerParameters) :
 			.setOngoing(true)
 			.build()
 
-		return ForegroundInfo(notificationId, n)
+		return ForegroundInfo(notificationId, notification)
 	}
 
 	companion object {

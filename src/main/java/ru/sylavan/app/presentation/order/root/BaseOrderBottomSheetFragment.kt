@@ -307,40 +307,40 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
     }
 
     open fun setupPaymentMethod(paymentMethodWithIsSelectedValueLiveData: Pair<PaymentMethod?, Boolean>) {
-        val s = mergeBinding.paymentMethodEditText
+        val paymentMethodEditText = mergeBinding.paymentMethodEditText
         if (paymentMethodWithIsSelectedValueLiveData.first == null) {
-            s.setRightSideImageVisibility(false)
-            s.setText(getString(R.string.not_chosen))
-            s.setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)
+            paymentMethodEditText.setRightSideImageVisibility(false)
+            paymentMethodEditText.setText(getString(R.string.not_chosen))
+            paymentMethodEditText.setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)
             // With no method chosen, the field shows the placeholder and stops here.
             return
         } else {
-            s.setRightSideImageVisibility(true)
-            s.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
-            val paymentMethodId = paymentMethodWithIsSelectedValueLiveData.first!!
+            paymentMethodEditText.setRightSideImageVisibility(true)
+            paymentMethodEditText.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
+            val paymentMethod = paymentMethodWithIsSelectedValueLiveData.first!!
             // Any system other than "offline" is shown as a card-like method with provider and
             // card ending; "offline" only sets its icon and name.
-            if (paymentMethodId.paymentSystem != "offline") {
-                s.setMainText(buildString {
+            if (paymentMethod.paymentSystem != "offline") {
+                paymentMethodEditText.setMainText(buildString {
                     // The provider is shown with only its first letter capitalised, for example
                     // "VISA" as "Visa"; with no provider the method name is used.
-                    append(paymentMethodId.paymentProvider?.run {
+                    append(paymentMethod.paymentProvider?.run {
                         lowercase(Locale.getDefault()).replaceFirstChar {
                             it.uppercase()
                         }
-                    } ?: paymentMethodId.name)
-                    if (!paymentMethodId.cardNumberEnd.isNullOrBlank()) {
+                    } ?: paymentMethod.name)
+                    if (!paymentMethod.cardNumberEnd.isNullOrBlank()) {
                         // The card ending is appended only when it is not null or blank.
-                        append("・").append(paymentMethodId.cardNumberEnd)
+                        append("・").append(paymentMethod.cardNumberEnd)
                     }
                 })
 
                 // The sberpay system gets its own icon before the provider lookup.
-                if (paymentMethodId.paymentSystem == "sberpay") {
-                    s.setIcon(R.drawable.ic_sberpay_big)
+                if (paymentMethod.paymentSystem == "sberpay") {
+                    paymentMethodEditText.setIcon(R.drawable.ic_sberpay_big)
                 } else {
-                    s.setIcon(
-                        when (paymentMethodId.paymentProvider) {
+                    paymentMethodEditText.setIcon(
+                        when (paymentMethod.paymentProvider) {
                             "VISA" -> R.drawable.ic_visa
                             "MASTERCARD" -> R.drawable.ic_mastercard
                             "CUP" -> R.drawable.ic_unionpay
@@ -359,8 +359,8 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
                 }
 
             } else {
-                s.setIcon(R.drawable.ic_payment_on_recipient)
-                paymentMethodId.name?.let {
+                paymentMethodEditText.setIcon(R.drawable.ic_payment_on_recipient)
+                paymentMethod.name?.let {
                     mergeBinding.paymentMethodEditText.setMainText(it)
                 }
             }

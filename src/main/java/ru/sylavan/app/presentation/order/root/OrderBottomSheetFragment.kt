@@ -365,25 +365,25 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
     }
 
     private fun renderOrderButton(summary: Summary) {
-        val l = binding.orderButton
+        val orderButton = binding.orderButton
         // A positive allowCheckoutSum blocks ordering, and the button shows how much more to add.
         // The sum is in hundredths, for example 150050 is shown as 1500.5.
         if (summary.allowCheckoutSum > 0L) {
-            l.isEnabled = false
+            orderButton.isEnabled = false
 
             // Update button text
-            val formattedOrderSum = l.resources.getString(ru.sylavan.app.R.string.price_with_currency_pattern,
+            val formattedOrderSum = orderButton.resources.getString(ru.sylavan.app.R.string.price_with_currency_pattern,
                 summary.allowCheckoutSum.toDouble().run { NumbersFormatter.formatPrice(this / 100) }
             )
-            l.text = l.resources.getString(ru.sylavan.app.R.string.add_products_on, formattedOrderSum)
+            orderButton.text = orderButton.resources.getString(ru.sylavan.app.R.string.add_products_on, formattedOrderSum)
 
-            l.visibility = View.VISIBLE
-            l.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
+            orderButton.visibility = View.VISIBLE
+            orderButton.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
         } else {
-            l.visibility = View.VISIBLE
-            l.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
-            l.text = l.resources.getString(ru.sylavan.app.R.string.complete_order)
-            l.isEnabled = true
+            orderButton.visibility = View.VISIBLE
+            orderButton.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
+            orderButton.text = orderButton.resources.getString(ru.sylavan.app.R.string.complete_order)
+            orderButton.isEnabled = true
         }
     }
 

@@ -86,17 +86,17 @@ class SelectGenderDialogDS : BaseBottomSheetFragmentDS() {
             params              : Params,
             onBSClosed          : () -> Unit
         ) {
-            val f = SelectGenderDialogDS()
-            f.onChoose = params.onChoose
-            f.onBSClosed = onBSClosed
+            val dialog = SelectGenderDialogDS()
+            dialog.onChoose = params.onChoose
+            dialog.onBSClosed = onBSClosed
             // The current gender travels in the arguments under "gender", so it survives
             // recreation even though onChoose does not.
             val bundle = Bundle()
             bundle.putString("gender", params.currentGender)
-            f.arguments = bundle
+            dialog.arguments = bundle
             // The canonical class name as the tag lets the sheet be found again in the fragment
             // manager.
-            f.show(fragmentManager, SelectGenderDialogDS::class.java.canonicalName)
+            dialog.show(fragmentManager, SelectGenderDialogDS::class.java.canonicalName)
         }
     }
 
