@@ -121,10 +121,9 @@ class ProfileReviewViewModel(
                     configRepository.setEmailDateTimer(null)
                 }
 
-                override fun onTick(seconds: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     // Milliseconds are truncated to whole seconds, so 59 999 ms shows as 59.
-                    val s = TimeUnit.SECONDS.convert(seconds, TimeUnit.MILLISECONDS)
-                    secondsRemain.value = s
+                    secondsRemain.value = TimeUnit.SECONDS.convert(millisUntilFinished, TimeUnit.MILLISECONDS)
                 }
             }
         resendCodeTimer?.start()
@@ -230,9 +229,8 @@ class ProfileReviewViewModel(
                         configRepository.setEmailDateTimer(null)
                     }
 
-                    override fun onTick(seconds: Long) {
-                        val s = TimeUnit.SECONDS.convert(seconds, TimeUnit.MILLISECONDS)
-                        secondsRemain.value = s
+                    override fun onTick(millisUntilFinished: Long) {
+                        secondsRemain.value = TimeUnit.SECONDS.convert(millisUntilFinished, TimeUnit.MILLISECONDS)
                     }
                 }
                 resendCodeTimer?.start()
