@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
+import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.sylavan.app.databinding.LiOnlineOrderOriginalProductsHeaderBinding
 import ru.sylavan.app.presentation.order.detail.online_order.adapter.model.OnlineOrderItem
@@ -36,7 +37,7 @@ class OriginalProductsHeaderDelegate(
         val productChangeButton = binding.onlineDetailProductChangeBtn
         // 0 and 8 are View.VISIBLE and View.GONE; the change button takes no space unless the item
         // is ready to be changed.
-        productChangeButton.setVisibility(if (holder.item.isReadyToBeChanged) 0 else 8)
+        productChangeButton.setVisibility(if (holder.item.isReadyToBeChanged) View.VISIBLE else View.GONE)
         productChangeButton.setOnClickListener(OrderClickListener(0, holder, onHeaderClick))
     }
 }

@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.order.detail.online_order.adapter.delegates
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import ru.sylavan.app.R
@@ -31,7 +32,7 @@ class ProductPreviewBinder(
 
         // Only the first replacement of a group shows the shortcut and gets a top margin
         val isFirstReplacement = product is ProductReplacement && product.isFirst
-        binding.flReplacementShortcut.setVisibility(if (isFirstReplacement) 0 else 8)
+        binding.flReplacementShortcut.setVisibility(if (isFirstReplacement) View.VISIBLE else View.GONE)
         val topMargin = if (isFirstReplacement) 24f.dpToPx() else 0
         val marginLayoutParams = binding.clRoot.layoutParams as ViewGroup.MarginLayoutParams
         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin)
@@ -55,7 +56,7 @@ class ProductPreviewBinder(
         likeIcon.setButtonDrawable(if (isFavorite) R.drawable.ic_fav24_selected else R.drawable.ic_fav24)
         // Unavailable products hide the like icon unless already favorited, so a favorite can
         // still be removed.
-        likeIcon.setVisibility(if (holder.item.active == AvailabilityStatus.UNAVAILABLE && !isFavorite) 8 else 0)
+        likeIcon.setVisibility(if (holder.item.active == AvailabilityStatus.UNAVAILABLE && !isFavorite) View.GONE else View.VISIBLE)
 
         val cartIcon = binding.orderDetailProductCartIcon
         val basketFlag = holder.item.basketFlag
@@ -67,9 +68,9 @@ class ProductPreviewBinder(
             // only when the method isn't HYPERMARKET. Non-available products never show the cart.
             if (receivingMethodCode == SelectedReceivingMethod.PICK_UP.code ||
                 !holder.item.pickupOnly && receivingMethodCode != SelectedReceivingMethod.HYPERMARKET.code
-            ) 0 else 8
+            ) View.VISIBLE else View.GONE
         } else {
-            8
+            View.GONE
         }
         cartIcon.setVisibility(cartVisibility)
 
@@ -78,9 +79,9 @@ class ProductPreviewBinder(
         // A price without a main value is reported and hidden instead of showing an empty pattern.
         if (priceRepresentation == null || priceRepresentation.mainValue == null) {
             CrashReporter.log("BasketProductPreviewDelegate priceRepresentation is null")
-            orderDetailProductPrice.setVisibility(8)
+            orderDetailProductPrice.setVisibility(View.GONE)
         } else {
-            orderDetailProductPrice.setVisibility(0)
+            orderDetailProductPrice.setVisibility(View.VISIBLE)
             val specialColorResourceIdForCart = with(PriceRepresentation) { priceRepresentation.getSpecialColorResourceIdForCart() }
             orderDetailProductPrice.setTextColor(ContextCompat.getColor(binding.root.context, specialColorResourceIdForCart))
             orderDetailProductPrice.setText(binding.root.context.getString(R.string.price_with_currency_pattern, priceRepresentation.formattedMainValue))
@@ -90,7 +91,7 @@ class ProductPreviewBinder(
         orderDetailProductStatus.setText(holder.item.activeText)
         val activeText = holder.item.activeText
         // Hidden for null, empty or whitespace-only status text.
-        orderDetailProductStatus.setVisibility(if (activeText != null && !activeText.isBlank()) 0 else 8)
+        orderDetailProductStatus.setVisibility(if (activeText != null && !activeText.isBlank()) View.VISIBLE else View.GONE)
 
         // Alpha is passed as a provider so it reflects the item's availability when the preview is
         // drawn.
@@ -104,7 +105,7 @@ class ProductPreviewBinder(
 
         val item = holder.item
         // A null non-replaceable flag counts as replaceable and hides the icon.
-        binding.orderDetailProductNonReplaceableIcon.setVisibility(if (item.isNonReplaceable ?: false) 0 else 8)
+        binding.orderDetailProductNonReplaceableIcon.setVisibility(if (item.isNonReplaceable ?: false) View.VISIBLE else View.GONE)
         if (item is RegularProduct) {
             when (item.status) {
                 // Before assembly the ordered quantity and max price are shown; previous price and
@@ -112,8 +113,8 @@ class ProductPreviewBinder(
                 OrderDetailStatus.CREATED, OrderDetailStatus.COLLECT -> {
                     binding.orderDetailProductQuantity.setText(item.productQuantity)
                     bindMaxPrice(binding, holder, item)
-                    binding.orderDetailProductPreviousPrice.setVisibility(8)
-                    binding.orderDetailProductPreviousQuantity.setVisibility(8)
+                    binding.orderDetailProductPreviousPrice.setVisibility(View.GONE)
+                    binding.orderDetailProductPreviousQuantity.setVisibility(View.GONE)
                 }
                 // From assembly on, the collected total quantity and previous price are shown, and
                 // the max price is hidden.
@@ -122,7 +123,7 @@ class ProductPreviewBinder(
                 OrderDetailStatus.IN_TRANSIT,
                 OrderDetailStatus.ISSUED -> {
                     binding.orderDetailProductQuantity.setText(item.totalProductQuantity)
-                    binding.orderDetailProductMaxPrice.setVisibility(8)
+                    binding.orderDetailProductMaxPrice.setVisibility(View.GONE)
                     bindPreviousPrice(binding, holder, item)
                 }
                 OrderDetailStatus.CANCELED -> {
@@ -139,7 +140,7 @@ class ProductPreviewBinder(
             // Replacements always show the collected total and previous price, whatever the order
             // status.
             binding.orderDetailProductQuantity.setText(item.totalProductQuantity)
-            binding.orderDetailProductMaxPrice.setVisibility(8)
+            binding.orderDetailProductMaxPrice.setVisibility(View.GONE)
             bindPreviousPrice(binding, holder, item)
         }
     }
