@@ -83,7 +83,7 @@ class OrderUpdateParamsFragment : BaseOrderBottomSheetFragment<FrChangeOrderDeta
         // From API 33 the typed getParcelableArrayList overload is used; older releases only have
         // the deprecated untyped one. Either way the result is null when the key is absent, and
         // that null is passed on unchanged.
-        val items: ArrayList<NonReplaceableSettingsItemRequest>? = if (Build.VERSION.SDK_INT >= 33) {
+        val items: ArrayList<NonReplaceableSettingsItemRequest>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelableArrayList(
                 "ReplaceablesManagementBottomSheetBSResultItems",
                 NonReplaceableSettingsItemRequest::class.java

@@ -118,7 +118,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
             if (requestKey == REPLACEABLES_MANAGEMENT_BOTTOM_SHEET) {
                 // From API 33 the typed overload is used; the older one is kept for lower API
                 // levels.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelableArrayList(
                         REPLACEABLES_MANAGEMENT_BOTTOM_SHEET_RESULT_ITEMS,
                         NonReplaceableSettingsItemRequest::class.java
