@@ -24,7 +24,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
 
       val addressFull = addressDetails.fullAddress
 
-      (fragment.binding as FrPeldaLiaBinding).addressDetailsEditText.apply {
+      fragment.binding.addressDetailsEditText.apply {
         if (!addressFull.isNullOrEmpty()) {
           setMainText(addressFull)
           setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
@@ -70,7 +70,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         ).append(" ")
       }
 
-      (fragment.binding as FrPeldaLiaBinding).apply {
+      fragment.binding.apply {
         // Only text longer than COMMENT_END_INDEX is shown, with that many characters cut from the
         // end. Anything shorter falls back to the placeholder.
         if (addressComment.length > COMMENT_END_INDEX) {
@@ -142,7 +142,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
     } else if (fragment.viewModel.redSquareError) {
       fragment.viewModel.bigZoom = false
 
-      (fragment.binding as FrPeldaLiaBinding).apply {
+      fragment.binding.apply {
         addressDetailsEditText.apply {
           setMainText(fragment.binding.root.context.getString(R.string.add_delivery_address))
           setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)

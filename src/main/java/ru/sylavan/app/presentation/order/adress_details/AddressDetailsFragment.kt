@@ -21,7 +21,6 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NotificationModel
 import ru.sylavan.app.databinding.AddressDetailsDialogBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
-import ru.sylavan.app.domain.model.LkContext
 import ru.sylavan.app.extension.addOnBackPressedCallback
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.LoadingObserver
@@ -87,9 +86,9 @@ class AddressDetailsFragment : BaseFragment<AddressDetailsDialogBinding>() {
         binding.run {
             include.run {
                 pencilImage.visibility = View.GONE
-                // This cast is nullable, so a missing context leaves the address text as it is in
+                // The value is nullable, so a missing context leaves the address text as it is in
                 // the layout. A context with no address shows an empty string.
-                val lkContext = (appViewModel.sharedLkContext.value as LkContext?)
+                val lkContext = appViewModel.sharedLkContext.value
 
                 lkContext?.let {
                     addressText.text = it.address?.fullAddress ?: ""

@@ -4,12 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import ru.sylavan.app.data.model.request.AddToFavoritesRequest
-import ru.sylavan.app.data.model.response.BaseResponse
 import ru.sylavan.app.data.model.response.CarouselEntity
 import ru.sylavan.app.data.model.response.NotificationModel
-import ru.sylavan.app.data.model.response.ProductCarouselEntity
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
-import ru.sylavan.app.data.model.response.secondlevel.ProductResponse
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.AnalyticsType
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
@@ -20,7 +17,6 @@ import ru.sylavan.app.domain.catalog.CatalogInteractor
 import ru.sylavan.app.domain.haptic.HapticInteractor
 import ru.sylavan.app.domain.model.EventsBottomSheet
 import ru.sylavan.app.domain.model.LocalProduct
-import ru.sylavan.app.domain.model.ShoppingListProduct
 import ru.sylavan.app.domain.model.context.PurchaseMethodSolution
 import ru.sylavan.app.domain.promotions.PromotionsInteractor
 import ru.sylavan.app.domain.shoppinglist.ShoppingListInteractor
@@ -127,11 +123,11 @@ class ProductViewModel(
         commonProductJob = launchLoadingErrorJob {
             val entity = catalogInteractor.getProduct(productParameters.productId)
 
-            // The cast and !! mean a response without data fails the job; launchLoadingErrorJob is
+            // The !! means a response without data fails the job; launchLoadingErrorJob is
             // expected to route that to error.
-            val repositoryProduct = (entity as BaseResponse<ProductResponse>).data!!.product
+            val repositoryProduct = entity.data!!.product
             val shoppingListProduct =
-                shoppingListInteractor.getProductByIdInDefaultShoppingList(repositoryProduct.id) as ShoppingListProduct?
+                shoppingListInteractor.getProductByIdInDefaultShoppingList(repositoryProduct.id)
 
             repositoryProduct.quantity = shoppingListProduct?.quantity ?: repositoryProduct.quantity
 
@@ -142,7 +138,7 @@ class ProductViewModel(
             if (contextModel != null && contextModel.isOfflineContext()) {
                 // In the offline context the quantity is re-read from the shopping list, defaulting to zero
                 val offlineProduct =
-                    shoppingListInteractor.getProductByIdInDefaultShoppingList(repositoryProduct.id) as ShoppingListProduct?
+                    shoppingListInteractor.getProductByIdInDefaultShoppingList(repositoryProduct.id)
                 repositoryProduct.quantity = offlineProduct?.quantity ?: 0.0
 
                 commonProductEvent.postValue(repositoryProduct)
@@ -172,7 +168,7 @@ class ProductViewModel(
         carouselJob = launchLoadingErrorJob {
             val entity = catalogInteractor.getProductCarousel(productParameters.productId)
 
-            carouselData.postValue((entity as ProductCarouselEntity).tapes)
+            carouselData.postValue(entity.tapes)
         }
     }
 

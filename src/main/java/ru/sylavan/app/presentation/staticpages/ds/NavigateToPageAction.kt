@@ -3,7 +3,6 @@ package ru.sylavan.app.presentation.staticpages.ds
 import androidx.navigation.fragment.findNavController
 import ru.sylavan.app.presentation.navigation.StaticPagesNavigator
 import ru.sylavan.app.presentation.staticpages.model.PageVO
-import ru.sylavan.app.presentation.staticpages.model.SectionVO
 
 internal class NavigateToPageAction(
     private val fragment: SectionFragmentDS,
@@ -16,7 +15,7 @@ internal class NavigateToPageAction(
             fragment.findNavController(),
             null,
             vo,
-            (fragment.viewModel.section.value as SectionVO?)?.name.orEmpty(),
+            fragment.viewModel.section.value?.name.orEmpty(),
         )
     }
 }

@@ -133,7 +133,7 @@ class ReceiverInfoDialogDS : BaseBottomSheetFragmentDS() {
 
         AppTheme(false) {
             ReceiverInfoDialogScreen(
-                validationError.value as AppError.MessageError?,
+                validationError.value,
                 receiver,
                 ReceiverInfoDialogSaveHandler(this@ReceiverInfoDialogDS)
             )
