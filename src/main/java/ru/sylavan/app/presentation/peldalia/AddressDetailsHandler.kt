@@ -6,7 +6,6 @@ import app.peldalia.ResetAddressAction
 import com.yandex.mapkit.map.CameraPosition
 import java.math.BigDecimal
 import ru.sylavan.app.R
-import ru.sylavan.app.databinding.FrPeldaLiaBinding
 import ru.sylavan.app.domain.model.order.AddressDetails
 import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
 
