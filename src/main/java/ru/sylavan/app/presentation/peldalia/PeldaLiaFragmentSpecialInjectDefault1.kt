@@ -16,7 +16,6 @@ class PeldaLiaFragmentSpecialInjectDefault1(private val componentCallbacks: Comp
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
-        val scope: org.koin.core.scope.Scope = componentCallbacks.getKoinScope()
-        return scope.get(LocationProvider::class, qualifier, parameters)
+        return componentCallbacks.getKoinScope().get(LocationProvider::class, qualifier, parameters)
     }
 }

@@ -15,7 +15,6 @@ internal class ReceivingMethodSelectionViewModel(
      * method is chosen.
      */
     fun itemClicked(itemType: SelectedReceivingMethod) {
-        val screen = EcomScreen.CHOICE_PURCHASE
-        appNavigator.navigateToPeldaLia(screen, itemType, navigateToMain = true)
+        appNavigator.navigateToPeldaLia(EcomScreen.CHOICE_PURCHASE, itemType, navigateToMain = true)
     }
 }

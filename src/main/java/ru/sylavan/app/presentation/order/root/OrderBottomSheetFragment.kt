@@ -349,8 +349,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
             )
         })
 
-        val app = appViewModel
-        val lkContext = app.sharedLkContext.value
+        val lkContext = appViewModel.sharedLkContext.value
         lkContext?.apply {
             // Seeds the address details from the current context; when the context is null, the
             // value is left unchanged.

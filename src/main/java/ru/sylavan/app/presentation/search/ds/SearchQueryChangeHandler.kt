@@ -28,7 +28,6 @@ internal class SearchQueryChangeHandler(
             fragment.viewModel.trackLastQuery(fragment.screenId, value)
         }
 
-        val querySource = Query(value, source, oldText)
-        fragment.viewModel.onQueryApply(querySource)
+        fragment.viewModel.onQueryApply(Query(value, source, oldText))
     }
 }

@@ -86,8 +86,7 @@ class OfflineOrderDetailFragment :
         )
         // Kept so obtainSnackbarErrorView returns the same view that this error handler uses.
         snackbarErrorView = errorView
-        val publicLink = snackLinkNavigationParams
-        return ErrorHandler(appViewModel, errorView, navParams = publicLink)
+        return ErrorHandler(appViewModel, errorView, navParams = snackLinkNavigationParams)
     }
 
     override fun createLoadingObserver(): LoadingObserver = LoadingObserver(binding.loadingView)

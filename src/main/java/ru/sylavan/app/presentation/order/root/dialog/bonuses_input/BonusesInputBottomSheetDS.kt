@@ -265,8 +265,7 @@ class BonusesInputBottomSheetDS : BaseBottomSheetFragmentDS() {
         }
         // The same precedence as the field's prefill, submitted before maximum, so the raw value
         // and the displayed value start from the same number.
-        val valueForInitialRawValue = submittedQuantity ?: maxQuantity
-        val initialRawValue = valueForInitialRawValue
+        val initialRawValue = (submittedQuantity ?: maxQuantity)
             ?.let { viewModel.getInitialRawBonusesValue(value = it) }
             .orEmpty()
         ExtendedTheme(darkTheme = false) {

@@ -39,8 +39,7 @@ class WeakMapDelegate(
             newMap: Map<List<Pair<Double, Double>>, PolygonMapObject>
         ): MutableMap<List<Pair<Double, Double>>, WeakReference<PolygonMapObject>> {
             // Keys stay strongly held, and only the values are wrapped.
-            val toMutableMap = newMap.mapValues { WeakReference(it.value) }.toMutableMap()
-            return toMutableMap
+            return newMap.mapValues { WeakReference(it.value) }.toMutableMap()
         }
     }
 }
