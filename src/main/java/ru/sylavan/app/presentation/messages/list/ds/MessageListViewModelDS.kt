@@ -139,7 +139,7 @@ class MessageListViewModelDS (
      * This always reports the error as handled after turning it into a paginator PageError, so the
      * list shows the failure in place.
      */
-    private val errorHandler11: (Throwable) -> Boolean = { error ->
+    private val pageErrorHandler: (Throwable) -> Boolean = { error ->
         paginator.proceed(PaginatorContractDS.Action.PageError(error))
         true
     }
@@ -204,7 +204,7 @@ class MessageListViewModelDS (
         // Only the latest page request may finish; an older in-flight request is cancelled so it
         // cannot push a stale page.
         loadingJob?.cancel()
-        loadingJob = launchLoadingErrorJob(errorHandler11) {
+        loadingJob = launchLoadingErrorJob(pageErrorHandler) {
             val response = messagesInteractor.getMessages(
                 page = page,
                 category = filters.firstOrNull { it.isSelected }?.category

@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.scanner.main.ds
  * Forwards both arguments to updateScanRegion in the same order.
  */
 internal class UpdateScanRegionReference(private val viewModel: ScannerViewModelDS) : (Int, Int) -> Unit {
-    override fun invoke(arg1: Int, arg2: Int) { viewModel.updateScanRegion(arg1, arg2) }
+    override fun invoke(width: Int, height: Int) { viewModel.updateScanRegion(width, height) }
 }
