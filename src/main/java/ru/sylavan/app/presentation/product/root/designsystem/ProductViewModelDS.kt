@@ -55,7 +55,9 @@ import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.product.info.ds.ProductAttributeUI
 import ru.sylavan.app.presentation.product.model.ImageItem
 import ru.sylavan.app.presentation.product.root.ProductFragmentUpdateData
+import ru.sylavan.app.presentation.product.root.adapter.CHEAPER_TOGETHER_TYPE
 import ru.sylavan.app.presentation.product.root.adapter.CarouselEntityWithCacheData
+import ru.sylavan.app.presentation.product.root.adapter.POPULAR_PRODUCTS_TYPE
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
 import ru.sylavan.app.presentation.product.root.ds.additionalinfo.AdditionalInfoDataItem
 import ru.sylavan.app.presentation.product.root.ds.badges.getBadgesState
@@ -626,13 +628,13 @@ class ProductViewModelDS(
         )
     }
 
-    // 4 wins over 2 when both combo kinds are present
+    // Cheaper-together wins over popular products when both combo kinds are present
     private fun getComboType(carousels: List<CarouselEntityWithCacheData>): Int? {
-        val hasType4 = carousels.any { it.type == 4 }
-        val hasType2 = carousels.any { it.type == 2 }
+        val hasCheaperTogether = carousels.any { it.type == CHEAPER_TOGETHER_TYPE }
+        val hasPopularProducts = carousels.any { it.type == POPULAR_PRODUCTS_TYPE }
         return when {
-            hasType4 -> 4
-            hasType2 -> 2
+            hasCheaperTogether -> CHEAPER_TOGETHER_TYPE
+            hasPopularProducts -> POPULAR_PRODUCTS_TYPE
             else -> null
         }
     }
