@@ -30,6 +30,7 @@ import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
 import ru.sylavan.app.presentation.order.OrderFlowViewModel
 import ru.sylavan.app.presentation.order.order_date_time.adapters.OrderDateAdapter
 import ru.sylavan.app.presentation.order.order_date_time.adapters.OrderTimeAdapter
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -80,15 +81,14 @@ class OrderDateTimeBottomSheetFragment : BaseBottomSheetFragment() {
 
         viewModel.dismissErrorFragmentEvent.observe(viewLifecycleOwner, Observer { dismiss() })
         // The context is read once, so later changes to it do not update the title. If it is null,
-        // or the method is neither 2 nor 3, the layout's default title stays.
+        // or the method is neither delivery nor pick-up, the layout's default title stays.
         val lkContext = appActivityViewModel.sharedLkContext.value
         lkContext?.apply {
-            // 2 = delivery, 3 = pick-up
             when {
-                this.selectedPurchaseMethod == 2 ->
+                this.selectedPurchaseMethod == SelectedReceivingMethod.DELIVERY.code ->
                     textView20.setText(R.string.delivery_date_time)
 
-                this.selectedPurchaseMethod == 3 ->
+                this.selectedPurchaseMethod == SelectedReceivingMethod.PICK_UP.code ->
                     textView20.setText(R.string.pick_up_date_time)
             }
         }

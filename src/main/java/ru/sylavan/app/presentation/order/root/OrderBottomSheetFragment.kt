@@ -51,6 +51,7 @@ import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.NumbersFormatter
 import ru.sylavan.app.util.NumbersFormatter.formatBonusesToPlural
 import ru.sylavan.app.util.applyRootWindowInsets
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() {
 
@@ -270,12 +271,12 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                 getOrderReplacements()
             }
         }
-        // The context is read once at setup and is not observed. Method 2 gets the delivery texts
-        // and method 3 the pickup texts; any other value leaves the layout as inflated.
+        // The context is read once at setup and is not observed. Delivery gets the delivery texts
+        // and pick-up the pickup texts; any other value leaves the layout as inflated.
         appViewModel.sharedLkContext.value?.apply {
             mergeBinding.deliveryAddressLayout.apply {
                 addressText.text
-                if (selectedPurchaseMethod == 2) {
+                if (selectedPurchaseMethod == SelectedReceivingMethod.DELIVERY.code) {
                     mergeBinding.apply {
                         addressDetailsTextView.setText(ru.sylavan.app.R.string.delivery_address)
                         deliveryDateTimeTextView.setText(ru.sylavan.app.R.string.delivery_date_time)
@@ -286,7 +287,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                         purchaseMethodTypeImage.setImageResource(ru.sylavan.app.R.drawable.ic_delivery_car)
                     }
                 }
-                if (selectedPurchaseMethod == 3) {
+                if (selectedPurchaseMethod == SelectedReceivingMethod.PICK_UP.code) {
                     mergeBinding.apply {
                         addressDetailsTextView.setText(ru.sylavan.app.R.string.pickup)
                         deliveryDateTimeTextView.setText(ru.sylavan.app.R.string.pick_up_date_time)

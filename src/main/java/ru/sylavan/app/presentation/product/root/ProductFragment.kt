@@ -37,6 +37,7 @@ import ru.sylavan.app.presentation.main.catalog.CarouselAdapter
 import ru.sylavan.app.presentation.main.catalog.productlist.AgeRestrictionPermissionBottomSheet
 import ru.sylavan.app.presentation.model.EcommerceProductParams
 import ru.sylavan.app.presentation.model.EcommerceWishlistParams
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.navigation.ProductNavigator
 import ru.sylavan.app.presentation.product.ProductFlowViewModel
 import ru.sylavan.app.presentation.product.model.ImageItem
@@ -387,9 +388,9 @@ class ProductFragment:
         attributeAdapter.renderView(product.getPrimaryAttribute())
 
         if (product.isAvailableOtherStore == true) {
-            // The other-store link appears only for purchase method 1; in every other case it is
+            // The other-store link appears only for the hypermarket method; in every other case it is
             // hidden.
-            if (appViewModel.sharedLkContext.value?.selectedPurchaseMethod == 1) {
+            if (appViewModel.sharedLkContext.value?.selectedPurchaseMethod == SelectedReceivingMethod.HYPERMARKET.code) {
                 binding.available.setDescriptionOrHide(getString(R.string.other_hypermarket))
                 binding.available.setOnClickListener(
                     ProductFragmentOtherHypermarketClickListener(this, product)

@@ -50,6 +50,7 @@ import ru.sylavan.app.presentation.base.viewmodel.QuantityInBasketPickerControll
 import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
 import ru.sylavan.app.presentation.model.DisclaimerUiModel
 import ru.sylavan.app.presentation.model.ProductParameters
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.product.info.ds.ProductAttributeUI
@@ -833,7 +834,7 @@ class ProductViewModelDS(
                 whereToFind,
                 product.brand?.brandName,
                 product.isAvailableOtherStore == true &&
-                    appViewModel.sharedLkContext.value?.selectedPurchaseMethod == 1,
+                    appViewModel.sharedLkContext.value?.selectedPurchaseMethod == SelectedReceivingMethod.HYPERMARKET.code,
                 product.foodEnergy,
                 attributes,
                 isOnlineContext() == true,
