@@ -6,6 +6,6 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
  * Drops every navigation event, so nothing navigates through this handler.
  */
 internal data object NavigationEventConsumerNoOp : (CommonNavigation) -> Unit {
-    override fun invoke(p1: CommonNavigation) {
+    override fun invoke(navigation: CommonNavigation) {
     }
 }

@@ -4,6 +4,6 @@ package ru.sylavan.app.presentation.search.ds
  * Ignores mode selection.
  */
 internal data object SearchModeSelectionNoOp : (SearchMode) -> Unit {
-    override fun invoke(p1: SearchMode) {
+    override fun invoke(mode: SearchMode) {
     }
 }

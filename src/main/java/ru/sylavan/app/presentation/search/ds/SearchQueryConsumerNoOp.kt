@@ -6,6 +6,6 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Ignores text field changes, so a field given this handler never updates its own state.
  */
 internal data object SearchQueryConsumerNoOp : (TextFieldValue) -> Unit {
-    override fun invoke(p1: TextFieldValue) {
+    override fun invoke(value: TextFieldValue) {
     }
 }

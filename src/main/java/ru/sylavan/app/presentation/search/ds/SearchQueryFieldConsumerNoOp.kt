@@ -6,6 +6,6 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Ignores text field changes.
  */
 internal data object SearchQueryFieldConsumerNoOp : (TextFieldValue) -> Unit {
-    override fun invoke(p1: TextFieldValue) {
+    override fun invoke(value: TextFieldValue) {
     }
 }

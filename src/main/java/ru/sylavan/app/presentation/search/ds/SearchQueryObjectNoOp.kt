@@ -6,6 +6,6 @@ import ru.sylavan.app.presentation.search.ds.SearchViewModelDS.Query
  * Ignores query objects.
  */
 internal data object SearchQueryObjectNoOp : (Query) -> Unit {
-    override fun invoke(p1: Query) {
+    override fun invoke(query: Query) {
     }
 }

@@ -6,6 +6,6 @@ import ru.sylavan.app.data.model.response.secondlevel.TagEntity
  * Callback that ignores every tag, for places such as previews that need a handler but no effect.
  */
 internal data object TagEntityConsumerNoOp : (TagEntity) -> Unit {
-    override fun invoke(p1: TagEntity) {
+    override fun invoke(tag: TagEntity) {
     }
 }

@@ -6,7 +6,7 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
  * Shared navigation callback that ignores every CommonNavigation.
  */
 object NoOpNavigationAction : (CommonNavigation) -> Unit {
-    override fun invoke(p1: CommonNavigation) {
+    override fun invoke(navigation: CommonNavigation) {
         // No op
     }
 }

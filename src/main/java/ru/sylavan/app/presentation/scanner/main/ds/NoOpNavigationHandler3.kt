@@ -6,5 +6,5 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
  * Navigation handler that ignores every navigation event.
  */
 private object NoOpNavigationHandler3 : (CommonNavigation) -> Unit {
-    override fun invoke(p1: CommonNavigation) = Unit
+    override fun invoke(navigation: CommonNavigation) = Unit
 }

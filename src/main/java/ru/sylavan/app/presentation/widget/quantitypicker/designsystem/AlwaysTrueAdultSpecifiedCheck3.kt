@@ -6,5 +6,5 @@ import ru.sylavan.app.domain.model.IsAdultSpecified
  * Always answers true and never calls the given callback.
  */
 object AlwaysTrueAdultSpecifiedCheck3 : (IsAdultSpecified, () -> Unit) -> Boolean {
-    override fun invoke(p1: IsAdultSpecified, p2: () -> Unit): Boolean = true
+    override fun invoke(item: IsAdultSpecified, block: () -> Unit): Boolean = true
 }

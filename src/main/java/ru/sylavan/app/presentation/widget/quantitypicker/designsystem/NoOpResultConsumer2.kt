@@ -6,5 +6,5 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Stateless consumer that drops its TextFieldValue argument.
  */
 object NoOpResultConsumer2 : (TextFieldValue) -> Unit {
-    override fun invoke(p1: TextFieldValue) = Unit
+    override fun invoke(value: TextFieldValue) = Unit
 }
