@@ -31,8 +31,7 @@ class VarioqubInitializer(
     suspend fun launchInitializing() = withContext(Dispatchers.Main) {
         AiSearchToggleLog.write("SPLASH_START", "splash=$startNanos")
 
-        val deferredRef = isVarioqubInitialized
-        scope.launch(ioDispatcher) { LaunchVarioqubCoroutine(this@VarioqubInitializer, deferredRef)() }
+        scope.launch(ioDispatcher) { LaunchVarioqubCoroutine(this@VarioqubInitializer, isVarioqubInitialized)() }
 
         bffJob = scope.launch(ioDispatcher) {
             try {

@@ -51,15 +51,13 @@ class BasketProductPreviewDelegate(val needToShowQuantity: Boolean) :
 
         with((holder as BasketViewHolder).binding) {
             val nameView = productPreviewName
-            val quantityText = quantityText
             val image = productPreviewImage
-            val priceView = priceView
 
             // Missing names fall back to empty strings, so the name view never receives null.
-            val nameTemp = product.nameOptional ?: ""
-            val deliveryConditionsTemp = ( product.nameRequired ?: "")
+            val nameOptional = product.nameOptional ?: ""
+            val nameRequired = product.nameRequired ?: ""
 
-            nameView.setTextWithEllipsized(nameTemp, deliveryConditionsTemp)
+            nameView.setTextWithEllipsized(nameOptional, nameRequired)
             nameView.setTextColor(
                 root.resources.getColor(
                     if (product.availability) {
