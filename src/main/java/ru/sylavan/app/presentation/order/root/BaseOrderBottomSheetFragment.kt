@@ -306,9 +306,9 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
 
     }
 
-    open fun setupPaymentMethod(paymentMethodWithIsSelectedValueLiveData: Pair<PaymentMethod?, Boolean>) {
+    open fun setupPaymentMethod(data: Pair<PaymentMethod?, Boolean>) {
         val paymentMethodEditText = mergeBinding.paymentMethodEditText
-        if (paymentMethodWithIsSelectedValueLiveData.first == null) {
+        if (data.first == null) {
             paymentMethodEditText.setRightSideImageVisibility(false)
             paymentMethodEditText.setText(getString(R.string.not_chosen))
             paymentMethodEditText.setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)
@@ -317,7 +317,7 @@ abstract class BaseOrderBottomSheetFragment<B : ViewBinding> : BaseFragment<B>()
         } else {
             paymentMethodEditText.setRightSideImageVisibility(true)
             paymentMethodEditText.setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
-            val paymentMethod = paymentMethodWithIsSelectedValueLiveData.first!!
+            val paymentMethod = data.first!!
             // Any system other than "offline" is shown as a card-like method with provider and
             // card ending; "offline" only sets its icon and name.
             if (paymentMethod.paymentSystem != "offline") {
