@@ -14,8 +14,7 @@ class PeldaLiaFragmentSpecialNavArgsLambda(
     override fun invoke(): Bundle {
         // Called lazily, so a fragment created without arguments fails only on first access, not
         // at construction.
-        val args = fragment.arguments
+        return fragment.arguments
             ?: throw IllegalStateException("Fragment $fragment has null arguments")
-        return args
     }
 }

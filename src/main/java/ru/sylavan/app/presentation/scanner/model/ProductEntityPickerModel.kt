@@ -97,9 +97,7 @@ open class ProductEntityPickerModel(
             val value: BigDecimal? = price?.div(100.0F)?.toString()?.toBigDecimal()?.setScale(2, RoundingMode.HALF_UP)
 
             // With no price, value is null and the result is null.
-            val formattedPrice: String? = value?.toString()?.replace('.', ',')
-
-            return formattedPrice
+            return value?.toString()?.replace('.', ',')
         }
 
     override val localProduct: LocalProduct? get() = item.localProduct

@@ -20,9 +20,7 @@ interface OnlineOrderItem : AsyncListItem {
             ): Any {
                 // The payload is always an empty bundle, so no changed fields are reported to the
                 // binder.
-                val bundle = Bundle()
-
-                return bundle
+                return Bundle()
             }
         }
     }
