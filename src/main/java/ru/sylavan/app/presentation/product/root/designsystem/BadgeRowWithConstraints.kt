@@ -27,30 +27,30 @@ fun BadgeRowWithConstraints(
             val remainingWidth = maxWidth - (firstBadge?.width ?: 0)
 
             // true when the second badge fits into the row next to the first one
-            val secondBadgeOutOfBound = secondBadge != null && remainingWidth > secondBadge.width
+            val secondBadgeFits = secondBadge != null && remainingWidth > secondBadge.width
 
-            val layoutHeight = if (secondBadgeOutOfBound) {
+            val layoutHeight = if (secondBadgeFits) {
                 // The second badge is only counted when it fits strictly, so a badge exactly as
                 // wide as the leftover space is dropped.
                 max(firstBadge?.height ?: 0, secondBadge!!.height)
             } else {
                 firstBadge?.height ?: 0
             }
-            val secondPlaceY = layoutHeight.div(2)
+            val centerY = layoutHeight.div(2)
             val layoutWidth = constraints.maxWidth
 
             layout(layoutWidth, layoutHeight) {
                 // Both badges are centred on half the row height, so a shorter badge sits
                 // vertically in the middle.
-                firstBadge?.place(0, secondPlaceY - firstBadge.height / 2)
+                firstBadge?.place(0, centerY - firstBadge.height / 2)
 
-                if (secondBadgeOutOfBound) {
+                if (secondBadgeFits) {
                     secondBadge?.let {
                         // This is maxWidth minus the badge width, so the second badge sits flush
                         // with the right edge.
-                        val placeable2X = (firstBadge?.width ?: 0) + remainingWidth - it.width
-                        val placeable2Y = secondPlaceY - it.height / 2
-                        it.place(placeable2X, placeable2Y)
+                        val secondBadgeX = (firstBadge?.width ?: 0) + remainingWidth - it.width
+                        val secondBadgeY = centerY - it.height / 2
+                        it.place(secondBadgeX, secondBadgeY)
                     }
                 }
             }
