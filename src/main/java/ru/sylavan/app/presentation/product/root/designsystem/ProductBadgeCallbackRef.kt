@@ -11,10 +11,10 @@ class ProductBadgeCallbackRef(
      * Passes all three arguments through to the watchdog unchanged and in the same order.
      */
     override fun invoke(
-        recipeOrder: Int,
+        tick: Int,
         product: ProductEntityWithBadgeCacheData,
-        fps: Float
+        visibility: Float
     ) {
-        receiver.onBannerTick(recipeOrder, product, fps)
+        receiver.onBannerTick(tick, product, visibility)
     }
 }
