@@ -7,6 +7,6 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
  * Ignores quantity changes for a product preview; no cart update or tracking happens.
  */
 internal data object ProductQuantityChangeNoOp : (Int, SearchProductPreview, Boolean, Double, ChangeQuantityVariant) -> Unit {
-    override fun invoke(p1: Int, p2: SearchProductPreview, p3: Boolean, p4: Double, p5: ChangeQuantityVariant) {
+    override fun invoke(position: Int, preview: SearchProductPreview, isIncrement: Boolean, oldQuantity: Double, variant: ChangeQuantityVariant) {
     }
 }

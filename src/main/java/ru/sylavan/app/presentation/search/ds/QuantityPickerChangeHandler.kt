@@ -8,18 +8,19 @@ internal class QuantityPickerChangeHandler(
     private val fragment: SearchFragmentDS,
 ) : (Int, SearchProductPreview, Boolean, Double?, ChangeQuantityVariant) -> Unit {
     override fun invoke(
-        newQty: Int,
+        position: Int,
         searchPreview: SearchProductPreview,
         isAdd: Boolean,
-        price: Double?,
+        oldQuantity: Double?,
         variant: ChangeQuantityVariant,
     ) {
-        // Tracking uses newQty as passed; isAdd and price are not used here.
+        // Tracking gets the list position as passed, in its quantity argument; isAdd and
+        // oldQuantity are not used here.
         fragment.viewModel.trackOnPickerCLick(
             variant,
             searchPreview.id,
             searchPreview.productPreview.name,
-            newQty
+            position
         )
         // Hands only the preview to the controller; the new quantity is not forwarded at this
         // step.

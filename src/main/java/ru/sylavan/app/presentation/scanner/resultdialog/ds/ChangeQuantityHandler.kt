@@ -10,12 +10,13 @@ private class ChangeQuantityHandler(private val dialog: BarcodeScanResultDialogD
     ChangeQuantityVariant
 ) -> Unit {
     /**
-     * Only the changed product is used; the cart flag, price and change variant are ignored here.
+     * Only the changed product is used; the increment flag, previous quantity and change variant
+     * are ignored here.
      */
     override fun invoke(
         changedProduct: ScannedEntityPickerModel,
-        isFromCart: Boolean,
-        priceVsDefault: Double?,
+        isIncrement: Boolean,
+        oldQuantity: Double?,
         changeVariant: ChangeQuantityVariant,
     ) {
         dialog.viewModel.quantityPickerUIController.onPickerValueChange(changedProduct)

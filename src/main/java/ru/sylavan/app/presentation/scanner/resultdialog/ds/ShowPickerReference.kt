@@ -10,7 +10,7 @@ private class ShowPickerReference(
     private val receiver: QuantityPickerUIController<ScannedEntityPickerModel>,
 ) : (ScannedEntityPickerModel, Boolean) -> Unit {
 
-    override fun invoke(model: ScannedEntityPickerModel, isVsDefault: Boolean) {
-        receiver.showPicker(model, isVsDefault)
+    override fun invoke(model: ScannedEntityPickerModel, isBeingEdited: Boolean) {
+        receiver.showPicker(model, isBeingEdited)
     }
 }

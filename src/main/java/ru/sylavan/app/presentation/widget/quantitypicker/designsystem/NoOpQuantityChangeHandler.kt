@@ -11,8 +11,8 @@ object NoOpQuantityChangeHandler :
     (LocalCartProductPickerModel, Boolean, Double, ChangeQuantityVariant) -> Unit {
     override fun invoke(
         model: LocalCartProductPickerModel,
-        isSelected: Boolean,
-        quantity: Double,
+        isIncrement: Boolean,
+        oldQuantity: Double,
         variant: ChangeQuantityVariant,
     ) = Unit
 }

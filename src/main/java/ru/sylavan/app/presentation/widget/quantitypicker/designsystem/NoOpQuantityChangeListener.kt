@@ -10,8 +10,8 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
 object NoOpQuantityChangeListener: (SearchProductPreview, Boolean, Double, ChangeQuantityVariant) -> Unit{
     override fun invoke(
         preview: SearchProductPreview,
-        isAdult: Boolean,
-        quantity: Double,
+        isIncrement: Boolean,
+        oldQuantity: Double,
         variant: ChangeQuantityVariant
     ) = Unit
 }

@@ -9,9 +9,9 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
  */
 object NoOpQuantityChangeListener3 : (SearchProductPreview, Boolean, Double, ChangeQuantityVariant) -> Unit {
     override fun invoke(
-        p1: SearchProductPreview,
-        p2: Boolean,
-        p3: Double,
-        p4: ChangeQuantityVariant
+        preview: SearchProductPreview,
+        isIncrement: Boolean,
+        oldQuantity: Double,
+        variant: ChangeQuantityVariant
     ) = Unit
 }

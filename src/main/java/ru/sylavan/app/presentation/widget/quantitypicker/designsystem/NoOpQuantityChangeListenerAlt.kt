@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
 object NoOpQuantityChangeListenerAlt: (SearchProductPreview, Boolean, Double, ChangeQuantityVariant) -> Unit {
     override fun invoke(
         preview: SearchProductPreview,
-        isAdult: Boolean,
-        quantity: Double,
+        isIncrement: Boolean,
+        oldQuantity: Double,
         variant: ChangeQuantityVariant
     ) = Unit
 }

@@ -4,16 +4,16 @@ import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.presentation.search.model.SearchProductPreview
 
 /**
- * Accepts every quantity change event and records nothing, whatever the limit flag, quantity or
- * variant.
+ * Accepts every quantity change event and records nothing, whatever the increment flag,
+ * previous quantity or variant.
  */
 private object NoOpQuantityChangeTracker :
     (SearchProductPreview, Boolean, Double, ChangeQuantityVariant) -> Unit {
 
     override fun invoke(
         productPreview: SearchProductPreview,
-        limitReached: Boolean,
-        quantity: Double,
+        isIncrement: Boolean,
+        oldQuantity: Double,
         changeQuantityVariant: ChangeQuantityVariant,
     ) {
         /* no-op */
