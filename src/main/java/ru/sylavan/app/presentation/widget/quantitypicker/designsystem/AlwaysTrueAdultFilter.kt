@@ -6,5 +6,5 @@ import ru.sylavan.app.domain.model.IsAdultSpecified
  * Returns true for any input and never calls the given action.
  */
 object AlwaysTrueAdultFilter: (IsAdultSpecified, () -> Unit) -> Boolean {
-    override fun invoke(isAdult: IsAdultSpecified, action: () -> Unit) = true
+    override fun invoke(item: IsAdultSpecified, action: () -> Unit) = true
 }

@@ -3,10 +3,10 @@ package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Click handler that ignores the scope it receives.
+ * Handler that ignores the text field value it receives.
  */
 private object NoOpItemClick : (TextFieldValue) -> Unit {
-    override fun invoke(layoutScopeParam: TextFieldValue) {
+    override fun invoke(value: TextFieldValue) {
         /* noop*/
     }
 }
