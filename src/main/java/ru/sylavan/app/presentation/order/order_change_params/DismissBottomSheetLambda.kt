@@ -6,7 +6,7 @@ object DismissBottomSheetLambda : (BottomSheetDialogFragment) -> Unit {
     /**
      * Only closes the sheet; no view-model call is made.
      */
-    override fun invoke(bs: BottomSheetDialogFragment) {
-        bs.dismiss()
+    override fun invoke(sheet: BottomSheetDialogFragment) {
+        sheet.dismiss()
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class UpdateParametersDismissLambda(
     private val fragment: OrderUpdateParamsFragment
 ) : (BottomSheetDialogFragment) -> Unit {
-    override fun invoke(bs: BottomSheetDialogFragment) {
+    override fun invoke(sheet: BottomSheetDialogFragment) {
         with(fragment) {
             // Calls updateParameters(true) before dismissing the given sheet.
             flowViewModel.updateParameters(true)
-            bs.dismiss()
+            sheet.dismiss()
         }
     }
 }
