@@ -75,9 +75,9 @@ class BonusesInputViewModelDS(
         input?.replace(',', '.')?.filter { it != ' ' && it != Typography.nbsp }?.toDoubleOrNull()
 
     // Groups the digits of the integer part and keeps the fractional part after a comma
-    fun appendIntegerGroups(request: TextFieldValue): TextFieldValue {
+    fun appendIntegerGroups(field: TextFieldValue): TextFieldValue {
         val sb = StringBuilder()
-        val oldText = request.text
+        val oldText = field.text
         // Spaces and non-breaking spaces are group separators from earlier formatting, so they are
         // stripped before parsing; "1 234,5" parses as 1234.5 and truncates to 1234.
         val integerPart = oldText.replace(',', '.').filter {
