@@ -8,4 +8,4 @@ import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
  */
 @Suppress("FunctionName", "NOTHING_TO_INLINE")
 @JvmSynthetic
-internal inline fun QuantityPickerUIController<ProductEntityWithBadgeCacheData>.QuantityPickerShower(): (ProductEntityWithBadgeCacheData, Boolean) -> Unit = { variant, change -> showPicker(variant, change) }
+internal inline fun QuantityPickerUIController<ProductEntityWithBadgeCacheData>.QuantityPickerShower(): (ProductEntityWithBadgeCacheData, Boolean) -> Unit = { product, isBeingEdited -> showPicker(product, isBeingEdited) }
