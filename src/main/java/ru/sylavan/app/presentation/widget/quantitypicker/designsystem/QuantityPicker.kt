@@ -230,8 +230,8 @@ fun <M : PickerUIModel> QuantityPicker(
         showPickerEventListener(productEntityWithCache, true)
     }
 
-    // Alpha value, not a flag: 1f when adding is allowed, 0.5f to dim the add control.
-    val isAddEnabled = if (productEntityWithCache.isAddButtonEnable) 1f else .5f
+    // 1f when adding is allowed, 0.5f to dim the add control.
+    val addButtonAlpha = if (productEntityWithCache.isAddButtonEnable) 1f else .5f
 
     GQuantityPicker(
         modifier = modifier,
@@ -241,7 +241,7 @@ fun <M : PickerUIModel> QuantityPicker(
         showNoAvailableText = showNoAvailableText,
         showPicker = showPicker,
         isCartIconEnabled = isCartIconEnabled,
-        isAddEnabled = isAddEnabled,
+        addButtonAlpha = addButtonAlpha,
         showQuantityField = showQuantityField,
         showLoader = showLoader,
         iconAlpha = iconAlpha,
@@ -297,7 +297,7 @@ internal fun GQuantityPicker(
     showNoAvailableText: Boolean,
     showPicker: Boolean,
     isCartIconEnabled: Boolean,
-    isAddEnabled: Float,
+    addButtonAlpha: Float,
     showQuantityField: Boolean,
     showLoader: Boolean,
     iconAlpha: Boolean,
@@ -353,7 +353,7 @@ internal fun GQuantityPicker(
                 addToCartButtonSecondaryText = unitText,
                 onRemoveClick = onRemoveClick,
                 isRemoveEnabled = isCartIconEnabled,
-                addButtonAlpha = isAddEnabled,
+                addButtonAlpha = addButtonAlpha,
                 onAddClick = onAddClick,
                 isAddEnabled = isCartIconEnabled,
                 showQuantityField = showQuantityField,
