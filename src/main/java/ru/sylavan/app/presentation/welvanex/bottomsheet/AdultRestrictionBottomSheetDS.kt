@@ -30,9 +30,9 @@ class AdultRestrictionBottomSheetDS : BaseBottomSheetFragmentDS() {
      */
     var productId: String? = null
     var onFinishListener: ((
-        isSuccessful: PurchaseMethodSolutionParam?,
-        errorText: String?,
-        reviewLink: String
+        purchaseMethodEvent: PurchaseMethodSolutionParam?,
+        event: String?,
+        bottomSheetName: String
     ) -> Unit)? = null
 
 
@@ -46,9 +46,9 @@ class AdultRestrictionBottomSheetDS : BaseBottomSheetFragmentDS() {
             tag: String = AdultRestrictionBottomSheetDS::class.java.name,
             onBSClosed: () -> Unit,
             onFinishListener: ((
-                isSuccessful: PurchaseMethodSolutionParam?,
-                errorText: String?,
-                reviewLink: String
+                purchaseMethodEvent: PurchaseMethodSolutionParam?,
+                event: String?,
+                bottomSheetName: String
             ) -> Unit)? = null,
         ) = AdultRestrictionBottomSheetDS()
             .also {
