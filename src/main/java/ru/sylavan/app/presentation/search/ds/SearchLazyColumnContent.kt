@@ -39,7 +39,7 @@ class SearchLazyColumnContent(
     val adultAllowed: Boolean,
     val onAdultSpecified: (IsAdultSpecified, action: () -> Unit) -> Boolean,
     val onPermissionRequest: () -> Unit,
-    val onQuantityChanged: (id: Int, preview: SearchProductPreview, added: Boolean, value: Double, variant: ChangeQuantityVariant) -> Unit,
+    val onQuantityChanged: (position: Int, preview: SearchProductPreview, added: Boolean, oldQuantity: Double, variant: ChangeQuantityVariant) -> Unit,
     val maxQuantity: Int,
     val onProductClick: (SearchProductPreview, added: Boolean) -> Unit,
     val onAddToCart: (id: String, sapCode: String, discount: Int) -> Unit,

@@ -40,7 +40,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
 
     internal var showPickerEventListener: ((M, Boolean) -> Unit)? = null
     internal var productLimitEventListener: (() -> Unit)? = null
-    internal var changeProductQuantityListener: ((productEntity: M, increased: Boolean, quantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit)? = null
+    internal var changeProductQuantityListener: ((productEntity: M, increased: Boolean, oldQuantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit)? = null
     internal var ageRestrictionCheck: ((isAdultSpecified: IsAdultSpecified, positiveCallback: () -> Unit) -> Boolean)? = null
     /**
      * The result is passed to the snackbar builder when the limit message is shown. It defaults to
@@ -227,7 +227,7 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
         ageRestrictionCheck = ageRestrictionCheckToSet
     }
 
-    fun setChangeProductQuantityListener(listener: (productEntity: M, increased: Boolean, quantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit) {
+    fun setChangeProductQuantityListener(listener: (productEntity: M, increased: Boolean, oldQuantity: Double, changeQuantityEventVariant: ChangeQuantityVariant) -> Unit) {
         changeProductQuantityListener = listener
     }
 

@@ -242,7 +242,7 @@ object RecipesStateMachine {
 
         var state: State = State.EmptyProgress
 
-        var renderer: ((m: State) -> Unit) = { }
+        var renderer: ((state: State) -> Unit) = { }
             set(value) {
                 field = value
                 value(state)

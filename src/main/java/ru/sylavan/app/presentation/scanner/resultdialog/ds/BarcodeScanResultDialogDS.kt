@@ -165,7 +165,7 @@ class BarcodeScanResultDialogDS :
         productQuantityListener: (
             model: ScannedEntityPickerModel,
             isIncreasing: Boolean,
-            newQuantity: Double,
+            oldQuantity: Double,
             variant: ChangeQuantityVariant
         ) -> Unit,
         showPickerEventListener: (ScannedEntityPickerModel, Boolean) -> Unit,

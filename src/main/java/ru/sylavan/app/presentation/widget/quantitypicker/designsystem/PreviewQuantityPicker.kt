@@ -21,8 +21,8 @@ fun PreviewQuantityPicker(
     isEnabled: Boolean,
     isAdultSpecifiedCheck: ((isAdultSpecified: IsAdultSpecified, onAdultSpecified: () -> Unit) -> Boolean)?,
     onProductLimitBlock: () -> Unit,
-    changeProductQuantityListener: (product: SearchProductPreview, shouldAddToCart: Boolean, newCount: Double, variant: ChangeQuantityVariant) -> Unit,
-    showPickerEventListener: (product: SearchProductPreview, isShow: Boolean) -> Unit,
+    changeProductQuantityListener: (product: SearchProductPreview, isIncrement: Boolean, oldQuantity: Double, variant: ChangeQuantityVariant) -> Unit,
+    showPickerEventListener: (product: SearchProductPreview, isBeingEdited: Boolean) -> Unit,
 ) = QuantityPicker(
     modifier = modifier,
     productEntityWithCache = productEntityWithCache,

@@ -79,10 +79,10 @@ fun LazyItemScope.ShortProductComposable(
     productQuantityListener: (
         data: ProductEntityWithBadgeCacheData,
         isAdd: Boolean,
-        count: Double,
+        oldQuantity: Double,
         variant: ChangeQuantityVariant
     ) -> Unit,
-    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, show: Boolean) -> Unit,
+    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) -> Unit,
     badgesUiState: BadgesUiState,
     isPriceBoxWeighted: Boolean = true,
     text: String?,
@@ -128,10 +128,10 @@ fun LazyItemScope.ShortProductComposable2(
     productQuantityListener: (
         data: ProductEntityWithBadgeCacheData,
         isAdd: Boolean,
-        count: Double,
+        oldQuantity: Double,
         variant: ChangeQuantityVariant
     ) -> Unit,
-    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, show: Boolean) -> Unit,
+    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) -> Unit,
     badgesUiState: BadgesUiState,
     isPriceBoxWeighted: Boolean = false,
     text: String?,
