@@ -6,7 +6,6 @@ import app.peldalia.ResetAddressAction
 import com.yandex.mapkit.map.CameraPosition
 import java.math.BigDecimal
 import ru.sylavan.app.R
-import ru.sylavan.app.databinding.FrPeldaLiaBinding
 import ru.sylavan.app.domain.model.order.AddressDetails
 import ru.sylavan.app.presentation.custom.view.BaseOrderEditText
 
@@ -24,7 +23,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
 
       val addressFull = addressDetails.fullAddress
 
-      (fragment.binding as FrPeldaLiaBinding).addressDetailsEditText.apply {
+      fragment.binding.addressDetailsEditText.apply {
         if (!addressFull.isNullOrEmpty()) {
           setMainText(addressFull)
           setTextColor(BaseOrderEditText.Color.SELECTED_COLOR)
@@ -70,7 +69,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
         ).append(" ")
       }
 
-      (fragment.binding as FrPeldaLiaBinding).apply {
+      fragment.binding.apply {
         // Only text longer than COMMENT_END_INDEX is shown, with that many characters cut from the
         // end. Anything shorter falls back to the placeholder.
         if (addressComment.length > COMMENT_END_INDEX) {
@@ -142,7 +141,7 @@ class AddressDetailsHandler(private val fragment: PeldaLiaFragment) :
     } else if (fragment.viewModel.redSquareError) {
       fragment.viewModel.bigZoom = false
 
-      (fragment.binding as FrPeldaLiaBinding).apply {
+      fragment.binding.apply {
         addressDetailsEditText.apply {
           setMainText(fragment.binding.root.context.getString(R.string.add_delivery_address))
           setTextColor(BaseOrderEditText.Color.PLACEHOLDER_COLOR)

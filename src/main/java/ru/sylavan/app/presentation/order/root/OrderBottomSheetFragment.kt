@@ -51,6 +51,7 @@ import ru.sylavan.app.util.CrashReporter
 import ru.sylavan.app.util.NumbersFormatter
 import ru.sylavan.app.util.NumbersFormatter.formatBonusesToPlural
 import ru.sylavan.app.util.applyRootWindowInsets
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() {
 
@@ -118,7 +119,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
             if (requestKey == REPLACEABLES_MANAGEMENT_BOTTOM_SHEET) {
                 // From API 33 the typed overload is used; the older one is kept for lower API
                 // levels.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getParcelableArrayList(
                         REPLACEABLES_MANAGEMENT_BOTTOM_SHEET_RESULT_ITEMS,
                         NonReplaceableSettingsItemRequest::class.java
@@ -270,12 +271,12 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                 getOrderReplacements()
             }
         }
-        // The context is read once at setup and is not observed. Method 2 gets the delivery texts
-        // and method 3 the pickup texts; any other value leaves the layout as inflated.
+        // The context is read once at setup and is not observed. Delivery gets the delivery texts
+        // and pick-up the pickup texts; any other value leaves the layout as inflated.
         appViewModel.sharedLkContext.value?.apply {
             mergeBinding.deliveryAddressLayout.apply {
                 addressText.text
-                if (selectedPurchaseMethod == 2) {
+                if (selectedPurchaseMethod == SelectedReceivingMethod.DELIVERY.code) {
                     mergeBinding.apply {
                         addressDetailsTextView.setText(ru.sylavan.app.R.string.delivery_address)
                         deliveryDateTimeTextView.setText(ru.sylavan.app.R.string.delivery_date_time)
@@ -286,7 +287,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
                         purchaseMethodTypeImage.setImageResource(ru.sylavan.app.R.drawable.ic_delivery_car)
                     }
                 }
-                if (selectedPurchaseMethod == 3) {
+                if (selectedPurchaseMethod == SelectedReceivingMethod.PICK_UP.code) {
                     mergeBinding.apply {
                         addressDetailsTextView.setText(ru.sylavan.app.R.string.pickup)
                         deliveryDateTimeTextView.setText(ru.sylavan.app.R.string.pick_up_date_time)
@@ -349,8 +350,7 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
             )
         })
 
-        val app = appViewModel
-        val lkContext = app.sharedLkContext.value
+        val lkContext = appViewModel.sharedLkContext.value
         lkContext?.apply {
             // Seeds the address details from the current context; when the context is null, the
             // value is left unchanged.
@@ -365,25 +365,25 @@ class OrderBottomSheetFragment : BaseOrderBottomSheetFragment<FrOrderBinding>() 
     }
 
     private fun renderOrderButton(summary: Summary) {
-        val l = binding.orderButton
+        val orderButton = binding.orderButton
         // A positive allowCheckoutSum blocks ordering, and the button shows how much more to add.
         // The sum is in hundredths, for example 150050 is shown as 1500.5.
         if (summary.allowCheckoutSum > 0L) {
-            l.isEnabled = false
+            orderButton.isEnabled = false
 
             // Update button text
-            val formattedOrderSum = l.resources.getString(ru.sylavan.app.R.string.price_with_currency_pattern,
+            val formattedOrderSum = orderButton.resources.getString(ru.sylavan.app.R.string.price_with_currency_pattern,
                 summary.allowCheckoutSum.toDouble().run { NumbersFormatter.formatPrice(this / 100) }
             )
-            l.text = l.resources.getString(ru.sylavan.app.R.string.add_products_on, formattedOrderSum)
+            orderButton.text = orderButton.resources.getString(ru.sylavan.app.R.string.add_products_on, formattedOrderSum)
 
-            l.visibility = View.VISIBLE
-            l.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
+            orderButton.visibility = View.VISIBLE
+            orderButton.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
         } else {
-            l.visibility = View.VISIBLE
-            l.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
-            l.text = l.resources.getString(ru.sylavan.app.R.string.complete_order)
-            l.isEnabled = true
+            orderButton.visibility = View.VISIBLE
+            orderButton.background = AppCompatResources.getDrawable(requireContext(), ru.sylavan.app.R.drawable.order_button_rect_primary)
+            orderButton.text = orderButton.resources.getString(ru.sylavan.app.R.string.complete_order)
+            orderButton.isEnabled = true
         }
     }
 

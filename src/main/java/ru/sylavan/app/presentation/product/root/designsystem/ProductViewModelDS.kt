@@ -50,12 +50,15 @@ import ru.sylavan.app.presentation.base.viewmodel.QuantityInBasketPickerControll
 import ru.sylavan.app.presentation.base.viewmodel.QuantityPickerUIController
 import ru.sylavan.app.presentation.model.DisclaimerUiModel
 import ru.sylavan.app.presentation.model.ProductParameters
+import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 import ru.sylavan.app.presentation.model.cart.CartItemsChangedEntity
 import ru.sylavan.app.presentation.model.cart.SingleItemConditionsInformer
 import ru.sylavan.app.presentation.product.info.ds.ProductAttributeUI
 import ru.sylavan.app.presentation.product.model.ImageItem
 import ru.sylavan.app.presentation.product.root.ProductFragmentUpdateData
+import ru.sylavan.app.presentation.product.root.adapter.CHEAPER_TOGETHER_TYPE
 import ru.sylavan.app.presentation.product.root.adapter.CarouselEntityWithCacheData
+import ru.sylavan.app.presentation.product.root.adapter.POPULAR_PRODUCTS_TYPE
 import ru.sylavan.app.presentation.product.root.dialog.RalvaTiaViewModel
 import ru.sylavan.app.presentation.product.root.ds.additionalinfo.AdditionalInfoDataItem
 import ru.sylavan.app.presentation.product.root.ds.badges.getBadgesState
@@ -626,13 +629,13 @@ class ProductViewModelDS(
         )
     }
 
-    // 4 wins over 2 when both combo kinds are present
+    // Cheaper-together wins over popular products when both combo kinds are present
     private fun getComboType(carousels: List<CarouselEntityWithCacheData>): Int? {
-        val hasType4 = carousels.any { it.type == 4 }
-        val hasType2 = carousels.any { it.type == 2 }
+        val hasCheaperTogether = carousels.any { it.type == CHEAPER_TOGETHER_TYPE }
+        val hasPopularProducts = carousels.any { it.type == POPULAR_PRODUCTS_TYPE }
         return when {
-            hasType4 -> 4
-            hasType2 -> 2
+            hasCheaperTogether -> CHEAPER_TOGETHER_TYPE
+            hasPopularProducts -> POPULAR_PRODUCTS_TYPE
             else -> null
         }
     }
@@ -831,7 +834,7 @@ class ProductViewModelDS(
                 whereToFind,
                 product.brand?.brandName,
                 product.isAvailableOtherStore == true &&
-                    appViewModel.sharedLkContext.value?.selectedPurchaseMethod == 1,
+                    appViewModel.sharedLkContext.value?.selectedPurchaseMethod == SelectedReceivingMethod.HYPERMARKET.code,
                 product.foodEnergy,
                 attributes,
                 isOnlineContext() == true,

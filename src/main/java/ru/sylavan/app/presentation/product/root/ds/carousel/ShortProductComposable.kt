@@ -78,10 +78,10 @@ fun LazyItemScope.ShortProductComposable(
     productQuantityListener: (
         data: ProductEntityWithBadgeCacheData,
         isAdd: Boolean,
-        count: Double,
+        oldQuantity: Double,
         variant: ChangeQuantityVariant
     ) -> Unit,
-    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, show: Boolean) -> Unit,
+    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) -> Unit,
     badgesUiState: BadgesUiState,
     isPriceBoxWeighted: Boolean = true,
     text: String?,
@@ -127,10 +127,10 @@ fun LazyItemScope.ShortProductComposable2(
     productQuantityListener: (
         data: ProductEntityWithBadgeCacheData,
         isAdd: Boolean,
-        count: Double,
+        oldQuantity: Double,
         variant: ChangeQuantityVariant
     ) -> Unit,
-    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, show: Boolean) -> Unit,
+    showPickerEventListener: (data: ProductEntityWithBadgeCacheData, isBeingEdited: Boolean) -> Unit,
     badgesUiState: BadgesUiState,
     isPriceBoxWeighted: Boolean = false,
     text: String?,
