@@ -18,8 +18,8 @@ import ru.sylavan.app.R;
 public final class ProgressStoryImage2Binding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public ProgressStoryImage2Binding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, TextView textView, TextView textView2, View view) {
-        this.rootView = constraintLayout;
+    public ProgressStoryImage2Binding(ConstraintLayout rootView, ImageView ivEllipse, ImageView ivLogo, ImageView ivShop, ImageView ivShoppingBag, ImageView ivStory, TextView tvContent, TextView tvTitle, View vDummy) {
+        this.rootView = rootView;
     }
 
     /**
@@ -28,33 +28,33 @@ public final class ProgressStoryImage2Binding implements ViewBinding {
      */
     public static ProgressStoryImage2Binding bind(View view) {
         int i = R.id.ivEllipse;
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivEllipse);
-        if (imageView != null) {
+        ImageView ivEllipse = (ImageView) view.findViewById(R.id.ivEllipse);
+        if (ivEllipse != null) {
             i = R.id.ivLogo;
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.ivLogo);
-            if (imageView2 != null) {
+            ImageView ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
+            if (ivLogo != null) {
                 i = R.id.ivShop;
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.ivShop);
-                if (imageView3 != null) {
+                ImageView ivShop = (ImageView) view.findViewById(R.id.ivShop);
+                if (ivShop != null) {
                     i = R.id.ivShoppingBag;
-                    ImageView imageView4 = (ImageView) view.findViewById(R.id.ivShoppingBag);
-                    if (imageView4 != null) {
+                    ImageView ivShoppingBag = (ImageView) view.findViewById(R.id.ivShoppingBag);
+                    if (ivShoppingBag != null) {
                         i = R.id.ivStory;
-                        ImageView imageView5 = (ImageView) view.findViewById(R.id.ivStory);
-                        if (imageView5 != null) {
+                        ImageView ivStory = (ImageView) view.findViewById(R.id.ivStory);
+                        if (ivStory != null) {
                             i = R.id.tvContent;
-                            TextView textView = (TextView) view.findViewById(R.id.tvContent);
-                            if (textView != null) {
+                            TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+                            if (tvContent != null) {
                                 i = R.id.tvTitle;
-                                TextView textView2 = (TextView) view.findViewById(R.id.tvTitle);
-                                if (textView2 != null) {
+                                TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+                                if (tvTitle != null) {
                                     i = R.id.vDummy;
-                                    View findViewById = view.findViewById(R.id.vDummy);
-                                    if (findViewById != null) {
+                                    View vDummy = view.findViewById(R.id.vDummy);
+                                    if (vDummy != null) {
                                         // Casts the passed view to ConstraintLayout; a root of
                                         // another type throws ClassCastException instead of the
                                         // missing-view error.
-                                        return new ProgressStoryImage2Binding((ConstraintLayout) view, imageView, imageView2, imageView3, imageView4, imageView5, textView, textView2, findViewById);
+                                        return new ProgressStoryImage2Binding((ConstraintLayout) view, ivEllipse, ivLogo, ivShop, ivShoppingBag, ivStory, tvContent, tvTitle, vDummy);
                                     }
                                 }
                             }

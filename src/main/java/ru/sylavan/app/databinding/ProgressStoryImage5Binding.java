@@ -19,8 +19,8 @@ import ru.sylavan.app.R;
 public final class ProgressStoryImage5Binding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public ProgressStoryImage5Binding(ConstraintLayout constraintLayout, Guideline guideline, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView, TextView textView2, View view) {
-        this.rootView = constraintLayout;
+    public ProgressStoryImage5Binding(ConstraintLayout rootView, Guideline guideline, ImageView ivEllipse, ImageView ivLogo, ImageView ivStory, ImageView ivTicket, TextView tvContent, TextView tvTitle, View vDummy) {
+        this.rootView = rootView;
     }
 
     /**
@@ -32,29 +32,29 @@ public final class ProgressStoryImage5Binding implements ViewBinding {
         Guideline guideline = (Guideline) view.findViewById(R.id.guideline);
         if (guideline != null) {
             i = R.id.ivEllipse;
-            ImageView imageView = (ImageView) view.findViewById(R.id.ivEllipse);
-            if (imageView != null) {
+            ImageView ivEllipse = (ImageView) view.findViewById(R.id.ivEllipse);
+            if (ivEllipse != null) {
                 i = R.id.ivLogo;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.ivLogo);
-                if (imageView2 != null) {
+                ImageView ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
+                if (ivLogo != null) {
                     i = R.id.ivStory;
-                    ImageView imageView3 = (ImageView) view.findViewById(R.id.ivStory);
-                    if (imageView3 != null) {
+                    ImageView ivStory = (ImageView) view.findViewById(R.id.ivStory);
+                    if (ivStory != null) {
                         i = R.id.ivTicket;
-                        ImageView imageView4 = (ImageView) view.findViewById(R.id.ivTicket);
-                        if (imageView4 != null) {
+                        ImageView ivTicket = (ImageView) view.findViewById(R.id.ivTicket);
+                        if (ivTicket != null) {
                             i = R.id.tvContent;
-                            TextView textView = (TextView) view.findViewById(R.id.tvContent);
-                            if (textView != null) {
+                            TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+                            if (tvContent != null) {
                                 i = R.id.tvTitle;
-                                TextView textView2 = (TextView) view.findViewById(R.id.tvTitle);
-                                if (textView2 != null) {
+                                TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+                                if (tvTitle != null) {
                                     i = R.id.vDummy;
-                                    View findViewById = view.findViewById(R.id.vDummy);
-                                    if (findViewById != null) {
+                                    View vDummy = view.findViewById(R.id.vDummy);
+                                    if (vDummy != null) {
                                         // The passed view must be the layout's ConstraintLayout
                                         // root, else the cast throws ClassCastException.
-                                        return new ProgressStoryImage5Binding((ConstraintLayout) view, guideline, imageView, imageView2, imageView3, imageView4, textView, textView2, findViewById);
+                                        return new ProgressStoryImage5Binding((ConstraintLayout) view, guideline, ivEllipse, ivLogo, ivStory, ivTicket, tvContent, tvTitle, vDummy);
                                     }
                                 }
                             }

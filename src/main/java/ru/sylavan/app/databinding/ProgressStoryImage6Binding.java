@@ -17,8 +17,8 @@ import ru.sylavan.app.R;
 public final class ProgressStoryImage6Binding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public ProgressStoryImage6Binding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, View view) {
-        this.rootView = constraintLayout;
+    public ProgressStoryImage6Binding(ConstraintLayout rootView, ImageView ivEllipse, ImageView ivLogo, ImageView ivStory, TextView tvContent, TextView tvTitle, View vDummy) {
+        this.rootView = rootView;
     }
 
     /**
@@ -27,26 +27,26 @@ public final class ProgressStoryImage6Binding implements ViewBinding {
      */
     public static ProgressStoryImage6Binding bind(View view) {
         int i = R.id.ivEllipse;
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivEllipse);
-        if (imageView != null) {
+        ImageView ivEllipse = (ImageView) view.findViewById(R.id.ivEllipse);
+        if (ivEllipse != null) {
             i = R.id.ivLogo;
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.ivLogo);
-            if (imageView2 != null) {
+            ImageView ivLogo = (ImageView) view.findViewById(R.id.ivLogo);
+            if (ivLogo != null) {
                 i = R.id.ivStory;
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.ivStory);
-                if (imageView3 != null) {
+                ImageView ivStory = (ImageView) view.findViewById(R.id.ivStory);
+                if (ivStory != null) {
                     i = R.id.tvContent;
-                    TextView textView = (TextView) view.findViewById(R.id.tvContent);
-                    if (textView != null) {
+                    TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+                    if (tvContent != null) {
                         i = R.id.tvTitle;
-                        TextView textView2 = (TextView) view.findViewById(R.id.tvTitle);
-                        if (textView2 != null) {
+                        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+                        if (tvTitle != null) {
                             i = R.id.vDummy;
-                            View findViewById = view.findViewById(R.id.vDummy);
-                            if (findViewById != null) {
+                            View vDummy = view.findViewById(R.id.vDummy);
+                            if (vDummy != null) {
                                 // Casting to ConstraintLayout fails with ClassCastException if the
                                 // root is a different type.
-                                return new ProgressStoryImage6Binding((ConstraintLayout) view, imageView, imageView2, imageView3, textView, textView2, findViewById);
+                                return new ProgressStoryImage6Binding((ConstraintLayout) view, ivEllipse, ivLogo, ivStory, tvContent, tvTitle, vDummy);
                             }
                         }
                     }
