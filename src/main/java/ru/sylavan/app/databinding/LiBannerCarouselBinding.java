@@ -23,10 +23,10 @@ public final class LiBannerCarouselBinding implements ViewBinding {
     public final CircleIndicator2 circleIndicator;
     public final ListenableTouchRecyclerView recycler;
 
-    public LiBannerCarouselBinding(FrameLayout frameLayout, CircleIndicator2 circleIndicator2, ListenableTouchRecyclerView listenableTouchRecyclerView) {
-        this.root = frameLayout;
-        this.circleIndicator = circleIndicator2;
-        this.recycler = listenableTouchRecyclerView;
+    public LiBannerCarouselBinding(FrameLayout rootView, CircleIndicator2 circleIndicator, ListenableTouchRecyclerView recycler) {
+        this.root = rootView;
+        this.circleIndicator = circleIndicator;
+        this.recycler = recycler;
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class LiBannerCarouselBinding implements ViewBinding {
         // The id is recorded before each lookup so that the exception names the view that was
         // actually missing.
         int i = R.id.circleIndicator;
-        CircleIndicator2 circleIndicator2 = (CircleIndicator2) ViewBindings.findChildViewById(view, R.id.circleIndicator);
-        if (circleIndicator2 != null) {
+        CircleIndicator2 circleIndicator = (CircleIndicator2) ViewBindings.findChildViewById(view, R.id.circleIndicator);
+        if (circleIndicator != null) {
             i = R.id.recycler;
-            ListenableTouchRecyclerView listenableTouchRecyclerView = (ListenableTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
-            if (listenableTouchRecyclerView != null) {
+            ListenableTouchRecyclerView recycler = (ListenableTouchRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
+            if (recycler != null) {
                 // The root is cast without a check. A view that is not a FrameLayout fails here
                 // with ClassCastException, not with the missing-view message.
-                return new LiBannerCarouselBinding((FrameLayout) view, circleIndicator2, listenableTouchRecyclerView);
+                return new LiBannerCarouselBinding((FrameLayout) view, circleIndicator, recycler);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

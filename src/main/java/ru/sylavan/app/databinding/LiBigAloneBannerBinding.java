@@ -27,13 +27,13 @@ public final class LiBigAloneBannerBinding implements ViewBinding {
     public final AdvertisingLabelView eridViewBigAloneBanner;
     public final TextView title;
 
-    public LiBigAloneBannerBinding(LinearLayout linearLayout, ImageView imageView,
-            CardView cardView, TextView textView, AdvertisingLabelView advertisingLabelView) {
-        this.root = linearLayout;
-        this.bannerImage = imageView;
-        this.bannerImageCard = cardView;
-        this.title = textView;
-        this.eridViewBigAloneBanner = advertisingLabelView;
+    public LiBigAloneBannerBinding(LinearLayout rootView, ImageView bannerImage,
+            CardView bannerImageCard, TextView bigBannerTitle, AdvertisingLabelView eridViewBigAloneBanner) {
+        this.root = rootView;
+        this.bannerImage = bannerImage;
+        this.bannerImageCard = bannerImageCard;
+        this.title = bigBannerTitle;
+        this.eridViewBigAloneBanner = eridViewBigAloneBanner;
     }
 
     @Override
@@ -48,22 +48,22 @@ public final class LiBigAloneBannerBinding implements ViewBinding {
      */
     public static LiBigAloneBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
-        if (imageView != null) {
+        ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
+        if (bannerImage != null) {
             i = R.id.bannerImageCard;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.bannerImageCard);
-            if (cardView != null) {
+            CardView bannerImageCard = (CardView) ViewBindings.findChildViewById(view, R.id.bannerImageCard);
+            if (bannerImageCard != null) {
                 // The title field is filled from R.id.bigBannerTitle. Renaming that id in the
                 // layout breaks this lookup.
                 i = R.id.bigBannerTitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bigBannerTitle);
-                if (textView != null) {
+                TextView bigBannerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.bigBannerTitle);
+                if (bigBannerTitle != null) {
                     i = R.id.erid_view_big_alone_banner;
-                    AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_big_alone_banner);
-                    if (advertisingLabelView != null) {
+                    AdvertisingLabelView eridViewBigAloneBanner = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_big_alone_banner);
+                    if (eridViewBigAloneBanner != null) {
                         // This is reached only when all four lookups succeeded. The root must be a
                         // LinearLayout or the cast throws.
-                        return new LiBigAloneBannerBinding((LinearLayout) view, imageView, cardView, textView, advertisingLabelView);
+                        return new LiBigAloneBannerBinding((LinearLayout) view, bannerImage, bannerImageCard, bigBannerTitle, eridViewBigAloneBanner);
                     }
                 }
             }

@@ -24,11 +24,11 @@ public final class LiBrandBannerBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final AdvertisingLabelView eridViewLiBrandBanner;
 
-    public LiBrandBannerBinding(FrameLayout frameLayout, ImageView imageView, CardView cardView, AdvertisingLabelView advertisingLabelView) {
-        this.rootView = frameLayout;
-        this.bannerImage = imageView;
-        this.bannerImageCard = cardView;
-        this.eridViewLiBrandBanner = advertisingLabelView;
+    public LiBrandBannerBinding(FrameLayout rootView, ImageView bannerImage, CardView bannerImageCard, AdvertisingLabelView eridViewLiBrandBanner) {
+        this.rootView = rootView;
+        this.bannerImage = bannerImage;
+        this.bannerImageCard = bannerImageCard;
+        this.eridViewLiBrandBanner = eridViewLiBrandBanner;
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class LiBrandBannerBinding implements ViewBinding {
      */
     public static LiBrandBannerBinding bind(View view) {
         int i = R.id.bannerImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
-        if (imageView != null) {
+        ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerImage);
+        if (bannerImage != null) {
             i = R.id.bannerImageCard;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.bannerImageCard);
-            if (cardView != null) {
+            CardView bannerImageCard = (CardView) ViewBindings.findChildViewById(view, R.id.bannerImageCard);
+            if (bannerImageCard != null) {
                 i = R.id.erid_view_li_brand_banner;
-                AdvertisingLabelView advertisingLabelView = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_li_brand_banner);
-                if (advertisingLabelView != null) {
+                AdvertisingLabelView eridViewLiBrandBanner = (AdvertisingLabelView) ViewBindings.findChildViewById(view, R.id.erid_view_li_brand_banner);
+                if (eridViewLiBrandBanner != null) {
                     // The root cast has no check. A non-FrameLayout root throws ClassCastException
                     // here.
-                    return new LiBrandBannerBinding((FrameLayout) view, imageView, cardView, advertisingLabelView);
+                    return new LiBrandBannerBinding((FrameLayout) view, bannerImage, bannerImageCard, eridViewLiBrandBanner);
                 }
             }
         }

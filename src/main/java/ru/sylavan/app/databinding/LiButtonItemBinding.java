@@ -20,9 +20,9 @@ public final class LiButtonItemBinding implements ViewBinding {
     public final AppCompatButton button;
     public final FrameLayout rootView;
 
-    public LiButtonItemBinding(FrameLayout frameLayout, AppCompatButton appCompatButton) {
-        this.rootView = frameLayout;
-        this.button = appCompatButton;
+    public LiButtonItemBinding(FrameLayout rootView, AppCompatButton contentFrame) {
+        this.rootView = rootView;
+        this.button = contentFrame;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class LiButtonItemBinding implements ViewBinding {
      * message uses the same id.
      */
     public static LiButtonItemBinding bind(View view) {
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.contentFrame);
-        if (appCompatButton != null) {
-            return new LiButtonItemBinding((FrameLayout) view, appCompatButton);
+        AppCompatButton contentFrame = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.contentFrame);
+        if (contentFrame != null) {
+            return new LiButtonItemBinding((FrameLayout) view, contentFrame);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.contentFrame)));
     }

@@ -26,9 +26,9 @@ public final class LiCardGuestBinding implements ViewBinding {
     public final MaterialButton loginButton;
     public final FrameLayout root;
 
-    public LiCardGuestBinding(FrameLayout frameLayout, MaterialButton materialButton) {
-        this.root = frameLayout;
-        this.loginButton = materialButton;
+    public LiCardGuestBinding(FrameLayout rootView, MaterialButton loginButton) {
+        this.root = rootView;
+        this.loginButton = loginButton;
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class LiCardGuestBinding implements ViewBinding {
             i = R.id.guestCardContainer;
             if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.guestCardContainer)) != null) {
                 i = R.id.loginButton;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.loginButton);
-                if (materialButton != null) {
+                MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.loginButton);
+                if (loginButton != null) {
                     i = R.id.logo;
                     if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo)) != null) {
                         i = R.id.subtitle;
@@ -57,7 +57,7 @@ public final class LiCardGuestBinding implements ViewBinding {
                             if (((TextView) ViewBindings.findChildViewById(view, R.id.title)) != null) {
                                 // The root must be a FrameLayout. The cast is unchecked and throws
                                 // ClassCastException otherwise.
-                                return new LiCardGuestBinding((FrameLayout) view, materialButton);
+                                return new LiCardGuestBinding((FrameLayout) view, loginButton);
                             }
                         }
                     }

@@ -17,9 +17,9 @@ public final class LiShoppingListHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final AppCompatTextView title;
 
-    public LiShoppingListHeaderBinding(LinearLayout linearLayout, AppCompatTextView appCompatTextView) {
-        this.rootView = linearLayout;
-        this.title = appCompatTextView;
+    public LiShoppingListHeaderBinding(LinearLayout rootView, AppCompatTextView title) {
+        this.rootView = rootView;
+        this.title = title;
     }
 
     public static LiShoppingListHeaderBinding inflate(LayoutInflater layoutInflater) {
@@ -45,9 +45,9 @@ public final class LiShoppingListHeaderBinding implements ViewBinding {
         int i = R.id.subtitle;
         if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subtitle)) != null) {
             i = R.id.title;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
-            if (appCompatTextView2 != null) {
-                return new LiShoppingListHeaderBinding((LinearLayout) view, appCompatTextView2);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
+            if (title != null) {
+                return new LiShoppingListHeaderBinding((LinearLayout) view, title);
             }
         }
         // Reached when any required child is missing; the message carries the resource name of

@@ -17,9 +17,9 @@ public final class LiSimpleActionBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final MaterialButton textAction;
 
-    public LiSimpleActionBinding(FrameLayout frameLayout, MaterialButton materialButton) {
-        this.rootView = frameLayout;
-        this.textAction = materialButton;
+    public LiSimpleActionBinding(FrameLayout rootView, MaterialButton textAction) {
+        this.rootView = rootView;
+        this.textAction = textAction;
     }
 
     public static LiSimpleActionBinding inflate(LayoutInflater layoutInflater) {
@@ -43,9 +43,9 @@ public final class LiSimpleActionBinding implements ViewBinding {
      * throws ClassCastException.
      */
     public static LiSimpleActionBinding bind(View view) {
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.textAction);
-        if (materialButton != null) {
-            return new LiSimpleActionBinding((FrameLayout) view, materialButton);
+        MaterialButton textAction = (MaterialButton) ViewBindings.findChildViewById(view, R.id.textAction);
+        if (textAction != null) {
+            return new LiSimpleActionBinding((FrameLayout) view, textAction);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textAction)));
     }

@@ -17,9 +17,9 @@ public final class LiSimpleSearchTextBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final AppCompatTextView textValue;
 
-    public LiSimpleSearchTextBinding(FrameLayout frameLayout, AppCompatTextView appCompatTextView) {
-        this.rootView = frameLayout;
-        this.textValue = appCompatTextView;
+    public LiSimpleSearchTextBinding(FrameLayout rootView, AppCompatTextView textValue) {
+        this.rootView = rootView;
+        this.textValue = textValue;
     }
 
     public static LiSimpleSearchTextBinding inflate(LayoutInflater layoutInflater) {
@@ -40,9 +40,9 @@ public final class LiSimpleSearchTextBinding implements ViewBinding {
      */
     public static LiSimpleSearchTextBinding bind(View view) {
         FrameLayout frameLayout = (FrameLayout) view;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textValue);
-        if (appCompatTextView != null) {
-            return new LiSimpleSearchTextBinding(frameLayout, appCompatTextView);
+        AppCompatTextView textValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textValue);
+        if (textValue != null) {
+            return new LiSimpleSearchTextBinding(frameLayout, textValue);
         }
         // textValue is the only required child; its absence is reported by resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textValue)));

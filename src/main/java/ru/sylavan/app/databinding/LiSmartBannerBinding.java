@@ -19,10 +19,10 @@ public final class LiSmartBannerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CardView smartBanner;
 
-    public LiSmartBannerBinding(ConstraintLayout constraintLayout, ImageView imageView, CardView cardView) {
-        this.rootView = constraintLayout;
-        this.backgroundImage = imageView;
-        this.smartBanner = cardView;
+    public LiSmartBannerBinding(ConstraintLayout rootView, ImageView backgroundImage, CardView smartBanner) {
+        this.rootView = rootView;
+        this.backgroundImage = backgroundImage;
+        this.smartBanner = smartBanner;
     }
 
     public static LiSmartBannerBinding inflate(LayoutInflater layoutInflater) {
@@ -47,12 +47,12 @@ public final class LiSmartBannerBinding implements ViewBinding {
      */
     public static LiSmartBannerBinding bind(View view) {
         int i = R.id.backgroundImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backgroundImage);
-        if (imageView != null) {
+        ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.backgroundImage);
+        if (backgroundImage != null) {
             i = R.id.smartBanner;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.smartBanner);
-            if (cardView != null) {
-                return new LiSmartBannerBinding((ConstraintLayout) view, imageView, cardView);
+            CardView smartBanner = (CardView) ViewBindings.findChildViewById(view, R.id.smartBanner);
+            if (smartBanner != null) {
+                return new LiSmartBannerBinding((ConstraintLayout) view, backgroundImage, smartBanner);
             }
         }
         // Thrown with the resource name of the first missing id among backgroundImage and

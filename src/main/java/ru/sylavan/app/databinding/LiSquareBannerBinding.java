@@ -18,9 +18,9 @@ public final class LiSquareBannerBinding implements ViewBinding {
     public final MaterialCardView rootView;
     public final AppCompatImageView squareBannerImage;
 
-    public LiSquareBannerBinding(MaterialCardView materialCardView, AppCompatImageView appCompatImageView) {
-        this.rootView = materialCardView;
-        this.squareBannerImage = appCompatImageView;
+    public LiSquareBannerBinding(MaterialCardView rootView, AppCompatImageView squareBannerImage) {
+        this.rootView = rootView;
+        this.squareBannerImage = squareBannerImage;
     }
 
     public static LiSquareBannerBinding inflate(LayoutInflater layoutInflater) {
@@ -40,9 +40,9 @@ public final class LiSquareBannerBinding implements ViewBinding {
      * cast throws.
      */
     public static LiSquareBannerBinding bind(View view) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.squareBannerImage);
-        if (appCompatImageView != null) {
-            return new LiSquareBannerBinding((MaterialCardView) view, appCompatImageView);
+        AppCompatImageView squareBannerImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.squareBannerImage);
+        if (squareBannerImage != null) {
+            return new LiSquareBannerBinding((MaterialCardView) view, squareBannerImage);
         }
         // Missing squareBannerImage is reported by its resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.squareBannerImage)));

@@ -25,12 +25,12 @@ public final class RowProductSearchSuggestionBinding implements ViewBinding {
     public final TextView title;
     public final ConstraintLayout root;
 
-    public RowProductSearchSuggestionBinding(ConstraintLayout constraintLayout, AddToCartButtonSmall addToCartButtonSmall, ShapeableImageView shapeableImageView, PriceView priceView, TextView textView) {
-        this.root = constraintLayout;
-        this.addToCartButton = addToCartButtonSmall;
-        this.image = shapeableImageView;
-        this.price = priceView;
-        this.title = textView;
+    public RowProductSearchSuggestionBinding(ConstraintLayout rootView, AddToCartButtonSmall addToCartButton, ShapeableImageView image, PriceView price, TextView title) {
+        this.root = rootView;
+        this.addToCartButton = addToCartButton;
+        this.image = image;
+        this.price = price;
+        this.title = title;
     }
 
     @Override // ViewBinding
@@ -60,18 +60,18 @@ public final class RowProductSearchSuggestionBinding implements ViewBinding {
      */
     public static RowProductSearchSuggestionBinding bind(View view) {
         int id = R.id.addToCartButton;
-        AddToCartButtonSmall addToCartButtonSmall = (AddToCartButtonSmall) view.findViewById(R.id.addToCartButton);
-        if (addToCartButtonSmall != null) {
+        AddToCartButtonSmall addToCartButton = (AddToCartButtonSmall) view.findViewById(R.id.addToCartButton);
+        if (addToCartButton != null) {
             id = R.id.image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) view.findViewById(R.id.image);
-            if (shapeableImageView != null) {
+            ShapeableImageView image = (ShapeableImageView) view.findViewById(R.id.image);
+            if (image != null) {
                 id = R.id.price;
-                PriceView priceView = (PriceView) view.findViewById(R.id.price);
-                if (priceView != null) {
+                PriceView price = (PriceView) view.findViewById(R.id.price);
+                if (price != null) {
                     id = R.id.title;
-                    TextView textView = (TextView) view.findViewById(R.id.title);
-                    if (textView != null) {
-                        return new RowProductSearchSuggestionBinding((ConstraintLayout) view, addToCartButtonSmall, shapeableImageView, priceView, textView);
+                    TextView title = (TextView) view.findViewById(R.id.title);
+                    if (title != null) {
+                        return new RowProductSearchSuggestionBinding((ConstraintLayout) view, addToCartButton, image, price, title);
                     }
                 }
             }

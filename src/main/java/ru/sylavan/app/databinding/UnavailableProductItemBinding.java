@@ -18,8 +18,8 @@ import ru.sylavan.app.R;
 public final class UnavailableProductItemBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
-    public UnavailableProductItemBinding(LinearLayoutCompat linearLayoutCompat, TextView textView, TextView textView2, RecyclerView recyclerView) {
-        this.rootView = linearLayoutCompat;
+    public UnavailableProductItemBinding(LinearLayoutCompat rootView, TextView unavailableProductTextView, TextView unavailableProductTextView2, RecyclerView unavailableProductsRecyclerView) {
+        this.rootView = rootView;
     }
 
     @Override // ViewBinding
@@ -49,15 +49,15 @@ public final class UnavailableProductItemBinding implements ViewBinding {
      */
     public static UnavailableProductItemBinding bind(View view) {
         int id = R.id.unavailableProductTextView;
-        TextView textView = (TextView) view.findViewById(R.id.unavailableProductTextView);
-        if (textView != null) {
+        TextView unavailableProductTextView = (TextView) view.findViewById(R.id.unavailableProductTextView);
+        if (unavailableProductTextView != null) {
             id = R.id.unavailableProductTextView2;
-            TextView textView2 = (TextView) view.findViewById(R.id.unavailableProductTextView2);
-            if (textView2 != null) {
+            TextView unavailableProductTextView2 = (TextView) view.findViewById(R.id.unavailableProductTextView2);
+            if (unavailableProductTextView2 != null) {
                 id = R.id.unavailableProductsRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.unavailableProductsRecyclerView);
-                if (recyclerView != null) {
-                    return new UnavailableProductItemBinding((LinearLayoutCompat) view, textView, textView2, recyclerView);
+                RecyclerView unavailableProductsRecyclerView = (RecyclerView) view.findViewById(R.id.unavailableProductsRecyclerView);
+                if (unavailableProductsRecyclerView != null) {
+                    return new UnavailableProductItemBinding((LinearLayoutCompat) view, unavailableProductTextView, unavailableProductTextView2, unavailableProductsRecyclerView);
                 }
             }
         }
