@@ -57,29 +57,29 @@ public final class ContextAdressDetailsLayoutBinding implements ViewBinding {
     public final AppCompatEditText suggestionsEditText;
     public final View toolbarDelimiter;
 
-    public ContextAdressDetailsLayoutBinding(ConstraintLayout constraintLayout,
-            TextView textView, ImageView imageView,
-            UnfocusingEditText unfocusingEditText, UnfocusingEditText unfocusingEditText2,
-            UnfocusingEditText unfocusingEditText3, UnfocusingEditText unfocusingEditText4,
-            StandardLoadingView standardLoadingView, UnfocusingEditText unfocusingEditText5,
-            ConstraintLayout constraintLayout2, MaterialButton materialButton,
-            RecyclerView recyclerView, TextInputLayout textInputLayout,
-            AppCompatEditText appCompatEditText, View view) {
-        this.rootLayout = constraintLayout;
-        this.addressError = textView;
-        this.backNavigationButton = imageView;
-        this.entranceEditText = unfocusingEditText;
-        this.flatEditText = unfocusingEditText2;
-        this.floorEditText = unfocusingEditText3;
-        this.intercomEditText = unfocusingEditText4;
-        this.loadingView = standardLoadingView;
-        this.orderCommentEditText = unfocusingEditText5;
-        this.contentLayout = constraintLayout2;
-        this.saveButton = materialButton;
-        this.suggestionsRecyclerView = recyclerView;
-        this.suggestionsEditLayout = textInputLayout;
-        this.suggestionsEditText = appCompatEditText;
-        this.toolbarDelimiter = view;
+    public ContextAdressDetailsLayoutBinding(ConstraintLayout rootLayout,
+            TextView addressError, ImageView backNavigationButton,
+            UnfocusingEditText entranceEditText, UnfocusingEditText flatEditText,
+            UnfocusingEditText floorEditText, UnfocusingEditText intercomEditText,
+            StandardLoadingView loadingView, UnfocusingEditText orderCommentEditText,
+            ConstraintLayout contentLayout, MaterialButton saveButton,
+            RecyclerView suggestionsRecyclerView, TextInputLayout suggestionsEditLayout,
+            AppCompatEditText suggestionsEditText, View toolbarDelimiter) {
+        this.rootLayout = rootLayout;
+        this.addressError = addressError;
+        this.backNavigationButton = backNavigationButton;
+        this.entranceEditText = entranceEditText;
+        this.flatEditText = flatEditText;
+        this.floorEditText = floorEditText;
+        this.intercomEditText = intercomEditText;
+        this.loadingView = loadingView;
+        this.orderCommentEditText = orderCommentEditText;
+        this.contentLayout = contentLayout;
+        this.saveButton = saveButton;
+        this.suggestionsRecyclerView = suggestionsRecyclerView;
+        this.suggestionsEditLayout = suggestionsEditLayout;
+        this.suggestionsEditText = suggestionsEditText;
+        this.toolbarDelimiter = toolbarDelimiter;
     }
 
     /**
@@ -88,21 +88,21 @@ public final class ContextAdressDetailsLayoutBinding implements ViewBinding {
      */
     public static ContextAdressDetailsLayoutBinding bind(View view) {
         int i = R.id.address_error;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.address_error);
-        if (textView != null) {
+        TextView addressError = (TextView) ViewBindings.findChildViewById(view, R.id.address_error);
+        if (addressError != null) {
             i = R.id.backNavigationButton;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backNavigationButton);
-            if (imageView != null) {
+            ImageView backNavigationButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backNavigationButton);
+            if (backNavigationButton != null) {
                 i = R.id.entranceEditText;
-                UnfocusingEditText unfocusingEditText = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.entranceEditText);
-                if (unfocusingEditText != null) {
+                UnfocusingEditText entranceEditText = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.entranceEditText);
+                if (entranceEditText != null) {
                     // entranceRoot, flatRoot, floorRoot, intercomRoot and orderCommentRoot are
                     // required wrapper layouts that are checked but never stored.
                     i = R.id.entranceRoot;
                     if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.entranceRoot)) != null) {
                         i = R.id.flatEditText;
-                        UnfocusingEditText unfocusingEditText2 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.flatEditText);
-                        if (unfocusingEditText2 != null) {
+                        UnfocusingEditText flatEditText = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.flatEditText);
+                        if (flatEditText != null) {
                             // flatErrorTextView must exist in the layout although no field holds
                             // it.
                             i = R.id.flatErrorTextView;
@@ -110,44 +110,44 @@ public final class ContextAdressDetailsLayoutBinding implements ViewBinding {
                                 i = R.id.flatRoot;
                                 if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.flatRoot)) != null) {
                                     i = R.id.floorEditText;
-                                    UnfocusingEditText unfocusingEditText3 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.floorEditText);
-                                    if (unfocusingEditText3 != null) {
+                                    UnfocusingEditText floorEditText = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.floorEditText);
+                                    if (floorEditText != null) {
                                         i = R.id.floorRoot;
                                         if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.floorRoot)) != null) {
                                             i = R.id.intercomEditText;
-                                            UnfocusingEditText unfocusingEditText4 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.intercomEditText);
-                                            if (unfocusingEditText4 != null) {
+                                            UnfocusingEditText intercomEditText = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.intercomEditText);
+                                            if (intercomEditText != null) {
                                                 i = R.id.intercomRoot;
                                                 if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.intercomRoot)) != null) {
                                                     i = R.id.loadingView;
-                                                    StandardLoadingView standardLoadingView = (StandardLoadingView) ViewBindings.findChildViewById(view, R.id.loadingView);
-                                                    if (standardLoadingView != null) {
+                                                    StandardLoadingView loadingView = (StandardLoadingView) ViewBindings.findChildViewById(view, R.id.loadingView);
+                                                    if (loadingView != null) {
                                                         i = R.id.orderCommentRoot;
                                                         if (((TextInputLayout) ViewBindings.findChildViewById(view, R.id.orderCommentRoot)) != null) {
                                                             i = R.id.orderCommentTextView;
-                                                            UnfocusingEditText unfocusingEditText5 = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.orderCommentTextView);
-                                                            if (unfocusingEditText5 != null) {
+                                                            UnfocusingEditText orderCommentEditText = (UnfocusingEditText) ViewBindings.findChildViewById(view, R.id.orderCommentTextView);
+                                                            if (orderCommentEditText != null) {
                                                                 // The root is cast partway through the chain, so a
                                                                 // non-ConstraintLayout root throws
                                                                 // ClassCastException only after the first thirteen
                                                                 // checks pass.
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                 i = R.id.saveButton;
-                                                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.saveButton);
-                                                                if (materialButton != null) {
+                                                                MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.saveButton);
+                                                                if (saveButton != null) {
                                                                     i = R.id.suggestionsRecyclerView;
-                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.suggestionsRecyclerView);
-                                                                    if (recyclerView != null) {
+                                                                    RecyclerView suggestionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.suggestionsRecyclerView);
+                                                                    if (suggestionsRecyclerView != null) {
                                                                         // Both suggestions ids carry the suggstions
                                                                         // spelling; renaming only the field names keeps this
                                                                         // working, renaming the ids requires changing these
                                                                         // lookups.
                                                                         i = R.id.suggstionsEditText;
-                                                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.suggstionsEditText);
-                                                                        if (textInputLayout != null) {
+                                                                        TextInputLayout suggestionsEditLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.suggstionsEditText);
+                                                                        if (suggestionsEditLayout != null) {
                                                                             i = R.id.suggstionsEditTextField;
-                                                                            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.suggstionsEditTextField);
-                                                                            if (appCompatEditText != null) {
+                                                                            AppCompatEditText suggestionsEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.suggstionsEditTextField);
+                                                                            if (suggestionsEditText != null) {
                                                                                 // textView20, textView26, textView27 and textView28
                                                                                 // are static labels that must be present but are not
                                                                                 // exposed.
@@ -162,15 +162,15 @@ public final class ContextAdressDetailsLayoutBinding implements ViewBinding {
                                                                                                 i = R.id.toolbarDelimiter;
                                                                                                 // The delimiter is a plain View, so any view type
                                                                                                 // under toolbarDelimiter is accepted.
-                                                                                                View findChildViewById = ViewBindings.findChildViewById(view, R.id.toolbarDelimiter);
-                                                                                                if (findChildViewById != null) {
+                                                                                                View toolbarDelimiter = ViewBindings.findChildViewById(view, R.id.toolbarDelimiter);
+                                                                                                if (toolbarDelimiter != null) {
                                                                                                     // constraintLayout is passed twice, as the root and
                                                                                                     // as contentLayout.
-                                                                                                    return new ContextAdressDetailsLayoutBinding(constraintLayout, textView, imageView,
-                                                                                                            unfocusingEditText, unfocusingEditText2, unfocusingEditText3, unfocusingEditText4,
-                                                                                                            standardLoadingView, unfocusingEditText5, constraintLayout,
-                                                                                                            materialButton, recyclerView, textInputLayout, appCompatEditText,
-                                                                                                            findChildViewById);
+                                                                                                    return new ContextAdressDetailsLayoutBinding(constraintLayout, addressError, backNavigationButton,
+                                                                                                            entranceEditText, flatEditText, floorEditText, intercomEditText,
+                                                                                                            loadingView, orderCommentEditText, constraintLayout,
+                                                                                                            saveButton, suggestionsRecyclerView, suggestionsEditLayout, suggestionsEditText,
+                                                                                                            toolbarDelimiter);
                                                                                                 }
                                                                                             }
                                                                                         }

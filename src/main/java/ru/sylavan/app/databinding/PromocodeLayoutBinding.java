@@ -27,8 +27,8 @@ import ru.sylavan.app.presentation.widget.StandardLoadingView;
 public final class PromocodeLayoutBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
-    public PromocodeLayoutBinding(CoordinatorLayout coordinatorLayout, AppCompatButton appCompatButton, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout2, UnfocusingEditText unfocusingEditText, StandardLoadingView standardLoadingView, ImageView imageView, StandardLoadingView standardLoadingView2, NotificationLayoutBinding notificationLayoutBinding, TextInputLayout textInputLayout, TextView textView, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView, RecyclerView recyclerView, TextView textView2) {
-        this.rootView = coordinatorLayout;
+    public PromocodeLayoutBinding(CoordinatorLayout rootView, AppCompatButton applyButton, FrameLayout applyButtonContainer, CoordinatorLayout coordinatorLayout2, UnfocusingEditText promocodeEditText, StandardLoadingView promocodesLoadingView, ImageView promocodesNoDataImageView, StandardLoadingView promocodesNoDataLoadingView, NotificationLayoutBinding notificationLayoutBinding, TextInputLayout promocodesTil, TextView promocodesTitle, ConstraintLayout promocodesUsedLayout, NestedScrollView promocodeScroll, RecyclerView promocodesUsedListView, TextView promocodesUsedTitle) {
+        this.rootView = rootView;
     }
 
     /**
@@ -37,56 +37,56 @@ public final class PromocodeLayoutBinding implements ViewBinding {
      */
     public static PromocodeLayoutBinding bind(View view) {
         int i = R.id.applyButton;
-        AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(R.id.applyButton);
-        if (appCompatButton != null) {
+        AppCompatButton applyButton = (AppCompatButton) view.findViewById(R.id.applyButton);
+        if (applyButton != null) {
             i = R.id.applyButtonContainer;
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.applyButtonContainer);
-            if (frameLayout != null) {
+            FrameLayout applyButtonContainer = (FrameLayout) view.findViewById(R.id.applyButtonContainer);
+            if (applyButtonContainer != null) {
                 // The root is cast, not looked up; a root that is not a CoordinatorLayout throws
                 // ClassCastException here, after the first two checks passed.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                 i = R.id.promocodeEditText;
-                UnfocusingEditText unfocusingEditText = (UnfocusingEditText) view.findViewById(R.id.promocodeEditText);
-                if (unfocusingEditText != null) {
+                UnfocusingEditText promocodeEditText = (UnfocusingEditText) view.findViewById(R.id.promocodeEditText);
+                if (promocodeEditText != null) {
                     i = R.id.promocodesLoadingView;
-                    StandardLoadingView standardLoadingView = (StandardLoadingView) view.findViewById(R.id.promocodesLoadingView);
-                    if (standardLoadingView != null) {
+                    StandardLoadingView promocodesLoadingView = (StandardLoadingView) view.findViewById(R.id.promocodesLoadingView);
+                    if (promocodesLoadingView != null) {
                         i = R.id.promocodesNoDataImageView;
-                        ImageView imageView = (ImageView) view.findViewById(R.id.promocodesNoDataImageView);
-                        if (imageView != null) {
+                        ImageView promocodesNoDataImageView = (ImageView) view.findViewById(R.id.promocodesNoDataImageView);
+                        if (promocodesNoDataImageView != null) {
                             i = R.id.promocodesNoDataLoadingView;
-                            StandardLoadingView standardLoadingView2 = (StandardLoadingView) view.findViewById(R.id.promocodesNoDataLoadingView);
-                            if (standardLoadingView2 != null) {
+                            StandardLoadingView promocodesNoDataLoadingView = (StandardLoadingView) view.findViewById(R.id.promocodesNoDataLoadingView);
+                            if (promocodesNoDataLoadingView != null) {
                                 i = R.id.promocodesNotificationLayout;
                                 // The notification layout is an included layout, fetched as a
                                 // plain View and then bound with its own binding.
-                                View findViewById = view.findViewById(R.id.promocodesNotificationLayout);
-                                if (findViewById != null) {
+                                View promocodesNotificationLayout = view.findViewById(R.id.promocodesNotificationLayout);
+                                if (promocodesNotificationLayout != null) {
                                     // A nested bind failure throws from NotificationLayoutBinding
                                     // with its own missing ID, since i is not used by that call.
-                                    NotificationLayoutBinding bind = NotificationLayoutBinding.bind(findViewById);
+                                    NotificationLayoutBinding promocodesNotificationBinding = NotificationLayoutBinding.bind(promocodesNotificationLayout);
                                     i = R.id.promocodesTil;
-                                    TextInputLayout textInputLayout = (TextInputLayout) view.findViewById(R.id.promocodesTil);
-                                    if (textInputLayout != null) {
+                                    TextInputLayout promocodesTil = (TextInputLayout) view.findViewById(R.id.promocodesTil);
+                                    if (promocodesTil != null) {
                                         i = R.id.promocodesTitle;
-                                        TextView textView = (TextView) view.findViewById(R.id.promocodesTitle);
-                                        if (textView != null) {
+                                        TextView promocodesTitle = (TextView) view.findViewById(R.id.promocodesTitle);
+                                        if (promocodesTitle != null) {
                                             i = R.id.promocodesUsedLayout;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.promocodesUsedLayout);
-                                            if (constraintLayout != null) {
+                                            ConstraintLayout promocodesUsedLayout = (ConstraintLayout) view.findViewById(R.id.promocodesUsedLayout);
+                                            if (promocodesUsedLayout != null) {
                                                 i = R.id.promocodeScroll;
-                                                NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.promocodeScroll);
-                                                if (nestedScrollView != null) {
+                                                NestedScrollView promocodeScroll = (NestedScrollView) view.findViewById(R.id.promocodeScroll);
+                                                if (promocodeScroll != null) {
                                                     i = R.id.promocodesUsedListView;
-                                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.promocodesUsedListView);
-                                                    if (recyclerView != null) {
+                                                    RecyclerView promocodesUsedListView = (RecyclerView) view.findViewById(R.id.promocodesUsedListView);
+                                                    if (promocodesUsedListView != null) {
                                                         i = R.id.promocodesUsedTitle;
-                                                        TextView textView2 = (TextView) view.findViewById(R.id.promocodesUsedTitle);
-                                                        if (textView2 != null) {
+                                                        TextView promocodesUsedTitle = (TextView) view.findViewById(R.id.promocodesUsedTitle);
+                                                        if (promocodesUsedTitle != null) {
                                                             // The root appears twice in the arguments: once as
                                                             // the binding's root and once as the coordinator
                                                             // child view.
-                                                            return new PromocodeLayoutBinding(coordinatorLayout, appCompatButton, frameLayout, coordinatorLayout, unfocusingEditText, standardLoadingView, imageView, standardLoadingView2, bind, textInputLayout, textView, constraintLayout, nestedScrollView, recyclerView, textView2);
+                                                            return new PromocodeLayoutBinding(coordinatorLayout, applyButton, applyButtonContainer, coordinatorLayout, promocodeEditText, promocodesLoadingView, promocodesNoDataImageView, promocodesNoDataLoadingView, promocodesNotificationBinding, promocodesTil, promocodesTitle, promocodesUsedLayout, promocodeScroll, promocodesUsedListView, promocodesUsedTitle);
                                                         }
                                                     }
                                                 }
