@@ -26,8 +26,8 @@ public final class UnavailableProductsDialogBinding implements ViewBinding {
      * The parameter order must match the argument list in bind(). Only the first argument is
      * stored.
      */
-    public UnavailableProductsDialogBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialButton materialButton, MaterialButton materialButton2, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView, ImageView imageView2, FrameLayout frameLayout3, FrameLayout frameLayout4, TextView textView, TextView textView2, ConstraintLayout constraintLayout3, TextView textView3, TextView textView4, RecyclerView recyclerView) {
-        this.root = constraintLayout;
+    public UnavailableProductsDialogBinding(ConstraintLayout rootView, ConstraintLayout cartContainer, MaterialButton continueShoppingButton, MaterialButton leftToOrder, FrameLayout headerView, FrameLayout headerView1, ImageView imageView, ImageView imageViewAdult, FrameLayout retailRocketRecyclerViewWishPage, FrameLayout retailRocketRecyclerViewWishPage2, TextView textView, TextView textView2, ConstraintLayout unavailableProductHeadContainer, TextView unavailableProductTextView, TextView unavailableProductTextView2, RecyclerView unavailableProductsRecyclerView) {
+        this.root = rootView;
     }
 
     @Override // ViewBinding
@@ -57,34 +57,34 @@ public final class UnavailableProductsDialogBinding implements ViewBinding {
      */
     public static UnavailableProductsDialogBinding bind(View view) {
         int id = R.id.cartContainer;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cartContainer);
-        if (constraintLayout != null) {
+        ConstraintLayout cartContainer = (ConstraintLayout) view.findViewById(R.id.cartContainer);
+        if (cartContainer != null) {
             id = R.id.continueShoppingButton;
-            MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.continueShoppingButton);
-            if (materialButton != null) {
+            MaterialButton continueShoppingButton = (MaterialButton) view.findViewById(R.id.continueShoppingButton);
+            if (continueShoppingButton != null) {
                 id = R.id.leftToOrder;
-                MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.leftToOrder);
-                if (materialButton2 != null) {
+                MaterialButton leftToOrder = (MaterialButton) view.findViewById(R.id.leftToOrder);
+                if (leftToOrder != null) {
                     id = R.id.headerView;
-                    FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.headerView);
-                    if (frameLayout != null) {
+                    FrameLayout headerView = (FrameLayout) view.findViewById(R.id.headerView);
+                    if (headerView != null) {
                         id = R.id.headerView1;
-                        FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.headerView1);
-                        if (frameLayout2 != null) {
+                        FrameLayout headerView1 = (FrameLayout) view.findViewById(R.id.headerView1);
+                        if (headerView1 != null) {
                             id = R.id.imageView5;
                             ImageView imageView = (ImageView) view.findViewById(R.id.imageView5);
                             if (imageView != null) {
                                 id = R.id.imageViewAdult;
-                                ImageView imageView2 = (ImageView) view.findViewById(R.id.imageViewAdult);
-                                if (imageView2 != null) {
+                                ImageView imageViewAdult = (ImageView) view.findViewById(R.id.imageViewAdult);
+                                if (imageViewAdult != null) {
                                     // The two retailRocket IDs are bound as FrameLayout, whatever
                                     // their names suggest.
                                     id = R.id.retailRocketRecyclerViewWishPage;
-                                    FrameLayout frameLayout3 = (FrameLayout) view.findViewById(R.id.retailRocketRecyclerViewWishPage);
-                                    if (frameLayout3 != null) {
+                                    FrameLayout retailRocketRecyclerViewWishPage = (FrameLayout) view.findViewById(R.id.retailRocketRecyclerViewWishPage);
+                                    if (retailRocketRecyclerViewWishPage != null) {
                                         id = R.id.retailRocketRecyclerViewWishPage2;
-                                        FrameLayout frameLayout4 = (FrameLayout) view.findViewById(R.id.retailRocketRecyclerViewWishPage2);
-                                        if (frameLayout4 != null) {
+                                        FrameLayout retailRocketRecyclerViewWishPage2 = (FrameLayout) view.findViewById(R.id.retailRocketRecyclerViewWishPage2);
+                                        if (retailRocketRecyclerViewWishPage2 != null) {
                                             id = R.id.textView16;
                                             TextView textView = (TextView) view.findViewById(R.id.textView16);
                                             if (textView != null) {
@@ -92,19 +92,19 @@ public final class UnavailableProductsDialogBinding implements ViewBinding {
                                                 TextView textView2 = (TextView) view.findViewById(R.id.textView18);
                                                 if (textView2 != null) {
                                                     id = R.id.unavailableProductHeadContainer;
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.unavailableProductHeadContainer);
-                                                    if (constraintLayout2 != null) {
+                                                    ConstraintLayout unavailableProductHeadContainer = (ConstraintLayout) view.findViewById(R.id.unavailableProductHeadContainer);
+                                                    if (unavailableProductHeadContainer != null) {
                                                         id = R.id.unavailableProductTextView;
-                                                        TextView textView3 = (TextView) view.findViewById(R.id.unavailableProductTextView);
-                                                        if (textView3 != null) {
+                                                        TextView unavailableProductTextView = (TextView) view.findViewById(R.id.unavailableProductTextView);
+                                                        if (unavailableProductTextView != null) {
                                                             id = R.id.unavailableProductTextView2;
-                                                            TextView textView4 = (TextView) view.findViewById(R.id.unavailableProductTextView2);
-                                                            if (textView4 != null) {
+                                                            TextView unavailableProductTextView2 = (TextView) view.findViewById(R.id.unavailableProductTextView2);
+                                                            if (unavailableProductTextView2 != null) {
                                                                 id = R.id.unavailableProductsRecyclerView;
-                                                                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.unavailableProductsRecyclerView);
-                                                                if (recyclerView != null) {
+                                                                RecyclerView unavailableProductsRecyclerView = (RecyclerView) view.findViewById(R.id.unavailableProductsRecyclerView);
+                                                                if (unavailableProductsRecyclerView != null) {
                                                                     // Runs only when all fifteen lookups succeeded.
-                                                                    return new UnavailableProductsDialogBinding((ConstraintLayout) view, constraintLayout, materialButton, materialButton2, frameLayout, frameLayout2, imageView, imageView2, frameLayout3, frameLayout4, textView, textView2, constraintLayout2, textView3, textView4, recyclerView);
+                                                                    return new UnavailableProductsDialogBinding((ConstraintLayout) view, cartContainer, continueShoppingButton, leftToOrder, headerView, headerView1, imageView, imageViewAdult, retailRocketRecyclerViewWishPage, retailRocketRecyclerViewWishPage2, textView, textView2, unavailableProductHeadContainer, unavailableProductTextView, unavailableProductTextView2, unavailableProductsRecyclerView);
                                                                 }
                                                             }
                                                         }
