@@ -86,15 +86,15 @@ public class CategoryEntityV1JsonAdapter(moshi: Moshi) : JsonAdapter<CategoryEnt
     private var constructorRef: Constructor<CategoryEntityV1>? = null
 
     public override fun fromJson(reader: JsonReader): CategoryEntityV1 {
-        var result0: String? = null
-        var result1: Boolean? = null
-        var result2: Int? = null
-        var result3: String? = null
-        var result4: String? = null
-        var result5: Int? = null
-        var result6: LinkEntity? = null
-        var result7: String? = null
-        var result8: BannerAdvertisingMarkingEntity? = null
+        var id: String? = null
+        var isAdult: Boolean? = null
+        var type: Int? = null
+        var name: String? = null
+        var bannerImage: String? = null
+        var colspan: Int? = null
+        var link: LinkEntity? = null
+        var deeplink: String? = null
+        var advertisingMarking: BannerAdvertisingMarkingEntity? = null
         // Bit 8 stands for advertisingMarking, the only parameter with a default; a set bit means
         // "use the default".
         var mask = -1
@@ -109,38 +109,38 @@ public class CategoryEntityV1JsonAdapter(moshi: Moshi) : JsonAdapter<CategoryEnt
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = stringAdapter.fromJson(reader)
+                    id = stringAdapter.fromJson(reader)
                 }
                 1 -> {
-                    result1 = booleanAdapter.fromJson(reader)
+                    isAdult = booleanAdapter.fromJson(reader)
                 }
                 2 -> {
-                    result2 = nullableIntegerAdapter.fromJson(reader)
+                    type = nullableIntegerAdapter.fromJson(reader)
                 }
                 3 -> {
-                    result3 = stringAdapter.fromJson(reader)
+                    name = stringAdapter.fromJson(reader)
                 }
                 4 -> {
-                    result4 = stringAdapter.fromJson(reader)
+                    bannerImage = stringAdapter.fromJson(reader)
                 }
                 5 -> {
                     // An explicit JSON null for colspan fails here, while an absent colspan fails
                     // later as a missing property.
-                    result5 = intAdapter.fromJson(reader)
-                    if (result5 == null) {
+                    colspan = intAdapter.fromJson(reader)
+                    if (colspan == null) {
                         throw Util.unexpectedNull("colspan", "colspan", reader)
                     }
                 }
                 6 -> {
-                    result6 = linkEntityAdapter.fromJson(reader)
+                    link = linkEntityAdapter.fromJson(reader)
                 }
                 7 -> {
-                    result7 = stringAdapter.fromJson(reader)
+                    deeplink = stringAdapter.fromJson(reader)
                 }
                 // Even an explicit null clears the bit, so the parsed null is passed instead of
                 // the default.
                 8 -> {
-                    result8 = advertisingMarkingAdapter.fromJson(reader)
+                    advertisingMarking = advertisingMarkingAdapter.fromJson(reader)
                     // Property with default value changed, make sure to pass it into constructor
                     mask = mask and 0xfffffeff.toInt()
                 }
@@ -153,15 +153,15 @@ public class CategoryEntityV1JsonAdapter(moshi: Moshi) : JsonAdapter<CategoryEnt
         if (mask == 0xfffffeff.toInt()) {
             @Suppress("UNCHECKED_CAST")
             return CategoryEntityV1(
-                id = result0,
-                is_adult = result1,
-                type = result2,
-                name = result3,
-                banner_image = result4,
-                colspan = result5 ?: throw Util.missingProperty("colspan", "colspan", reader),
-                link = result6,
-                deeplink = result7,
-                advertisingMarking = result8,
+                id = id,
+                is_adult = isAdult,
+                type = type,
+                name = name,
+                banner_image = bannerImage,
+                colspan = colspan ?: throw Util.missingProperty("colspan", "colspan", reader),
+                link = link,
+                deeplink = deeplink,
+                advertisingMarking = advertisingMarking,
             )
         } else {
             // The synthetic default-arguments constructor takes the nine values, an int bitmask
@@ -180,18 +180,18 @@ public class CategoryEntityV1JsonAdapter(moshi: Moshi) : JsonAdapter<CategoryEnt
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
-            // With bit 8 still set, the passed result8 is ignored and the declared default for
-            // advertisingMarking is used.
+            // With bit 8 still set, the passed advertisingMarking is ignored and the declared
+            // default is used.
             return localConstructor.newInstance(
-                result0,
-                result1,
-                result2,
-                result3,
-                result4,
-                result5 ?: throw Util.missingProperty("colspan", "colspan", reader),
-                result6,
-                result7,
-                result8,
+                id,
+                isAdult,
+                type,
+                name,
+                bannerImage,
+                colspan ?: throw Util.missingProperty("colspan", "colspan", reader),
+                link,
+                deeplink,
+                advertisingMarking,
                 mask,
                 null,
             )
