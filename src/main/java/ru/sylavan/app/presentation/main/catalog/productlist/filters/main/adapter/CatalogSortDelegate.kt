@@ -37,10 +37,10 @@ class CatalogSortDelegate(private val onSortSelected: (CatalogSortOptions) -> Un
         payloads: List<Any>
     ) {
         val item = items[position] as CatalogSortItem
-        val h = holder as CatalogSortViewHolder
+        val viewHolder = holder as CatalogSortViewHolder
         // Only the selected option is bound; payloads are ignored, so every bind repaints all
         // options.
-        h.bindOptions(item.selected)
+        viewHolder.bindOptions(item.selected)
     }
 
     inner class CatalogSortViewHolder(override val containerView: View) :

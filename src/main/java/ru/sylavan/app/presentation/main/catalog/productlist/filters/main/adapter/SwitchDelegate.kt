@@ -38,9 +38,9 @@ class SwitchDelegate(
         payloads: List<Any>
     ) {
         val item = items[position] as CheckableFilterItem
-        val h = holder as SwitchViewHolder
+        val viewHolder = holder as SwitchViewHolder
         // The listener is replaced on each bind so a recycled switch reports to its current item.
-        h.containerView.apply {
+        viewHolder.containerView.apply {
             itemSwitch.text = item.title
             // The old listener, still bound to the previous item, is cleared before the checked
             // state is set, so it does not fire on reuse.

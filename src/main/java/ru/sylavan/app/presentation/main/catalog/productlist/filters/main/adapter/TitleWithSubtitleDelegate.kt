@@ -40,24 +40,24 @@ class TitleWithSubtitleDelegate(
     ) {
         // The whole row is clickable and reports the item, not a single value.
         val item = items[position] as CheckBoxListItem
-        val h = holder as TitleWithSubtitleViewHolder
-        h.containerView.setOnClickListener {
+        val viewHolder = holder as TitleWithSubtitleViewHolder
+        viewHolder.containerView.setOnClickListener {
             clickListener(item)
         }
 
-        h.containerView.itemTitle.text = item.title
+        viewHolder.containerView.itemTitle.text = item.title
 
         val isSubtitleVisible = item.appliedNames.isNotEmpty()
         // Hidden whenever nothing is applied, so an empty list gives a title-only row.
-        h.containerView.itemSubtitle.visibleOrGone(isSubtitleVisible)
+        viewHolder.containerView.itemSubtitle.visibleOrGone(isSubtitleVisible)
         // Old chips are removed first, since recycled holders keep those from their previous item.
-        h.containerView.itemSubtitle.removeAllViews()
+        viewHolder.containerView.itemSubtitle.removeAllViews()
 
         item.appliedNames.forEach {
 
             // One chip per applied name, styled in code: 4 dp vertical and 8 dp horizontal
             // padding, 4 dp gap after each chip.
-            val chipItem = TextView(h.containerView.context).apply textView@{
+            val chipItem = TextView(viewHolder.containerView.context).apply textView@{
                 layoutParams =
                     LinearLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -72,26 +72,26 @@ class TitleWithSubtitleDelegate(
                 val paddingHorizontal = this@textView.getPixelFromDp(8).toInt()
                 setPadding(paddingHorizontal, padding, paddingHorizontal, padding)
                 setTextColor(
-                    h.containerView.context.getColor(R.color.primary_globus_orange)
+                    viewHolder.containerView.context.getColor(R.color.primary_globus_orange)
                 )
                 // A chip never wraps; long names stay on one line.
                 setSingleLine(true)
             }
 
-            h.containerView.itemSubtitle.addView(chipItem)
+            viewHolder.containerView.itemSubtitle.addView(chipItem)
         }
 
         // The title moves down by margin_small only when chips sit below it.
         val topMargin = if (isSubtitleVisible) {
-            h.containerView.resources.getDimensionPixelSize(R.dimen.margin_small)
+            viewHolder.containerView.resources.getDimensionPixelSize(R.dimen.margin_small)
         } else {
             0
         }
 
         // Copies the current params so only the top margin changes and the constraints are kept.
-        h.containerView.itemTitle.layoutParams =
+        viewHolder.containerView.itemTitle.layoutParams =
             ConstraintLayout.LayoutParams(
-                h.containerView.itemTitle.layoutParams as ConstraintLayout.LayoutParams
+                viewHolder.containerView.itemTitle.layoutParams as ConstraintLayout.LayoutParams
             ).apply {
                 this.topMargin = topMargin
             }
@@ -102,17 +102,17 @@ class TitleWithSubtitleDelegate(
         // state.
         if (isSubtitleVisible) {
             set.apply {
-                clone(h.containerView.findViewById<ConstraintLayout>(R.id.constraintLayout))
+                clone(viewHolder.containerView.findViewById<ConstraintLayout>(R.id.constraintLayout))
                 clear(R.id.itemTitle, ConstraintSet.BOTTOM)
-                applyTo(h.containerView.findViewById(R.id.constraintLayout))
+                applyTo(viewHolder.containerView.findViewById(R.id.constraintLayout))
             }
         } else {
             set.apply {
-                clone(h.containerView.findViewById<ConstraintLayout>(R.id.constraintLayout))
+                clone(viewHolder.containerView.findViewById<ConstraintLayout>(R.id.constraintLayout))
                 connect(
                     R.id.itemTitle, ConstraintSet.BOTTOM, R.id.itemEndIcon, ConstraintSet.BOTTOM, 0
                 )
-                applyTo(h.containerView.findViewById(R.id.constraintLayout))
+                applyTo(viewHolder.containerView.findViewById(R.id.constraintLayout))
             }
         }
 

@@ -24,9 +24,9 @@ class CheckBoxDelegate(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        val h = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
         // Detach the listener so a reused view does not report changes for its previous item
-        h.containerView.checkbox.setOnCheckedChangeListener(null)
+        viewHolder.containerView.checkbox.setOnCheckedChangeListener(null)
     }
 
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
@@ -43,21 +43,21 @@ class CheckBoxDelegate(
         payloads: MutableList<Any>
     ) {
         val item = items[position] as CheckBoxItem
-        val h = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
 
-        h.containerView.tv_titleWithCount.text = item.title
+        viewHolder.containerView.tv_titleWithCount.text = item.title
         // A zero count hides the counter. INVISIBLE rather than GONE keeps its space, so titles
         // stay aligned across rows.
         if (item.count != 0) {
-            h.containerView.counter.text = item.count.toString()
-            h.containerView.counter.visibility = View.VISIBLE
+            viewHolder.containerView.counter.text = item.count.toString()
+            viewHolder.containerView.counter.visibility = View.VISIBLE
         } else
-            h.containerView.counter.visibility = View.INVISIBLE
+            viewHolder.containerView.counter.visibility = View.INVISIBLE
 
         // The checked state is set before this item's listener is attached, so binding does not
         // report a change for this item.
-        h.containerView.checkbox.isChecked = item.isChecked
-        h.containerView.checkbox.setOnCheckedChangeListener { _, isChecked ->
+        viewHolder.containerView.checkbox.isChecked = item.isChecked
+        viewHolder.containerView.checkbox.setOnCheckedChangeListener { _, isChecked ->
             checkBoxChangedListener.invoke(item.id, item.title, isChecked)
         }
     }

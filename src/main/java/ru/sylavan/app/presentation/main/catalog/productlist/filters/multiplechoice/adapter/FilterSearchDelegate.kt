@@ -36,25 +36,25 @@ class FilterSearchDelegate(
         payloads: List<Any>
     ) {
         val filterSearchItem = items[position] as FilterSearchItem
-        val h = holder as ViewHolder
-        h.containerView.searchEditText.hint = filterSearchItem.hint
+        val viewHolder = holder as ViewHolder
+        viewHolder.containerView.searchEditText.hint = filterSearchItem.hint
 
-        h.containerView.searchEditText.addTextChangedListener(object : TextWatcher {
+        viewHolder.containerView.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The clear button is shown only while the field holds non-blank text.
-                h.containerView.clearButton.visibleOrGone(!s.isNullOrBlank())
+                viewHolder.containerView.clearButton.visibleOrGone(!s.isNullOrBlank())
                 onSearchQueryChanged.invoke(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        h.containerView.clearButton.setOnClickListener {
+        viewHolder.containerView.clearButton.setOnClickListener {
             // Clearing the text goes through onTextChanged, which hides the button and reports an
             // empty query.
-            h.containerView.searchEditText.setText("")
+            viewHolder.containerView.searchEditText.setText("")
         }
     }
 
