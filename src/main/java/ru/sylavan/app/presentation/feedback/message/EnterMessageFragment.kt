@@ -326,7 +326,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
     }
 
     private fun onCameraPermissionDoNotAsk() {
-        val p = MessageDialog.Params(
+        val params = MessageDialog.Params(
             title = null,
             message = getString(R.string.camera_permission_rationale),
             primary = getString(R.string.settings),
@@ -344,7 +344,7 @@ class EnterMessageFragment : BaseFragment<FrFeedbackMessageBinding>(), ScrollSta
 
         MessageDialog.show(
             childFragmentManager,
-            p
+            params
         )
     }
 

@@ -18,8 +18,8 @@ class CheckBoxDelegate(
     private val checkBoxChangedListener: (String, String, Boolean) -> Unit
 ) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val v = parent.inflate(R.layout.li_filter_checkbox)
-        return ViewHolder(v)
+        val view = parent.inflate(R.layout.li_filter_checkbox)
+        return ViewHolder(view)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
