@@ -263,11 +263,11 @@ class FeedbackFlowViewModel(
      * Because postValue is asynchronous, two quick calls can both read the same old value.
      */
     fun pushUris(uris: List<Uri>) {
-        val temp = ArrayList<Uri>().apply {
+        val allUris = ArrayList<Uri>().apply {
             addAll(imageUris.value.orEmpty())
             addAll(uris)
         }
-        imageUris.postValue(temp)
+        imageUris.postValue(allUris)
     }
 
     /**

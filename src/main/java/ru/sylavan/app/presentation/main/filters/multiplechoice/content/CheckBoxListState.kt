@@ -274,7 +274,7 @@ class CheckBoxListState (
         isSearchModeActive: Boolean,
         highlightColor: Color?
     ): ImmutableList<CheckBoxItem> {
-        val temp = if (checkBoxListItem.isFlatList) {
+        val rows = if (checkBoxListItem.isFlatList) {
             val selectedItems = mutableListOf<CheckBoxItem>()
             val unselectedItems = mutableListOf<CheckBoxItem>()
 
@@ -333,8 +333,8 @@ class CheckBoxListState (
         }
 
         // Without text the rows are returned without highlight.
-        if (text.isEmpty()) return temp.toImmutableList()
-        val annotatedValues = temp.map { item ->
+        if (text.isEmpty()) return rows.toImmutableList()
+        val annotatedValues = rows.map { item ->
             val builder = AnnotatedString.Builder()
             val title = item.title
             // Only the first case-insensitive occurrence is highlighted, e.g. title "Milk" with
