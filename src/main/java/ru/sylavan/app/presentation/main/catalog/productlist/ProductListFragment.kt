@@ -774,7 +774,7 @@ class ProductListFragment :
             clipToPadding = false
 
             // Two columns; the scroll listener and visibility timer rely on this being a grid.
-            layoutManager = GridLayoutManager(requireContext(), 2)
+            layoutManager = GridLayoutManager(requireContext(), PRODUCT_LIST_RECYCLER_SPAN_COUNT)
         }
 
         binding.productListRecycler.swipeRefresh.setOnRefreshListener { viewModel.refreshProducts() }

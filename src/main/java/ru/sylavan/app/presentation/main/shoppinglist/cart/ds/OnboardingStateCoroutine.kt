@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.ds
 
+import android.view.WindowManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -51,9 +52,9 @@ class OnboardingStateCoroutine(
         suspend fun run() {
             // Touches are blocked while the swipe hint is shown
             val window = fragment.getActivity()?.getWindow()
-            // Flag value 16 is FLAG_NOT_TOUCHABLE; it is cleared on the same window it was set on,
-            // even when the flash is cancelled and the fragment has already left its activity.
-            window?.setFlags(16, 16)
+            // FLAG_NOT_TOUCHABLE is cleared on the same window it was set on, even when the flash
+            // is cancelled and the fragment has already left its activity.
+            window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             try {
                 // Two reveal/close cycles of 1500 ms plus 500 ms each, about 4 seconds in all before
                 // touches return.
@@ -68,7 +69,7 @@ class OnboardingStateCoroutine(
                 onSwipe(null)
                 onState(CartScreenState.Ordinary)
             } finally {
-                window?.clearFlags(16)
+                window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             }
         }
     }
