@@ -8,6 +8,7 @@ import kotlinx.coroutines.async
 import retrofit2.HttpException
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.AnalyticsType
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.auth.AuthTokenInteractor
 import ru.sylavan.app.domain.config.ConfigInteractor
@@ -201,9 +202,9 @@ class MoreViewModel(
         // The same referrer is sent to each tracker with a different length limit, 100 for
         // Firebase and 120 for Yandex Metrica, so the two maps can differ.
         val firebaseParamsWithClickedSystem = mutableMapOf("screen" to screenParamValue)
-            .apply { putAll(socialReferrer.toMap(100)) }
+            .apply { putAll(socialReferrer.toMap(EcomAnalyticsInteractor.FIREBASE_MAX_PARAM_LENGTH)) }
         val yandexParamsWithClickedSystem = mutableMapOf("screen" to screenParamValue)
-            .apply { putAll(socialReferrer.toMap(120)) }
+            .apply { putAll(socialReferrer.toMap(EcomAnalyticsInteractor.YANDEX_METRICA_MAX_PARAM_LENGTH)) }
         // Each track call names a single tracker, so the event reaches each system once, with that
         // system's own parameter map.
         analyticsInteractor.track(
