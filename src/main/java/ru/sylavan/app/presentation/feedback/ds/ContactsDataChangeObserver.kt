@@ -24,7 +24,7 @@ public class ContactsDataChangeObserver(
     */
    public override fun equals(other: Any?): Boolean {
       return if (other is Observer<*> && other is FunctionAdapter) {
-         function == (other as FunctionAdapter).getFunctionDelegate()
+         function == other.getFunctionDelegate()
       } else {
          false
       }

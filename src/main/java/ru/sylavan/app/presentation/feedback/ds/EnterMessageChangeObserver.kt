@@ -23,7 +23,7 @@ public class EnterMessageChangeObserver(
     */
    public override fun equals(other: Any?): Boolean {
       return if (other is Observer<*> && other is FunctionAdapter) {
-         function == (other as FunctionAdapter).getFunctionDelegate()
+         function == other.getFunctionDelegate()
       } else {
          false
       }
