@@ -90,8 +90,7 @@ class EnterPhoneFragment : BaseFragment<FrEnterPhoneBinding>() {
     }
 
     override fun createLoadingObserver(): LoadingObserver {
-        val loadingView = binding.loginLoadingView
-        return LoadingObserver(loadingView)
+        return LoadingObserver(binding.loginLoadingView)
     }
 
     override fun useDefaultSystemInsets() = false

@@ -6,7 +6,6 @@ package ru.sylavan.app.presentation.auth.solmetec.qiuck
 internal class InputClickTracker(private val fragment: QuickRegistrationFragmentDS) : (String) -> Unit {
     override fun invoke(inputId: String) {
         // Read from the fragment on every call, so the view model current at click time is used.
-        val viewModel = fragment.reviewViewModel
-        viewModel.trackInputClick(fragment.screenId, inputId)
+        fragment.reviewViewModel.trackInputClick(fragment.screenId, inputId)
     }
 }

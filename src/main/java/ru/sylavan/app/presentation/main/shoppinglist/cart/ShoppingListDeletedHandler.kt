@@ -14,8 +14,7 @@ class ShoppingListDeletedHandler(fragment: ShoppingListMainFragmentDS) : Lambda<
      * The snackbar is shown for every deletion, whether or not the list was the default.
      */
     override fun invoke(shoppingList: ShoppingList) {
-        val viewModel = fragment.viewModel
-        viewModel.showSnackbar(CommonSideEffect.SnackBar.ok(fragment.getString(R.string.shopping_list_deleted)))
+        fragment.viewModel.showSnackbar(CommonSideEffect.SnackBar.ok(fragment.getString(R.string.shopping_list_deleted)))
         // Deleting the default list changes what the screen and tab bar show, so both are
         // reloaded.
         if (shoppingList.isDefault) {

@@ -11,8 +11,7 @@ class BackNavigationAction(
      * step.
      */
     override fun invoke() {
-        val onFinishListener = bottomSheet.onFinishListener
-        onFinishListener?.invoke()
+        bottomSheet.onFinishListener?.invoke()
         onNavigate(CommonNavigation.Back)
     }
 
