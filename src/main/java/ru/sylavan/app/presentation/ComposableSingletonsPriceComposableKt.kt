@@ -15,7 +15,7 @@ import theme.AppTheme
 object ComposableSingletonsPriceComposableKt {
 
     // Примеры отображения цены с акциями для превью
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val pricePreviews: @Composable () -> Unit = {
         Column {
             GPriceComposable(
                 priceCurrency = "123",
@@ -56,7 +56,7 @@ object ComposableSingletonsPriceComposableKt {
         }
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
-        Surface(color = AppTheme.colors.background, content = lambda_1)
+    internal val pricePreviewsOnSurface: @Composable () -> Unit = {
+        Surface(color = AppTheme.colors.background, content = pricePreviews)
     }
 }
