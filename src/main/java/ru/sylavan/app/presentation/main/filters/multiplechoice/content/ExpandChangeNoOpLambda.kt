@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import ru.sylavan.app.presentation.main.filters.model.CheckBoxItem
 
 /**
- * Ignores the item and offset; the packedValue read has no effect on anything.
+ * Ignores the item and highlight colour.
  */
-internal object CheckBoxOffsetNoOpLambda : (CheckBoxItem, Color) -> Unit {
+internal object ExpandChangeNoOpLambda : (CheckBoxItem, Color) -> Unit {
 	override fun invoke(p1: CheckBoxItem, p2: Color) {
 	}
 }

@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Accepts text and offset but changes nothing; reading packedValue has no effect.
+ * Accepts text and highlight colour but changes nothing.
  */
-internal object AnonymousOffsetNoOpLambda : (TextFieldValue, Color) -> Unit {
+internal object SearchTextChangeNoOpLambda : (TextFieldValue, Color) -> Unit {
 	override fun invoke(p1: TextFieldValue, p2: Color) {
 	}
 }
