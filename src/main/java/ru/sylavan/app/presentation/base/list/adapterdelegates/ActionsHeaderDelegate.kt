@@ -81,7 +81,7 @@ class ActionsHeaderDelegate(
         RecyclerView.ViewHolder(containerView), LayoutContainer
 }
 
-// Views of li_action_header.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_action_header.xml, looked up by id.
 private val android.view.View.endTitle: androidx.appcompat.widget.AppCompatTextView
     get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.endTitle)!!
 

@@ -63,7 +63,7 @@ class InfoBlockDelegate(
 
 }
 
-// Views of li_info_block.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_info_block.xml, looked up by id.
 private val android.view.View.icChevron: android.widget.ImageView
     get() = findViewById<android.widget.ImageView>(R.id.icChevron)!!
 

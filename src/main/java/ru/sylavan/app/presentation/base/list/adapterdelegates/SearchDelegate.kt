@@ -47,6 +47,6 @@ class SearchDelegate() : AdapterDelegate<List<Any>>() {
         RecyclerView.ViewHolder(containerView), LayoutContainer
 }
 
-// Views of li_search.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_search.xml, looked up by id.
 private val android.view.View.scannerIcon: androidx.appcompat.widget.AppCompatImageView
     get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.scannerIcon)!!

@@ -186,7 +186,7 @@ class BannerCarouselDelegate(private val itemClickListener: (item: Banner, sortO
     }
 }
 
-// Views of li_banner_carousel.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_banner_carousel.xml, looked up by id.
 private val android.view.View.circleIndicator: me.relex.circleindicator.CircleIndicator2
     get() = findViewById<me.relex.circleindicator.CircleIndicator2>(R.id.circleIndicator)!!
 

@@ -80,6 +80,6 @@ class IncomingAttachmentDelegate(
     }
 }
 
-// Views of li_incoming_attachment.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_incoming_attachment.xml, looked up by id.
 private val android.view.View.operatorName: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.operatorName)!!

@@ -92,7 +92,7 @@ class IncomingTextMessageDelegate(
     inner class ViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 }
 
-// Views of li_incloming_chat_message.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_incloming_chat_message.xml, looked up by id.
 private val android.view.View.buttonsContainer: com.google.android.flexbox.FlexboxLayout
     get() = findViewById<com.google.android.flexbox.FlexboxLayout>(R.id.buttonsContainer)!!
 

@@ -40,6 +40,6 @@ class LoadHistoryButtonDelegate(
     inner class LoadHistoryButtonViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 }
 
-// Views of li_load_chat_history_button.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_load_chat_history_button.xml, looked up by id.
 private val android.view.View.loadHistory: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.loadHistory)!!

@@ -42,6 +42,6 @@ class MessageDateHeaderDelegate : AdapterDelegate<List<Any>>() {
     inner class MessageDateHeaderViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView)
 }
 
-// Views of li_message_date_header.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_message_date_header.xml, looked up by id.
 private val android.view.View.messageDateHeader: android.widget.TextView
     get() = findViewById<android.widget.TextView>(R.id.messageDateHeader)!!

@@ -72,7 +72,7 @@ class PickedFilePreviewDelegate(
     }
 }
 
-// Views of li_picked_file.xml, looked up by id (they stand for its synthetic accessors).
+// Views of li_picked_file.xml, looked up by id.
 private val android.view.View.filePreview: androidx.appcompat.widget.AppCompatImageView
     get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.filePreview)!!
 
