@@ -17,6 +17,7 @@ import org.koin.core.component.inject
 import retrofit2.HttpException
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.NotificationModel
+import ru.sylavan.app.designsystem.errorhandling.ComposeErrorHandler
 import ru.sylavan.app.domain.model.ShoppingListAmountExceededException
 import ru.sylavan.app.extension.isLostInternet
 import ru.sylavan.app.presentation.AppActivityViewModel
@@ -160,7 +161,7 @@ open class ErrorHandler(
                         appActivityViewModel.forcedLocalDataCleaning()
                         showAuthFailed()
                     }
-                    422 -> {
+                    ComposeErrorHandler.UNPROCESSABLE_ENTITY_ERROR_CODE -> {
                         try {
                             val errorMap = parseErrorCodes(error, moshi)
                             // Only for 422 can a subclass handle everything itself and suppress
@@ -226,7 +227,7 @@ open class ErrorHandler(
         with(errorView) {
             with(navParams) {
                 when (requestCode) {
-                    422 -> {
+                    ComposeErrorHandler.UNPROCESSABLE_ENTITY_ERROR_CODE -> {
                         errors.values.forEach {
                             it.forEach { notification ->
                                 val newNavParam =

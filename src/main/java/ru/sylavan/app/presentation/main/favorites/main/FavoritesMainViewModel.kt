@@ -261,7 +261,7 @@ class FavoritesMainViewModel(
     private fun getWAFCFError(httpException: HttpException): FavoritesErrorEvent? {
         // Only 422 responses are inspected. If the body cannot be parsed, the result is null so
         // the caller falls back to the VPN check.
-        if (httpException.code() != 422) return null
+        if (httpException.code() != ComposeErrorHandler.UNPROCESSABLE_ENTITY_ERROR_CODE) return null
 
         val parsedErrors = try {
             ComposeErrorHandler.parseErrorCodes(httpException, moshi)
