@@ -19,7 +19,7 @@ class ProfileBirthdayFillingViewModel(
      * earlier day's limits.
      */
     private val adultBirthdayLimit: Long = dateProvider.localDate()
-        .minusYears(18)
+        .minusYears(ValidationInteractor.UPPER_VALIDATION_OFFSET_YEARS)
         .atStartOfDay(ZoneId.systemDefault())
         .toInstant()
         .toEpochMilli()
@@ -29,7 +29,7 @@ class ProfileBirthdayFillingViewModel(
      * local midnight.
      */
     private val oldestBirthdayLimit: Long = dateProvider.localDate()
-        .minusYears(109)
+        .minusYears(ValidationInteractor.LOWER_VALIDATION_OFFSET_YEARS)
         .atStartOfDay(ZoneId.systemDefault())
         .toInstant()
         .toEpochMilli()

@@ -48,7 +48,7 @@ class QuickRegistrationViewModel(
      * Latest allowed birth date in epoch millis: today minus 18 years, at local midnight.
      */
     private val maxDate = dateProvider.localDate()
-        .minusYears(18)
+        .minusYears(ValidationInteractor.UPPER_VALIDATION_OFFSET_YEARS)
         .atStartOfDay(ZoneId.systemDefault())
         .toInstant()
         .toEpochMilli()
@@ -57,7 +57,7 @@ class QuickRegistrationViewModel(
      * Earliest allowed birth date: today minus 109 years, at local midnight.
      */
     private val minDate = dateProvider.localDate()
-        .minusYears(109)
+        .minusYears(ValidationInteractor.LOWER_VALIDATION_OFFSET_YEARS)
         .atStartOfDay(ZoneId.systemDefault())
         .toInstant()
         .toEpochMilli()
