@@ -10,6 +10,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.databinding.CarouselRowLayoutBinding
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.extension.getVisibleItemsIds
 import ru.sylavan.app.extension.android.view.inflate
 import ru.sylavan.app.presentation.adapter.delegation.CarouselAdapter
@@ -54,7 +55,7 @@ class CarouselAdapterDelegate(
         private var products: List<ProductEntityWithBadgeCacheData>? = null
 
         // Reports the fully visible products after the list has stayed idle for 3 seconds
-        private val productsTimer = object : CountDownTimer(3000, 3000) {
+        private val productsTimer = object : CountDownTimer(EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME, EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {

@@ -29,6 +29,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.databinding.FrProductListBinding
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.extension.android.app.openCustomTabIntent
@@ -384,7 +385,7 @@ class ProductListFragment :
     }
 
     // Reports the products that stay on screen for a while after scrolling stops
-    private val showProductCallbackTimer = object : CountDownTimer(3000, 3000) {
+    private val showProductCallbackTimer = object : CountDownTimer(EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME, EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME) {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {

@@ -12,6 +12,7 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.databinding.LiRecyclerWithHeaderBinding
 import ru.sylavan.app.domain.analytics.AnalyticsParams
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
@@ -151,7 +152,7 @@ class IndividualProductDelegate(
          * Dragging cancels it, so only a carousel that stays still for the full interval reports
          * its visible products.
          */
-        private val showProductCallbackTimer = object : CountDownTimer(3000, 3000) {
+        private val showProductCallbackTimer = object : CountDownTimer(EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME, EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME) {
             override fun onFinish() {
                 val layoutManager = binding.recycler.layoutManager
                 if (layoutManager is LinearLayoutManager) {

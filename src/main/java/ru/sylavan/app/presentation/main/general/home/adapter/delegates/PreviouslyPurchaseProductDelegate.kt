@@ -13,6 +13,7 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.databinding.LiRecyclerWithHeaderBinding
 import ru.sylavan.app.domain.analytics.AnalyticsParams
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
@@ -187,7 +188,7 @@ class PreviouslyPurchaseProductDelegate(
          * Fires once, 3000 ms after it starts. onTick does nothing because only the finish
          * matters. Each start restarts the full 3 s wait.
          */
-        private val visibilityTimer = object : CountDownTimer(3000, 3000) {
+        private val visibilityTimer = object : CountDownTimer(EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME, EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME) {
             override fun onTick(millisUntilFinished: Long) {}
             // Reports the items that are fully visible once the carousel has rested for the full 3
             // s. Partly visible edge items are excluded.

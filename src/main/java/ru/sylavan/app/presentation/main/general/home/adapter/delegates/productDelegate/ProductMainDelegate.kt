@@ -12,6 +12,7 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
 import ru.sylavan.app.databinding.LiRecyclerWithHeaderBinding
 import ru.sylavan.app.domain.analytics.AnalyticsParams
 import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
+import ru.sylavan.app.domain.analytics.EcomAnalyticsInteractor
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.domain.model.main_page.MainPageContentModel
@@ -201,7 +202,7 @@ class ProductMainDelegate(
 
         // Reports the fully visible products once the carousel has rested for 3 seconds
         private val showProductCallbackTimer =
-            object : CountDownTimer(3000, 3000) {
+            object : CountDownTimer(EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME, EcomAnalyticsInteractor.SHOW_PRODUCT_EVENT_TIME) {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
