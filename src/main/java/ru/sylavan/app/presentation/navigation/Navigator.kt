@@ -1701,8 +1701,7 @@ class Navigator :
     }
 
     override fun navigateToShoppingListFlow(navOptions: NavOptions?) {
-        val myBundleArgs = Bundle()
-        navController?.navigate(R.id.shopping_list_flow, myBundleArgs, navOptions)
+        navController?.navigate(R.id.shopping_list_flow, Bundle(), navOptions)
     }
 
     /**

@@ -105,8 +105,7 @@ class VarioqubInitializer(
             }
             initError == null -> "200"
             else -> {
-                val error = initError
-                (error as? HttpException)?.code()?.toString() ?: "timeout"
+                (initError as? HttpException)?.code()?.toString() ?: "timeout"
             }
         }
 

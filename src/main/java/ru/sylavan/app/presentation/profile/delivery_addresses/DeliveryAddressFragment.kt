@@ -2,7 +2,6 @@ package ru.sylavan.app.presentation.profile.delivery_addresses
 
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -96,8 +95,7 @@ class DeliveryAddressFragment :
      * it stays null until this runs.
      */
     override fun createErrorObserver(): DeliveryAddressesErrorHandler {
-        val llAdd: LinearLayout = binding.llAdd
-        val errorView = SnackbarErrorView(childFragmentManager, llAdd, bottomNavViewModel = bottomNavViewModel)
+        val errorView = SnackbarErrorView(childFragmentManager, binding.llAdd, bottomNavViewModel = bottomNavViewModel)
         return DeliveryAddressesErrorHandler(errorView)
     }
 

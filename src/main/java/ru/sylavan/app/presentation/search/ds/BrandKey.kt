@@ -10,8 +10,7 @@ internal class BrandKey(
 
     override fun invoke(index: Int): Any? {
         return run {
-            val item = items[index]
-            mapper(item)
+            mapper(items[index])
         }
     }
 }

@@ -1,7 +1,6 @@
 package ru.sylavan.app.presentation.staticpages.ds
 
 import androidx.navigation.fragment.findNavController
-import ru.sylavan.app.presentation.navigation.StaticPagesNavigator
 import ru.sylavan.app.presentation.staticpages.model.PageVO
 
 internal class NavigateToPageAction(
@@ -10,8 +9,7 @@ internal class NavigateToPageAction(
     override fun invoke(vo: PageVO) {
         // Tracks the page name before navigating, so tracking runs even if navigation fails.
         fragment.flowVm.trackAbout(vo.pageName)
-        val navigator: StaticPagesNavigator = fragment.navigator
-        navigator.navigateToPage(
+        fragment.navigator.navigateToPage(
             fragment.findNavController(),
             null,
             vo,

@@ -228,8 +228,7 @@ class OperationsFragment : BaseRecyclerFragment<FrOperationsListBinding>() {
     override fun setupRecycler(view: View, savedInstanceState: Bundle?) {
         super.setupRecycler(view, savedInstanceState)
         val mainRecyclerBinding = binding.mainRecyclerBinding
-        val recyclerView = mainRecyclerBinding.recycler
-        recyclerView.addItemDecoration(DividerDecorator(requireContext(), 1, 1))
+        mainRecyclerBinding.recycler.addItemDecoration(DividerDecorator(requireContext(), 1, 1))
         // Forces the controller to rebuild from scratch on the next result and repeats the last
         // query with the current filters.
         mainRecyclerBinding.swipeRefresh.setOnRefreshListener {

@@ -41,11 +41,9 @@ fun MessagesDate(
     ) {
         // The text style and the colours come from separate theme accessors. The background and
         // divider colours read the same accessor as the text colour.
-        val localGtTheme = AppTheme.typography
-        val goodBackStyle = localGtTheme.date
+        val goodBackStyle = AppTheme.typography.date
 
-        val localTheme = AppTheme.colors
-        val contentColor = localTheme.textSecondary
+        val contentColor = AppTheme.colors.textSecondary
 
         // The padding has no end value, so a long date runs to the right edge.
         Text(
