@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.onboarding.ds
  * Accepts an index and a flag and ignores both.
  */
 private object IntBooleanConsumerNoOp : Function2<Int, Boolean, Unit> {
-    override fun invoke(p1: Int, p2: Boolean) { /* нет действия */ }
+    override fun invoke(index: Int, flag: Boolean) { /* нет действия */ }
 }

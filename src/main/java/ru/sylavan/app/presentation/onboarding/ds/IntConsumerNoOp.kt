@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.onboarding.ds
  * Accepts a page index and ignores it.
  */
 private object IntConsumerNoOp : Function1<Int, Unit> {
-    override fun invoke(p1: Int) { /* нет действия */ }
+    override fun invoke(pageIndex: Int) { /* нет действия */ }
 }

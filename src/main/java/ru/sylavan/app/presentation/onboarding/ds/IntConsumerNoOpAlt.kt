@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.onboarding.ds
  * Same behaviour as IntConsumerNoOp; kept as a separate instance.
  */
 private object IntConsumerNoOpAlt : Function1<Int, Unit> {
-    override fun invoke(p1: Int) { /* нет действия */ }
+    override fun invoke(pageIndex: Int) { /* нет действия */ }
 }

@@ -6,6 +6,6 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
  * Ignores the product and the flag.
  */
 internal data object ProductPreviewToggleNoOp : (SearchProductPreview, Boolean) -> Unit {
-    override fun invoke(p1: SearchProductPreview, p2: Boolean) {
+    override fun invoke(product: SearchProductPreview, flag: Boolean) {
     }
 }

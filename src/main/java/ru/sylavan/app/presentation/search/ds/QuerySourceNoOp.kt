@@ -6,6 +6,6 @@ import ru.sylavan.app.presentation.search.ds.SearchViewModelDS.QuerySource
  * Ignores query changes, so no search is triggered.
  */
 internal data object QuerySourceNoOp : (String, QuerySource, Boolean) -> Unit {
-    override fun invoke(p1: String, p2: QuerySource, p3: Boolean) {
+    override fun invoke(value: String, source: QuerySource, isSuggest: Boolean) {
     }
 }

@@ -4,7 +4,7 @@ package ru.sylavan.app.presentation.messages.detailed.ds
  * Shared callback that ignores its String argument.
  */
 object NoOpStringAction : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(value: String) {
         // No op
     }
 }

@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.scanner.main.ds
  * Two-argument callback that ignores both integers.
  */
 private object NoOpIntPairAction1 : (Int, Int) -> Unit {
-    override fun invoke(p1: Int, p2: Int) = Unit
+    override fun invoke(width: Int, height: Int) = Unit
 }

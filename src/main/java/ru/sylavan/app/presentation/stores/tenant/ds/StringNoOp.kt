@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.stores.tenant.ds
  * String callback that discards its argument, for optional text handlers.
  */
 object StringNoOp : (String) -> Unit {
-    override fun invoke(p1: String) = Unit
+    override fun invoke(value: String) = Unit
 }

@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
  * Stateless consumer that drops the boolean it gets.
  */
 object NoOpBooleanConsumer1 : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) = Unit
+    override fun invoke(value: Boolean) = Unit
 }

@@ -6,5 +6,5 @@ import ru.sylavan.app.presentation.search.model.SearchProductPreview
  * Stateless listener that ignores the product and the flag.
  */
 object NoOpPreviewBooleanListener3 : (SearchProductPreview, Boolean) -> Unit {
-    override fun invoke(p1: SearchProductPreview, p2: Boolean) = Unit
+    override fun invoke(product: SearchProductPreview, flag: Boolean) = Unit
 }
