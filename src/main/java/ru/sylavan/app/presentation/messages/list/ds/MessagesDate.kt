@@ -41,7 +41,7 @@ fun MessagesDate(
     ) {
         // The text style and the colours come from separate theme accessors. The background and
         // divider colours read the same accessor as the text colour.
-        val goodBackStyle = AppTheme.typography.date
+        val dateStyle = AppTheme.typography.date
 
         val contentColor = AppTheme.colors.textSecondary
 
@@ -57,7 +57,7 @@ fun MessagesDate(
                 ),
             text = formattedDate,
             color = contentColor,
-            style = goodBackStyle
+            style = dateStyle
         )
 
         Divider(

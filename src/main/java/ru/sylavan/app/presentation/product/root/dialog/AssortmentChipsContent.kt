@@ -19,12 +19,12 @@ class AssortmentChipsContent(
     operator fun invoke(flowRowScope: FlowRowScope) {
         // One chip per selection, in list order; an empty list renders nothing, and each
         // click is tied to its own selection.
-        selections.forEach { s ->
+        selections.forEach { selection ->
             FilterChip(
-                selected = s.isSelected,
-                enabled = !s.isDisabled,
-                onClick = SelectionDismissAction(predicate, s, sheet),
-                label = { Text(s.name) },
+                selected = selection.isSelected,
+                enabled = !selection.isDisabled,
+                onClick = SelectionDismissAction(predicate, selection, sheet),
+                label = { Text(selection.name) },
             )
         }
     }
