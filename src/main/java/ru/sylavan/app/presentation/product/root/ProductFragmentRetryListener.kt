@@ -4,7 +4,7 @@ package ru.sylavan.app.presentation.product.root
 class ProductFragmentRetryListener(
     private val fragment: ProductFragment
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(event: String) {
         fragment.productViewModel.fetchProduct(fragment.isIndividual())
     }
 }
