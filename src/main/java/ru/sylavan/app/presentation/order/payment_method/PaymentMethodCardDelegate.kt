@@ -41,8 +41,7 @@ class PaymentMethodCardDelegate(
     holder: RecyclerView.ViewHolder,
     payloads: MutableList<Any>
   ) {
-    val calculatorHolder = holder as ViewHolder
-    calculatorHolder.bind(
+    (holder as ViewHolder).bind(
       items[position],
       cardClickListener, addNewCardClickListener,
       items.size,

@@ -28,8 +28,7 @@ class AddCardDelegate : AdapterDelegate<List<Any>>() {
             payloads: List<Any>
     ) {
         val item = items[position] as AddCardItem
-        val viewHolder = holder as AddCardViewHolder
-        with(viewHolder) {
+        with(holder as AddCardViewHolder) {
             // Rebinding must set visibility both ways, since recycled holders keep the previous
             // item's state.
             containerView.findViewById<View>(R.id.addCardInfo).visibleOrGone(item.showInfo)

@@ -29,8 +29,7 @@ class CardDelegate(private val dividerVisible: Boolean = false) : AdapterDelegat
             payloads: List<Any>
     ) {
         val item = items[position] as Card
-        val viewHolder = holder as ViewHolder
-        with(viewHolder) {
+        with(holder as ViewHolder) {
             // A blocked card always gets the blocked icon, whatever its type.
             val icon = when {
                 item.isBlocked -> R.drawable.ic_blocked_card
