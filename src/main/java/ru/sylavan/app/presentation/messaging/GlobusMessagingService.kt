@@ -42,20 +42,20 @@ class GlobusMessagingService : FirebaseMessagingService() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return
             }
-            val notificationChannel = context.getString(R.string.notification_channel_name)
+            val channelName = context.getString(R.string.notification_channel_name)
             val description = context.getString(R.string.notification_channel_description)
             // Re-creating a channel with the same id keeps the user's changed settings. Only the
             // name and description are refreshed.
             val channel = NotificationChannel(
                 "ru.sylavan.app.default.notification.channel",
-                notificationChannel,
+                channelName,
                 NotificationManager.IMPORTANCE_HIGH
             )
             channel.description = description
             channel.setShowBadge(true)
-            val mNotificationManager =
+            val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            mNotificationManager.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 }

@@ -131,7 +131,7 @@ class PushStatusWorker(val ctx: Context, workerParameters: WorkerParameters) :
 		val notificationChannelId = "notificationChannelId"
 		val importance = NotificationManager.IMPORTANCE_HIGH
 
-		val mChannel = NotificationChannel(notificationChannelId, "Обновление данных", importance).apply {
+		val channel = NotificationChannel(notificationChannelId, "Обновление данных", importance).apply {
 			description = "Обновление данных"
 			setShowBadge(true)
 		}
@@ -140,7 +140,7 @@ class PushStatusWorker(val ctx: Context, workerParameters: WorkerParameters) :
 
 		// Creating a channel that already exists is a no-op, so this is safe to repeat on every
 		// run.
-		notificationManager.createNotificationChannel(mChannel)
+		notificationManager.createNotificationChannel(channel)
 
 		val notification = NotificationCompat.Builder(ctx, "ru.sylavan.app.default.notification.channel")
 			.setSmallIcon(R.drawable.ic_push_notification)
