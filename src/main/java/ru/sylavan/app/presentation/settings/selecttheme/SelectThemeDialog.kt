@@ -13,6 +13,7 @@ import ru.sylavan.app.AppDelegate
 import ru.sylavan.app.R
 import ru.sylavan.app.databinding.WThemeDialogBinding
 import ru.sylavan.app.domain.analytics.EcomScreen
+import ru.sylavan.app.domain.config.ConfigInteractor
 import ru.sylavan.app.domain.model.ThemeMode
 import ru.sylavan.app.extension.android.content.res.dpToPx
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
@@ -110,12 +111,12 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
         // Skipping an unchanged mode avoids reapplying the same theme.
         if (viewModel.appThemeMode != mode) {
             viewModel.appThemeMode = mode
-            // Modes 0, 1 and 2 match the row order built in refreshAdapter; other values are
+            // The three modes match the row order built in refreshAdapter; other values are
             // stored but apply nothing.
             when (mode) {
-                0 -> appDelegate?.setDefaultThemeSettings()
-                1 -> appDelegate?.setDayModeTheme()
-                2 -> appDelegate?.setNightModeTheme()
+                ConfigInteractor.THEME_DEFAULT -> appDelegate?.setDefaultThemeSettings()
+                ConfigInteractor.THEME_DAY -> appDelegate?.setDayModeTheme()
+                ConfigInteractor.THEME_NIGHT -> appDelegate?.setNightModeTheme()
             }
         }
     }
@@ -125,9 +126,9 @@ class SelectThemeDialog : BaseBottomSheetFragment() {
         adapter.items!!.clear()
         adapter.items!!.addAll(
             listOf(
-                ThemeItem(0, getString(R.string.system_theme), R.drawable.ic_settings, mode == 0),
-                ThemeItem(1, getString(R.string.day_theme), R.drawable.ic_day, mode == 1),
-                ThemeItem(2, getString(R.string.night_theme), R.drawable.ic_night, mode == 2)
+                ThemeItem(ConfigInteractor.THEME_DEFAULT, getString(R.string.system_theme), R.drawable.ic_settings, mode == ConfigInteractor.THEME_DEFAULT),
+                ThemeItem(ConfigInteractor.THEME_DAY, getString(R.string.day_theme), R.drawable.ic_day, mode == ConfigInteractor.THEME_DAY),
+                ThemeItem(ConfigInteractor.THEME_NIGHT, getString(R.string.night_theme), R.drawable.ic_night, mode == ConfigInteractor.THEME_NIGHT)
             )
         )
         adapter.notifyDataSetChanged()
