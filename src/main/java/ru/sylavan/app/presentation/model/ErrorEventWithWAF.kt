@@ -26,7 +26,7 @@ enum class ErrorEventWithWAF {
  */
 fun HttpException.getWAFCFError(moshi: Moshi): ErrorEventWithWAF? {
     return when (code()) {
-        422 -> {
+        ComposeErrorHandler.UNPROCESSABLE_ENTITY_ERROR_CODE -> {
             val errors = try {
                 ComposeErrorHandler.parseErrorCodes(this, moshi)
             } catch (e: Exception) {

@@ -47,7 +47,7 @@ class SplashViewModel(
      * Returns false only for an HTTP 422 whose parsed error codes include "context_not_valid"; any
      * other error, or null, counts as not a context error.
      */
-    private fun checkIfItsNotContextError(e: Throwable?) = if (e is HttpException && e.code() == 422) {
+    private fun checkIfItsNotContextError(e: Throwable?) = if (e is HttpException && e.code() == ComposeErrorHandler.UNPROCESSABLE_ENTITY_ERROR_CODE) {
         ComposeErrorHandler.parseErrorCodes(e, moshi)
             .values.none { it.any { e -> e.code == "context_not_valid" } }
     } else {

@@ -18,6 +18,7 @@ import retrofit2.HttpException
 
 import ru.sylavan.app.data.model.response.NewProfile
 import ru.sylavan.app.data.model.response.toUser
+import ru.sylavan.app.designsystem.errorhandling.ComposeErrorHandler
 import ru.sylavan.app.domain.PushTokenInteractor
 import ru.sylavan.app.domain.analytics.AnalyticsInteractor
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -199,7 +200,7 @@ class ProfileReviewViewModel(
         loadingJob = launchLoadingErrorJob(exceptionBlock = { error ->
             if (error is HttpException) {
                 // 422: resending is locked, the response tells until when
-                if (error.code() == 422) {
+                if (error.code() == ComposeErrorHandler.UNPROCESSABLE_ENTITY_ERROR_CODE) {
                     val lockedTill = error.getLockedTill(moshi)
                     if(lockedTill != null) {
                         // The lock time is persisted so enableResendCodeTimer can restore the

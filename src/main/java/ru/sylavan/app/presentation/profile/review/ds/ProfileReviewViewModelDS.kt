@@ -9,6 +9,7 @@ import kotlinx.coroutines.supervisorScope
 import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.toUser
 import ru.sylavan.app.designsystem.base.BaseComposeViewModel
+import ru.sylavan.app.designsystem.errorhandling.ComposeErrorHandler
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.PushTokenInteractor
@@ -160,7 +161,7 @@ class ProfileReviewViewModelDS(
                                 // A 422 carries the time until which resending is locked. If it
                                 // is absent or unreadable, the null makes enableResendCodeTimer
                                 // return early and no countdown starts.
-                                if (throwable is HttpException && throwable.code() == 422) {
+                                if (throwable is HttpException && throwable.code() == ComposeErrorHandler.UNPROCESSABLE_ENTITY_ERROR_CODE) {
                                     enableResendCodeTimer(throwable.getLockedTill(moshi))
                                     true
                                 } else {
