@@ -5,13 +5,13 @@ import ru.sylavan.app.domain.model.context.Store
 import ru.sylavan.app.presentation.model.SelectedReceivingMethod
 
 class PeldaLiaFragmentSetupObservers24(private val fragment: PeldaLiaFragment) : Lambda<Unit>(1), Function1<Store, Unit> {
-    override fun invoke(it: Store) {
+    override fun invoke(store: Store) {
         // A store flagged dontChange skips the toolbar and method UI refresh entirely.
-        if (!it.dontChange) {
+        if (!store.dontChange) {
             with(fragment) {
                 binding.selectedPvzLayout.apply {
-                    toolbarTitle.text = it.name
-                    toolbarSubtitle.text = it.schedule
+                    toolbarTitle.text = store.name
+                    toolbarSubtitle.text = store.schedule
                 }
                 uncheckAllItems()
                 when (viewModel.selectedItemType.value) {

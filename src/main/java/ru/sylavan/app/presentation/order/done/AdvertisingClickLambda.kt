@@ -7,12 +7,12 @@ import ru.sylavan.app.presentation.advertisingerid.AdvertisingEridBottomSheetDS
  * Tracks the click, then shows the advertising marking sheet for the banner.
  */
 internal class AdvertisingClickLambda(private val sheet: OrderDoneBottomSheetDS) : (CategoryBanner)->Unit {
-    override fun invoke(it: CategoryBanner) {
-        sheet.viewModel.trackAdvertisingClick(it, sheet.screenId)
+    override fun invoke(banner: CategoryBanner) {
+        sheet.viewModel.trackAdvertisingClick(banner, sheet.screenId)
     // Requires advertisingMarking to be set; a null marking throws before the sheet opens.
     AdvertisingEridBottomSheetDS.show(
    sheet.childFragmentManager,
-        it.advertisingMarking!!,
+        banner.advertisingMarking!!,
         onBSClosed = TrackScreenOpenLambda(sheet)
     )
 }

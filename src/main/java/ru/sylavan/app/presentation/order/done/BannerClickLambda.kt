@@ -7,10 +7,10 @@ import ru.sylavan.app.extension.androidx.fragment.app.handleUrlOrDeeplink
  * Tracks the banner click first, then opens its URL or deeplink from this sheet.
  */
 internal class BannerClickLambda(private val sheet: OrderDoneBottomSheetDS) : (CategoryBanner)->Unit {
-    override fun invoke(it: CategoryBanner) {
-        sheet.viewModel.trackBannerClick(it, sheet.screenId)
+    override fun invoke(banner: CategoryBanner) {
+        sheet.viewModel.trackBannerClick(banner, sheet.screenId)
         // Banners with no URL or link are only tracked.
-        it.urlOrLink?.let { link ->
+        banner.urlOrLink?.let { link ->
             handleUrlOrDeeplink(
                 activity = sheet.requireActivity(),
                 linkOrUrl = link,

@@ -9,8 +9,8 @@ import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewM
 class AddressDetailsHandler(private val dialog: ContextAddressDetailsDialog) :
     Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(it: Any?) {
-        val addressDetails = it as AddressDetails
+    override fun invoke(value: Any?) {
+        val addressDetails = value as AddressDetails
         with(dialog.binding) {
             // Focus moves away from the input before the text is set programmatically.
             suggestionsEditLayout.clearFocus()

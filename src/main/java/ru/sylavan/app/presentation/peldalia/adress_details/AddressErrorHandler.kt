@@ -8,8 +8,8 @@ import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewM
 class AddressErrorHandler(private val dialog: ContextAddressDetailsDialog) :
     Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(it: Any?) {
-        val handle = it as AddressError
+    override fun invoke(value: Any?) {
+        val handle = value as AddressError
 
         // NONE and NONE_CHECK both count as no error: the label is hidden and its text cleared.
         if (handle != AddressError.NONE && handle != AddressError.NONE_CHECK) {

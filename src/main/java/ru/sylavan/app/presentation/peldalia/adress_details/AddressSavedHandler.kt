@@ -7,9 +7,9 @@ import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewM
 class AddressSavedHandler(private val dialog: ContextAddressDetailsDialog) :
     Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         // The emitted value itself is not used
-        (it as Number).toDouble()
+        (value as Number).toDouble()
         dialog.addressViewModel.addressError.postValue(AddressError.NONE)
         // Only the recycler-only mode copies the details back to the caller's view model and
         // closes the screen.

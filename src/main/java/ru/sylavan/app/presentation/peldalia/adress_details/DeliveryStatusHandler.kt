@@ -6,9 +6,9 @@ import ru.sylavan.app.presentation.peldalia.adress_details.ContextAddressesViewM
 class DeliveryStatusHandler(private val dialog: ContextAddressDetailsDialog) :
     Lambda<Unit>(1),
     Function1<Any?, Unit> {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         // true means the address is outside delivery; false clears the error to NONE.
-        if (it as Boolean) {
+        if (value as Boolean) {
             dialog.addressViewModel.addressError.value =
                 AddressError.OUT_OF_DELIVERY
         } else {

@@ -6,7 +6,7 @@ object AttributeSelectionKeyMapper : Function1<AssortmentAttributeSelection, Str
     /**
      * Selections are keyed by their key string, so equal keys map to the same value.
      */
-    override fun invoke(it: AssortmentAttributeSelection): String {
-        return it.key
+    override fun invoke(selection: AssortmentAttributeSelection): String {
+        return selection.key
     }
 }

@@ -14,8 +14,8 @@ public class LoyaltyToggleHandler(
      * Reads the model when the switch is toggled and changes only the loyalty flag. With no user
      * loaded, it shows an error snackbar instead.
      */
-    override fun invoke(it: Boolean) {
-        val user: NewUser? = uiModelState.value.userInfo?.copy(isLoyaltyAdvertisementAllowed = it)
+    override fun invoke(checked: Boolean) {
+        val user: NewUser? = uiModelState.value.userInfo?.copy(isLoyaltyAdvertisementAllowed = checked)
         if (user == null) {
             fragment.viewModel.showSnackbar(CommonSideEffect.SnackBar.UNEXPECTED_ERROR_SNACKBAR)
         } else {

@@ -10,9 +10,9 @@ public class NavigationActionHandler(
     private val onNavigate: (CommonNavigation) -> Unit
 ) : (CommonNavigation) -> Unit {
 
-    override fun invoke(it: CommonNavigation) {
+    override fun invoke(navigation: CommonNavigation) {
         if (!navigationBlocked) {
-            onNavigate(it)
+            onNavigate(navigation)
         }
     }
 }

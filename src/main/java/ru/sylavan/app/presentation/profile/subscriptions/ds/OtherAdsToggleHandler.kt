@@ -15,8 +15,8 @@ public class OtherAdsToggleHandler(
      * Reads the model when the switch is toggled and changes only the other-ads flag. With no user
      * loaded, it shows an error snackbar instead.
      */
-    override fun invoke(it: Boolean) {
-        val user: NewUser? = uiModelState.value.userInfo?.copy(isOtherAdvertisementAllowed = it)
+    override fun invoke(checked: Boolean) {
+        val user: NewUser? = uiModelState.value.userInfo?.copy(isOtherAdvertisementAllowed = checked)
         if (user == null) {
             fragment.viewModel.showSnackbar(CommonSideEffect.SnackBar.UNEXPECTED_ERROR_SNACKBAR)
         } else {

@@ -5,6 +5,6 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
 
 // Ignores navigation events
 object CommonNavigationHandler : Lambda<Unit>(1), Function1<CommonNavigation, Unit> {
-    override fun invoke(it: CommonNavigation) {
+    override fun invoke(navigation: CommonNavigation) {
     }
 }

@@ -10,7 +10,7 @@ class ClearFilterValuesHandler(
     private val screen: RecipeFiltersFragmentBottomSheetDS,
     private val filtersState: State<List<RecipeFilterValueDomain>?>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(filterId: String) {
         // Every item is copied with isChecked = false. A null list posts null.
         screen.localFiltersLiveData.postValue(
             filtersState.value?.map { filter ->

@@ -6,5 +6,5 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
  * Discards navigation events.
  */
 object IgnoreNavigationAction : (CommonNavigation) -> Unit {
-    override fun invoke(it: CommonNavigation) = Unit
+    override fun invoke(navigation: CommonNavigation) = Unit
 }

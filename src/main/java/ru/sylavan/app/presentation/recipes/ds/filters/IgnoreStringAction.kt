@@ -4,5 +4,5 @@ package ru.sylavan.app.presentation.recipes.ds.filters
  * Discards the string it receives.
  */
 object IgnoreStringAction : (String) -> Unit {
-    override fun invoke(it: String) = Unit
+    override fun invoke(value: String) = Unit
 }

@@ -6,5 +6,5 @@ import ru.sylavan.app.designsystem.mvi.CommonNavigation
  * Drops every navigation event, for places where navigation must do nothing.
  */
 internal object IgnoreNavigation: (CommonNavigation) -> Unit {
-    override fun invoke(it: CommonNavigation) {}
+    override fun invoke(navigation: CommonNavigation) {}
 }

@@ -6,5 +6,5 @@ import ru.sylavan.app.presentation.stores.model.StoreItem
  * Drops store clicks, for places where a tap on a store must do nothing.
  */
 internal object IgnoreStoreClick: (StoreItem) -> Unit {
-    override fun invoke(it: StoreItem) {}
+    override fun invoke(item: StoreItem) {}
 }

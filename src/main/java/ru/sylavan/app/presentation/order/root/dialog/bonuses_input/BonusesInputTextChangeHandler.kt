@@ -10,8 +10,8 @@ internal class BonusesInputTextChangeHandler(
     /**
      * Any edit clears the previous limit error so it shows only until the next submit.
      */
-    override operator fun invoke(it: String) {
-        text.value = it
+    override operator fun invoke(value: String) {
+        text.value = value
         limitsError.value = null
     }
 }
