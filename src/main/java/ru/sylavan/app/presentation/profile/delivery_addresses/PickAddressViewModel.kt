@@ -126,9 +126,9 @@ class PickAddressViewModel(
             pickedAddress.value = SuggestionData(addressLine = rawAddress)
             suggestionsFetched.value = data
                 ?.filter { !it.tags.contains("entrance") }
-                ?.map { it ->
+                ?.map { suggestion ->
                     SuggestionData(
-                        addressLine = it.displayText
+                        addressLine = suggestion.displayText
                     )
                 }
         }

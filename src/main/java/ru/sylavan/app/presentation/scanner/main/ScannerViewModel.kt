@@ -73,10 +73,10 @@ class ScannerViewModel(
      * other failure clears the pending barcode and is shown as "barcode not found". Returning true
      * marks the error as handled.
      */
-    private val errorHandler: (Throwable) -> Boolean = { it ->
+    private val errorHandler: (Throwable) -> Boolean = { throwable ->
         scannerState.postValue(ScannerState.FREEZING)
-        if (it.isAuthFail()) {
-            error.postValue(it)
+        if (throwable.isAuthFail()) {
+            error.postValue(throwable)
         } else {
             pendingBarcode = null
             barcodeNotFoundError.call()
