@@ -6,5 +6,5 @@ import ru.sylavan.app.presentation.recipes.main.filters.model.RecipeFilterValueD
  * Discards filter value toggles.
  */
 object IgnoreFilterToggleAction : (RecipeFilterValueDomain, Boolean) -> Unit {
-    override fun invoke(domain: RecipeFilterValueDomain, checked: Boolean) = Unit
+    override fun invoke(filterItem: RecipeFilterValueDomain, checked: Boolean) = Unit
 }

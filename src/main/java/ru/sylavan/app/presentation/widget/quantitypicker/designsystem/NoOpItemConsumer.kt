@@ -6,5 +6,5 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Accepts a cart item and drops it without effect.
  */
 object NoOpItemConsumer : (TextFieldValue) -> Unit {
-    override fun invoke(cartItem: TextFieldValue) = Unit
+    override fun invoke(value: TextFieldValue) = Unit
 }
