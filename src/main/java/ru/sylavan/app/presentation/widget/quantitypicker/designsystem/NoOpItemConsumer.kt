@@ -3,7 +3,7 @@ package ru.sylavan.app.presentation.widget.quantitypicker.designsystem
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Accepts a cart item and drops it without effect.
+ * Accepts a text field value and drops it without effect.
  */
 object NoOpItemConsumer : (TextFieldValue) -> Unit {
     override fun invoke(value: TextFieldValue) = Unit
