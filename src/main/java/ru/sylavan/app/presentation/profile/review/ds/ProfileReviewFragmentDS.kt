@@ -97,16 +97,16 @@ class ProfileReviewFragmentDS : BaseComposeFragment() {
                 // The initial push permission is reported only once, when the lifecycle reaches
                 // ON_CREATE.
                 Lifecycle.Event.ON_CREATE -> {
-                    val isDeepLinkSupported = context.isDeepLinkSupported()
-                    viewModel.onAction(ProfileReviewContractDS.UiAction.SendInitialPushPermission(isDeepLinkSupported))
+                    val areNotificationsEnabled = context.isDeepLinkSupported()
+                    viewModel.onAction(ProfileReviewContractDS.UiAction.SendInitialPushPermission(areNotificationsEnabled))
                 }
                 // Fires on every return to the screen, so the profile is refreshed and the
                 // secondary push permission is re-sent each time, unlike the one-time ON_CREATE
                 // report.
                 Lifecycle.Event.ON_RESUME -> {
                     viewModel.onAction(ProfileReviewContractDS.UiAction.UpdateProfile)
-                    val isDeepLinkSupported = context.isDeepLinkSupported()
-                    viewModel.onAction(ProfileReviewContractDS.UiAction.SendSecondaryPushPermission(isDeepLinkSupported))
+                    val areNotificationsEnabled = context.isDeepLinkSupported()
+                    viewModel.onAction(ProfileReviewContractDS.UiAction.SendSecondaryPushPermission(areNotificationsEnabled))
                 }
                 else -> {}
             }
