@@ -13,25 +13,25 @@ class GenericClickListener(val target: Any,
     override fun onClick(v: View?) {
         when(type){
             0 -> {
-                val h = target as CategoryViewHolder
-                h.onViewClick?.invoke(h.binding.categoryContainer, h.item)
+                val holder = target as CategoryViewHolder
+                holder.onViewClick?.invoke(holder.binding.categoryContainer, holder.item)
             }
 
 
             1 -> {
-                // The cast to a function type is unchecked, so a wrong target fails only when l is
+                // The cast to a function type is unchecked, so a wrong target fails only when action is
                 // called.
-                val l = target as (() -> Unit)
-                l()
+                val action = target as (() -> Unit)
+                action()
             }
 
 
             else -> {
-                val b = target as MessageBottomSheet
+                val sheet = target as MessageBottomSheet
                 // The secondary callback runs before dismiss, and the sheet is dismissed even when
                 // no callback is set.
-                b.secondaryButtonCallback?.invoke()
-                b.dismiss()
+                sheet.secondaryButtonCallback?.invoke()
+                sheet.dismiss()
             }
         }
     }

@@ -12,23 +12,23 @@ class HardUpdateClickListener(val target: Any, val type: Int): View.OnClickListe
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val h = target as FilterViewHolder
+                val holder = target as FilterViewHolder
                 // v!! throws if the click arrives with a null view.
-                h.onViewClick?.invoke(v!!, h.item)
+                holder.onViewClick?.invoke(v!!, holder.item)
             }
 
 
             1 -> {
-                val l = target as (() -> Unit)
-                l()
+                val action = target as (() -> Unit)
+                action()
             }
 
 
             else -> {
-                val f = target as HardUpdateFragment
+                val fragment = target as HardUpdateFragment
                 // The confirm click is tracked before the app market opens.
-                f.appViewModel.trackHardUpdateConfirmClick()
-                f.requireActivity().openAppMarket()
+                fragment.appViewModel.trackHardUpdateConfirmClick()
+                fragment.requireActivity().openAppMarket()
             }
         }
     }

@@ -10,14 +10,14 @@ class ProductTagClickListener(val target: Any, val type: Int): View.OnClickListe
     override fun onClick(v: View?) {
         when(type){
             0 -> {
-                val h = target as ProductTagViewHolder
-                h.onViewClick?.invoke(v!!, h.item)
+                val holder = target as ProductTagViewHolder
+                holder.onViewClick?.invoke(v!!, holder.item)
             }
 
 
             else -> {
-                val l = target as (() -> Unit)
-                l()
+                val action = target as (() -> Unit)
+                action()
             }
         }
     }

@@ -10,14 +10,14 @@ class SuggestionClickListener(val target: Any, val type: Int): View.OnClickListe
     override fun onClick(v: View?) {
         when(type){
             0 -> {
-                val h = target as HorizontalCategorySuggestionViewHolder
-                h.onViewClick?.invoke(h.binding.suggestionContainer, h.item)
+                val holder = target as HorizontalCategorySuggestionViewHolder
+                holder.onViewClick?.invoke(holder.binding.suggestionContainer, holder.item)
             }
 
 
             else -> {
-                val l = target as (() -> Unit)
-                l()
+                val action = target as (() -> Unit)
+                action()
             }
         }
     }
