@@ -41,8 +41,7 @@ private fun computeResult(
         val prefixChunkSize = (low + high) / 2
         // Here truncation already holds "..." plus the suffix.
         val middleShrinked = AnnotatedString("${prefixPart.take(prefixChunkSize)}$truncation")
-        val mshFits = measuredPrecise(middleShrinked)
-        if (mshFits) {
+        if (measuredPrecise(middleShrinked)) {
             low = prefixChunkSize + 1
             result = prefixChunkSize
         } else {

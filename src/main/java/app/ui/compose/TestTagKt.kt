@@ -8,11 +8,9 @@ import androidx.compose.ui.semantics.semantics
 
 @OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.withTestTag(tag: String): Modifier {
-    // This flag is always true, so the tags are always exposed as resource ids.
-    val isTest = true
     return semantics(mergeDescendants = false) {
-        // Lets test tools read the tag as a view resource id.
-        this.set(SemanticsPropertiesAndroid.TestTagsAsResourceId, isTest)
+        // Lets test tools read the tag as a view resource id; the tags are always exposed so.
+        this.set(SemanticsPropertiesAndroid.TestTagsAsResourceId, true)
     }.testTag("ru.sylavan.app:id/$tag")
 }
 
