@@ -9,8 +9,7 @@ class SearchButtonClickAction(
                 // Tracks the search button click, then opens the scanner flow rather than the
                 // search screen.
                 this.fragment.viewModel.trackSearchButtonClick()
-                val appNavigator = this.fragment.appNavigator
-                appNavigator.navigateToScannerFlow(previousScreen = this.fragment.screenId)
+                this.fragment.appNavigator.navigateToScannerFlow(previousScreen = this.fragment.screenId)
             }
 
 }

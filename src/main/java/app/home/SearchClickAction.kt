@@ -11,8 +11,7 @@ class SearchClickAction(
                 // The click is tracked before the transition starts, and the default
                 // getSearchMode() is used.
                 this.fragment.viewModel.trackSearchInputClick()
-                val searchView = this.searchView
-                this.fragment.toSearchWithSharedTransition(searchView, this.fragment.viewModel.getSearchMode())
+                this.fragment.toSearchWithSharedTransition(this.searchView, this.fragment.viewModel.getSearchMode())
             }
 
 }

@@ -56,9 +56,7 @@ internal object PushIntentFactory {
             // notification's PendingIntent separate, so extras are not overwritten.
             action = uniqueKey
 
-            val packageName = context.packageName
-            val fromPushActionValue = packageName + ".intent.action.FROM_PUSH"
-            putExtra("globus.intent.action.key", fromPushActionValue)
+            putExtra("globus.intent.action.key", context.packageName + ".intent.action.FROM_PUSH")
 
             pushMessage.notificationId
                 ?.let { putExtra("notification_id", it) }

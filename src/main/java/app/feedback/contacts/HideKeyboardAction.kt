@@ -12,7 +12,6 @@ class HideKeyboardAction(
     override fun invoke() {
         // requireActivity throws if the fragment is not attached, so call this only while it is
         // attached.
-        val requireActivity = fragment.requireActivity()
-        requireActivity.hideKeyboard()
+        fragment.requireActivity().hideKeyboard()
     }
 }

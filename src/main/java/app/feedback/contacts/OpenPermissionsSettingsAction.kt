@@ -12,7 +12,6 @@ class OpenPermissionsSettingsAction(
      * throws if the fragment is detached.
      */
     override fun invoke(activity: AppActivity) {
-        val requireContext = fragment.requireContext()
-        requireContext.openPermissionsSettings()
+        fragment.requireContext().openPermissionsSettings()
     }
 }

@@ -15,8 +15,7 @@ internal fun cardCodeTextLambda(
     style: TextStyle,
     text: String
 ): @Composable () -> Unit = {
-    val typeface = Typeface.MONOSPACE
-    val style = style.copy(fontFamily = FontFamily(typeface))
+    val style = style.copy(fontFamily = FontFamily(Typeface.MONOSPACE))
     val color = AppThemeLocal.current.regularBlack
     Text(text, color = color, style = style)
 }

@@ -25,8 +25,7 @@ class CardCodeVisualTransformation(
         // Mask characters get maskColor; entered characters keep the default colour.
         trimmed.indices.forEach {
             if (trimmed[it] == maskChar) {
-                val color = SpanStyle(color = maskColor)
-                builder.withStyle(color) { append(trimmed[it]) }
+                builder.withStyle(SpanStyle(color = maskColor)) { append(trimmed[it]) }
             } else {
                 builder.append(trimmed[it])
             }

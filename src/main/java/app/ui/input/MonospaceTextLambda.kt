@@ -14,7 +14,6 @@ internal fun monospaceTextLambda(
     style: TextStyle,
     text: String
 ): @Composable () -> Unit = {
-    val typeface = Typeface.MONOSPACE
-    val style = style.copy(fontFamily = FontFamily(typeface))
+    val style = style.copy(fontFamily = FontFamily(Typeface.MONOSPACE))
     Text(text, color = AppThemeLocal.current.regularBlack, style = style)
 }
