@@ -21,8 +21,8 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
             }
             1 -> {
                 // The cast is unchecked, so a wrong target only fails when it is invoked.
-                val it = target as () -> Unit
-                it()
+                val action = target as () -> Unit
+                action()
             }
             2 -> {
                 val fragment = target as SelectRecipientBottomSheetFragment
@@ -52,8 +52,8 @@ class MultiActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                 }
             }
             else -> {
-                val it = target as CheckRefusalModuleDelegate
-                it.clickListener()
+                val delegate = target as CheckRefusalModuleDelegate
+                delegate.clickListener()
             }
         }
     }
