@@ -18,23 +18,20 @@ class GetMapPolygonsCoroutine(
         val mutableList = ArrayList<ImmutableList<ImmutablePoint>>()
         // Polygons that are already set are kept
         if (viewModel.deliveryPolygons.isEmpty()) {
-            val it = mapPolygons.iterator()
-            while (it.hasNext()) {
-                val next = it.next()
-                // Each polygon is expected as a list of numeric coordinate lists; other shapes
-                // fail the cast.
-                val list = (next as List<List<Number>>)
+            val iterator = mapPolygons.iterator()
+            while (iterator.hasNext()) {
+                val polygon = iterator.next()
                 val arrayList = ArrayList<ImmutablePoint>()
                 // Each point is a [latitude, longitude] pair; shorter entries are skipped
-                for (next2 in list) {
+                for (point in polygon) {
                     // Extra values beyond the second are ignored, e.g. [55.7, 37.6, 0] becomes
                     // Point(55.7, 37.6).
-                    if (next2.size > 1) {
+                    if (point.size > 1) {
                         arrayList.add(
                             ImmutablePoint(
                                 Point(
-                                    next2[0].toDouble(),
-                                    next2[1].toDouble()
+                                    point[0].toDouble(),
+                                    point[1].toDouble()
                                 )
                             )
                         )
