@@ -21,7 +21,7 @@ import theme.AppTheme
 
 /**
  * Clickable profile row: a start icon, a title with an optional subtitle under it, and an end
- * icon; each part carries its own test tag. Written from its caller on the profile screen.
+ * icon; each part carries its own test tag.
  */
 @Composable
 fun ProfileCell(

@@ -16,7 +16,7 @@ import app.theme.AppPaddings
 import theme.AppTheme
 
 /**
- * Body of unnamed.ConfirmDialogFragment (written from that caller): title and message when given,
+ * Body of unnamed.ConfirmDialogFragment: title and message when given,
  * the primary button and, when its text is given, the secondary one. Cancelling by back or outside
  * tap is the dialog window's own setting, so cancelable is not read here.
  */

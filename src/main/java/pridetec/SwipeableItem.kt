@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import ru.sylavan.app.extension.android.content.res.dpToPx
 
 /**
- * Swipeable list row, written from its caller (the shopping list screen): a short swipe to the
+ * Swipeable list row of the shopping list screen: a short swipe to the
  * left uncovers the row's actions (Revealed), a swipe across the whole row (FullyOpened)
  * dismisses it. An action click closes the row and reports the action's index.
  */

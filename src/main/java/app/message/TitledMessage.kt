@@ -26,7 +26,7 @@ import theme.AppTheme
  * Card of the profile screen: an optional icon, a title with an optional count, an optional
  * description and, when isShowActionBttn is set, its action: a labelled text button and/or an
  * end icon, or a switch when actionBttnOnCheckedChange is given. onClickAction makes the whole
- * card clickable. Written from its callers on the profile screen.
+ * card clickable.
  */
 @Composable
 fun TitledMessage(

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * Square panel of the given size with its content centred; the icon slot of the bottom sheets
- * (app.cake.ui.BottomSheetLayout). Written from its callers.
+ * (app.cake.ui.BottomSheetLayout).
  */
 @Composable
 fun CakePanel(size: Dp, content: @Composable () -> Unit) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 
 /**
  * Icon of a bottom sheet header, drawn through the sheet's colour filter when one is given.
- * Written from its callers (BottomSheetWithIcon, BottomSheetWithStringTexts).
+ * Its callers are BottomSheetWithIcon and BottomSheetWithStringTexts.
  */
 @Composable
 fun IconContent(icon: Int, colorFilter: ColorFilter?) {

@@ -1,7 +1,7 @@
 package app.ui.markers
 
 /**
- * Common supertype of the marker states MarkerStateB, MarkerStateC and MarkerStateD (written from
- * those three, which extend it and add nothing).
+ * Common supertype of the marker states MarkerStateB, MarkerStateC and MarkerStateD, which
+ * extend it and add nothing.
  */
 interface MarkerState
