@@ -9,7 +9,7 @@ internal object AnalyticsRegistration {
      * Builds the analytics logger from one dependency resolved from the scope.
      */
     val instance: Scope.(ParametersHolder) -> AnalyticsLogger =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             AnalyticsLogger(get())
         }
 }

@@ -11,13 +11,13 @@ internal object AppUpdateRegistration {
      * them.
      */
     val instance: Scope.(ParametersHolder) -> AppUpdateRouter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             AppUpdateRouter(
                 gmsService = get(
                     qualifier = named("GMS_APP_UPDATE_SERVICE"),
                     parameters = DeferredValue(
                         0,
-                        p
+                        parameters
                     ) as () -> ParametersHolder
                 ),
                 fallbackService = get(qualifier = named("FALLBACK_APP_UPDATE_SERVICE")),

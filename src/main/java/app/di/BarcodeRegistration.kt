@@ -11,7 +11,7 @@ internal object BarcodeRegistration {
      * platform service.
      */
     val instance: Scope.(ParametersHolder) -> BarcodeRouter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             BarcodeRouter(
                 gmsService = get(qualifier = named("GMS_BARCODE_SERVICE")),
                 fallbackService = get(qualifier = named("FALLBACK_BARCODE_SERVICE")),

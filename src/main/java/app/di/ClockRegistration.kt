@@ -10,7 +10,7 @@ internal object ClockRegistration {
      * Builds the Play Services checker from the Android context; the call parameters are ignored.
      */
     val instance: Scope.(ParametersHolder) -> PlayServicesChecker =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             PlayServicesChecker(androidContext())
         }
 }

@@ -9,7 +9,7 @@ internal object ContextRegistration {
      * Builds the wallet passes helper from one dependency resolved from the scope.
      */
     val instance: Scope.(ParametersHolder) -> PayWalletPasses =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             PayWalletPasses(get())
         }
 }

@@ -11,7 +11,7 @@ internal object CrashReporterRegistration {
      * reporters named here.
      */
     val instance: Scope.(ParametersHolder) -> CrashReporterRouter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             CrashReporterRouter(
                 gmsCrashReporterService = get(qualifier = named("GMS_CRASH_REPORTER_SERVICE")),
                 fallbackCrashReporterService = get(qualifier = named("FALLBACK_CRASH_REPORTER_SERVICE")),

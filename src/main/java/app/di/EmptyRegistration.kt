@@ -9,7 +9,7 @@ internal object EmptyRegistration {
      * Creates a new empty service on each call.
      */
     val instance: Scope.(ParametersHolder) -> EmptyService =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             EmptyService()
         }
 }

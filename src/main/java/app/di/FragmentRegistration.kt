@@ -10,10 +10,10 @@ internal object FragmentRegistration {
      * Parameters must be a Fragment then a one-argument callback, in that order.
      */
     val instance: Scope.(ParametersHolder) -> SmsController =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             SmsController(
-                p.get<Fragment>(0),
-                p.get<(String) -> Unit>(1),
+                parameters.get<Fragment>(0),
+                parameters.get<(String) -> Unit>(1),
                 get(),
             )
         }

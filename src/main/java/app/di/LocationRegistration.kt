@@ -11,7 +11,7 @@ internal object LocationRegistration {
      * platform service.
      */
     val instance: Scope.(ParametersHolder) -> LocationRouter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             LocationRouter(
                 gmsService = get(qualifier = named("GMS_LOCATION_SERVICE")),
                 fallbackService = get(qualifier = named("FALLBACK_LOCATION_SERVICE")),

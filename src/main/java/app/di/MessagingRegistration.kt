@@ -11,7 +11,7 @@ internal object MessagingRegistration {
      * platform service.
      */
     val instance: Scope.(ParametersHolder) -> MessagingRouter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             MessagingRouter(
                 gmsService = get(qualifier = named("GMS_MESSAGING_CENTER")),
                 fallbackService = get(qualifier = named("FALLBACK_MESSAGING_CENTER")),

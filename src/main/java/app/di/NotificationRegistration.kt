@@ -10,7 +10,7 @@ internal object NotificationRegistration {
      * Needs the Android context and one dependency resolved from the scope.
      */
     val instance: Scope.(ParametersHolder) -> NotificationSender =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             NotificationSender(androidContext(), get())
         }
 }

@@ -11,7 +11,7 @@ internal object PayRegistration {
      * service.
      */
     val instance: Scope.(ParametersHolder) -> PayRouter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             PayRouter(
                 gmsService = get(qualifier = named("GMS_PAY_SERVICE")),
                 fallbackService = get(qualifier = named("FALLBACK_PAY_SERVICE")),

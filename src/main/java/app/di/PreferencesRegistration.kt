@@ -9,7 +9,7 @@ internal object PreferencesRegistration {
      * Builds the crash report logger from one dependency resolved from the scope.
      */
     val instance: Scope.(ParametersHolder) -> CrashReportLogger =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             CrashReportLogger(get())
         }
 }

@@ -9,7 +9,7 @@ internal object ReportingRegistration {
      * Wraps the single dependency resolved from the scope; the call parameters are ignored.
      */
     val instance: Scope.(ParametersHolder) -> LocationErrorReporter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             LocationErrorReporter(get())
         }
 }

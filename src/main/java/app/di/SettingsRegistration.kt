@@ -10,7 +10,7 @@ internal object SettingsRegistration {
      * Builds the location provider from the Android context and the crash reporter in the scope.
      */
     val instance: Scope.(ParametersHolder) -> LocationProvider =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             LocationProvider(
                 context = androidContext(),
                 crashReporter = get()

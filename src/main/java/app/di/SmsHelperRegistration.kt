@@ -10,7 +10,7 @@ internal object SmsHelperRegistration {
      * Builds the SMS helper from the Android context alone.
      */
     val instance: Scope.(ParametersHolder) -> SmsHelper =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             SmsHelper(androidContext())
         }
 }

@@ -9,7 +9,7 @@ internal object StorageRegistration {
      * Builds the update crash reporter from one dependency resolved from the scope.
      */
     val instance: Scope.(ParametersHolder) -> InAppUpdateCrashReporter =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             InAppUpdateCrashReporter(get())
         }
 }

@@ -9,7 +9,7 @@ internal object SyncRegistration {
      * Builds the sync logger from one scope dependency.
      */
     val instance: Scope.(ParametersHolder) -> SyncLogger =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             SyncLogger(get())
         }
 }

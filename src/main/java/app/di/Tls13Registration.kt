@@ -11,7 +11,7 @@ internal object Tls13Registration {
      * unqualified dependency.
      */
     val instance: Scope.(ParametersHolder) -> Tls13Client =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             Tls13Client(
                 get(qualifier = named("GMS_TLS13_SERVICE")),
                 get(qualifier = named("FALLBACK_TLS13_SERVICE")),

@@ -9,7 +9,7 @@ internal object UserRegistration {
      * Creates a new scanner with no dependencies; the call parameters are ignored.
      */
     val instance: Scope.(ParametersHolder) -> BarcodeScanner =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             BarcodeScanner()
         }
 }

@@ -9,7 +9,7 @@ internal object WalletRegistration {
      * Builds the wallet logger from one dependency resolved from the scope.
      */
     val instance: Scope.(ParametersHolder) -> WalletLogger =
-        { p: ParametersHolder ->
+        { parameters: ParametersHolder ->
             WalletLogger(get())
         }
 }
