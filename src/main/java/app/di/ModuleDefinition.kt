@@ -19,7 +19,7 @@ import app.update3.InAppUpdateController
 // Token 0 fills the platform services module; any other token shows or hides the input error on the add-card screen.
 internal class ModuleDefinition(
     private val token: Int,
-    private val fragment: Any
+    private val target: Any
 ) : (Any) -> Any {
     /**
      * The token must match the argument type: a Module for 0, a Pair otherwise; a mismatch throws
@@ -27,23 +27,23 @@ internal class ModuleDefinition(
      */
     override fun invoke(argument: Any): Any {
         return if (token == 0) {
-            val mod = argument as Module
+            val module = argument as Module
             // Singles are created once and shared; the factories below build a new instance on
             // each request.
-            mod.single<ServiceResolver>(definition = PlatformServiceFactory)
+            module.single<ServiceResolver>(definition = PlatformServiceFactory)
             // For token 0 the held value must be an AppStore.
-            mod.single<PlatformConsistenceProvider>(definition = PlatformRequestorFactory(fragment as AppStore))
-            mod.single<TlsHandler>(definition = Tls13Registration.instance)
-            mod.single<CrashReporter2>(definition = CrashReporterRegistration.instance)
-            mod.single<MessagingService>(definition = MessagingRegistration.instance)
+            module.single<PlatformConsistenceProvider>(definition = PlatformRequestorFactory(target as AppStore))
+            module.single<TlsHandler>(definition = Tls13Registration.instance)
+            module.single<CrashReporter2>(definition = CrashReporterRegistration.instance)
+            module.single<MessagingService>(definition = MessagingRegistration.instance)
             // The router entries are factories, so each request gets a router bound to the current
             // platform service.
-            mod.factory<LocationProvider>(definition = LocationRegistration.instance)
-            mod.factory<ScanResultListener>(definition = BarcodeRegistration.instance)
-            mod.factory<InAppUpdateController>(definition = AppUpdateRegistration.instance)
-            mod.factory<CardDsDialogListener>(definition = PayRegistration.instance)
-            mod.single<SmsRequestorHandler>(definition = SmsRequestorServiceFactory)
-            mod.factory<SmsReceiverHandler>(definition = SmsReceiverFactory)
+            module.factory<LocationProvider>(definition = LocationRegistration.instance)
+            module.factory<ScanResultListener>(definition = BarcodeRegistration.instance)
+            module.factory<InAppUpdateController>(definition = AppUpdateRegistration.instance)
+            module.factory<CardDsDialogListener>(definition = PayRegistration.instance)
+            module.single<SmsRequestorHandler>(definition = SmsRequestorServiceFactory)
+            module.factory<SmsReceiverHandler>(definition = SmsReceiverFactory)
             Unit
         } else {
             // The pair must hold a Boolean flag first and a number second, which is truncated to
@@ -51,7 +51,7 @@ internal class ModuleDefinition(
             val pair = argument as Pair<*, *>
             val show = pair.first as Boolean
             val error = (pair.second as Number).toInt()
-            (fragment as AddPaymentCardFragment).binding.cvvCodeLayout.showOrHideError(show, error)
+            (target as AddPaymentCardFragment).binding.cvvCodeLayout.showOrHideError(show, error)
             Unit
         }
     }
