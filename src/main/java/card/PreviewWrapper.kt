@@ -5,14 +5,14 @@ import ru.sylavan.app.presentation.card.ds.CardScreenPreview
 import ru.sylavan.app.presentation.main.catalog.firstlevel.designsystem.FirstLevelPromotionCarouselPreview
 
 class PreviewWrapper(
-    private val index: Int
+    private val kind: Int
 
 )  {
     @Composable
     operator fun invoke()  {
-        // Only index 0 shows the card screen preview. Any other value shows the promotion carousel
+        // Only kind 0 shows the card screen preview. Any other value shows the promotion carousel
         // preview.
-        when (index) {
+        when (kind) {
             0 -> CardScreenPreview()
             else -> FirstLevelPromotionCarouselPreview()
         }

@@ -8,18 +8,18 @@ import androidx.compose.foundation.gestures.DraggableAnchorsConfig
 import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheetFragment
 
 /**
- * Shared callback: with [id] 0 it builds the reveal anchors for the list of items,
+ * Shared callback: with [kind] 0 it builds the reveal anchors for the list of items,
  * otherwise it passes the received string to the fragment to add a new card.
  */
 internal class SwipeAnchorsOrAddCardCallback(
     private val itemsOrFragment: Any?,
-    private val id: Int,
+    private val kind: Int,
 ) : (Any?) -> Unit {
 
     override fun invoke(anchorsOrTitle: Any?) {
-        // The id decides how both values are cast, and a mismatched pair throws
+        // The kind decides how both values are cast, and a mismatched pair throws
         // ClassCastException.
-        when (id) {
+        when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val anchors = anchorsOrTitle as DraggableAnchorsConfig<RevealValue>

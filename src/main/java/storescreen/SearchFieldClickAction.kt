@@ -4,16 +4,16 @@ import androidx.compose.runtime.MutableState
 import ru.sylavan.app.domain.model.stores.TenantDomain
 
 /**
- * Click handler shared by two uses, picked by num: 0 passes a tenant to its callback, otherwise a
+ * Click handler shared by two uses, picked by kind: 0 passes a tenant to its callback, otherwise a
  * search click.
  */
 class SearchFieldClickAction(
-	val num: Int,
+	val kind: Int,
 	val state: Any,
 	val callback: Function<Unit>,
 ) : Function0<Unit> {
 	override fun invoke() {
-		when (num) {
+		when (kind) {
 			0 -> {
 				val onTenantClick: (TenantDomain) -> Unit = callback as (TenantDomain) -> Unit
 				val domainTenant: TenantDomain = state as TenantDomain

@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState
 import ru.sylavan.app.presentation.order.order_change_products.OrderUpdateProductsFragment
 
 /**
- * Index 0 treats target as a MutableState<Boolean> and sets it true; any other index casts target
+ * Kind 0 treats target as a MutableState<Boolean> and sets it true; any other kind casts target
  * to OrderUpdateProductsFragment, so a mismatched pair throws ClassCastException.
  */
 class SetFlagOrTrackAction(
     private val target: Any,
-    private val index: Int,
+    private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        when (index) {
+        when (kind) {
             0 -> (target as MutableState<Boolean>).value = true
             else -> (target as OrderUpdateProductsFragment).manuallyTrackScreenOpen()
         }
