@@ -20,14 +20,14 @@ class InsetOffsetCalculator: () -> Dp {
     override fun invoke(): Dp {
         // Collapsed gives the navigation bar padding alone; expanded adds the base offset, e.g. 16
         // + 24 = 40.
-        val result = if ((this.expanded)) this.offset + this.offsetExpanded else this.offsetExpanded;
-        if ((this.pastOffset)) {
+        val result = if (this.expanded) this.offset + this.offsetExpanded else this.offsetExpanded;
+        if (this.pastOffset) {
             // With the keyboard above that value, only the excess is returned, e.g. 300 - 40 =
             // 260.
-            if ((this.pastOffsetExpanded > result)) return this.pastOffsetExpanded - result;
+            if (this.pastOffsetExpanded > result) return this.pastOffsetExpanded - result;
             // Expanded without a taller keyboard always falls back to the base padding.
-            return if ((this.expanded)) AppPaddings.base else result;
+            return if (this.expanded) AppPaddings.base else result;
         }
-        return if ((this.expanded)) AppPaddings.base else result;
+        return if (this.expanded) AppPaddings.base else result;
     }
 }

@@ -14,7 +14,7 @@ class ModulesLoadingOrErrorLambda(
         // ClassCastException.
         when (variant) {
             0 -> {
-                (fragment as HomeFragment).showModulesLoading((argument as Boolean))
+                (fragment as HomeFragment).showModulesLoading(argument as Boolean)
                 return
             }
             else -> {

@@ -23,7 +23,7 @@ class MultiActionLambda(
                 // Shows a success snack only when showing is requested and a message resource is
                 // present; otherwise nothing is shown.
                 if (backMessage.needToShow && (resId != null)) {
-                    (target as HomeFragment).binding.recycler.showSnackMessage((resId), (R.color.successColor))
+                    (target as HomeFragment).binding.recycler.showSnackMessage(resId, R.color.successColor)
                 }
                 return Unit
             }

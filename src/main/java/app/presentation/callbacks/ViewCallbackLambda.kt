@@ -17,7 +17,7 @@ internal class ViewCallbackLambda(
     override fun invoke() {
         when (kind) {
             // After the callback runs, the holder is reset to an empty string.
-            0 -> ((callback as HomeActionHandler)).invoke(view as View)
+            0 -> (callback as HomeActionHandler).invoke(view as View)
             else -> {
                 (callback as Function0<Unit>).invoke()
                 (view as MutableState<String>).value = ""
