@@ -11,7 +11,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 
 /**
  * Play-only update flow; any other store gets the open-market callback instead.
@@ -53,7 +55,7 @@ class InAppUpdateManager(
         getAppUpdateManager()
             ?.appUpdateInfo
             ?.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.updateAvailability() == 2) { // Update is available
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     try {
                         // The listener is registered before the flow starts so no install state
                         // change is missed.
@@ -89,13 +91,13 @@ class InAppUpdateManager(
         getAppUpdateManager()?.appUpdateInfo?.addOnSuccessListener { info ->
             when {
                 // An update flow already in progress is shown again.
-                info.updateAvailability() == 3 -> {
+                info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                     startUpdateFlow(activity, info)
                 }
 
                 // The listener is attached again here because a declined or restarted screen may
                 // have dropped it.
-                info.installStatus() == 11 -> {
+                info.installStatus() == InstallStatus.DOWNLOADED -> {
                     getAppUpdateManager()?.registerListener(installStateListener)
                     onUpdateDownloaded()
                 }
@@ -123,8 +125,7 @@ class InAppUpdateManager(
             getAppUpdateManager()?.startUpdateFlow(
                 appUpdateInfo,
                 activity,
-                // Update type 1
-                AppUpdateOptions.newBuilder(1).build(),
+                AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build(),
             )
         } catch (e: IntentSender.SendIntentException) {
             crashReporterProvider.logError(
