@@ -22,8 +22,8 @@ class FragmentResultCallback(private val fragment: Fragment, val codeId: Int) : 
             0 -> {
                 // This is an unchecked cast: element types are not verified until the adapter
                 // reads them.
-                val list2 = value as List<SuggestionData>
-                (fragment as SearchAddressBottomSheet).adapter.addList(list2)
+                val suggestions = value as List<SuggestionData>
+                (fragment as SearchAddressBottomSheet).adapter.addList(suggestions)
             }
             1 -> {
                 // A null value is treated as false, so the AI search stays hidden.

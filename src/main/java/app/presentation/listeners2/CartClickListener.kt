@@ -34,11 +34,11 @@ class CartClickListener(
                 }
             }
             else -> {
-                val localProductDelegate2 = (first as LocalProductDelegate2)
+                val delegate = (first as LocalProductDelegate2)
                 val viewHolder = (second as LocalProductDelegate2.ViewHolder)
                  // Passes the holder's current item, so the callback gets whatever the holder is
                  // bound to at click time.
-                 localProductDelegate2.cakeTitleOnClickListener.invoke(
+                 delegate.cakeTitleOnClickListener.invoke(
                            viewHolder.item,
                  )
             }

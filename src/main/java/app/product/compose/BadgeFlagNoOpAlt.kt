@@ -6,5 +6,5 @@ import ru.sylavan.app.presentation.badge.ProductEntityWithBadgeCacheData
  * Ignores its product and flag, behaving the same as BadgeFlagNoOp.
  */
 internal object BadgeFlagNoOpAlt : (ProductEntityWithBadgeCacheData, Boolean) -> Unit {
-    override fun invoke(param1: ProductEntityWithBadgeCacheData, param2: Boolean) = Unit
+    override fun invoke(product: ProductEntityWithBadgeCacheData, flag: Boolean) = Unit
 }
