@@ -6,5 +6,5 @@ import ru.sylavan.app.data.model.response.secondlevel.ProductEntity
  * Ignores the given product; one shared instance serves every caller.
  */
 internal object ProductEntityNoOp : (ProductEntity) -> Unit {
-    override fun invoke(param: ProductEntity) = Unit
+    override fun invoke(product: ProductEntity) = Unit
 }
