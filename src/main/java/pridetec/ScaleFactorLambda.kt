@@ -1,8 +1,8 @@
 package pridetec
 
 internal object ScaleFactorLambda : Function1<Float, Float> {
-    override fun invoke(f: Float): Float {
+    override fun invoke(input: Float): Float {
         // Scales the input to 80%, for example 10 becomes 8.
-        return f * 0.8f
+        return input * 0.8f
     }
 }
