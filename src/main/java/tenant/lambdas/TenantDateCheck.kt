@@ -19,8 +19,8 @@ class TenantDateCheck(
         else -> {
             // Target must be a string callback here; it is told which field is cleared before the
             // value empties.
-            val cb = (target as (String) -> Unit)
-            cb("birthdate")
+            val callback = (target as (String) -> Unit)
+            callback("birthdate")
             valueState.value = ""
             Unit
         }

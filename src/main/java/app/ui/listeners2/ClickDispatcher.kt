@@ -15,8 +15,8 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val fn = target as () -> Unit
-                fn.invoke()
+                val action = target as () -> Unit
+                action.invoke()
             }
 
             else -> {
