@@ -24,7 +24,7 @@ class OrderClickListener: View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (clickType) {
-            // Type 0 expects an (Int) -> Unit owner and a AdapterDelegateViewBindingViewHolder whose item is an
+            // Type 0 expects an (Int) -> Unit owner and an AdapterDelegateViewBindingViewHolder whose item is an
             // OriginalProductsHeader.
             0 -> {
                 val action = owner as ((Int) -> Unit)
