@@ -1,8 +1,10 @@
 package ru.sylavan.app.presentation.messages
 
+import com.squareup.moshi.Moshi
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +13,7 @@ import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
 import ru.sylavan.app.clickTag
+import ru.sylavan.app.data.model.request.MessagesFilter
 import ru.sylavan.app.longClick
 import ru.sylavan.app.presentation.auth.sso.SSOFragmentDS
 import ru.sylavan.app.printed
@@ -64,5 +67,11 @@ class MessagesInboxTest : AppWithBackendTest() {
         assertFalse("no messages asked for", log.contains("lk/messages"))
         screen.click("Login to account").click("Продолжить")
             .until("the sign-in flow opened") { screen.fragments().any { it is SSOFragmentDS } }
+    }
+
+    /** A filter object without its category is read with the defaults, as its adapter's synthetic constructor fills them. */
+    @Test
+    fun aFilterWithoutCategoryIsRead() {
+        assertEquals(MessagesFilter(), Moshi.Builder().build().adapter(MessagesFilter::class.java).fromJson("{}"))
     }
 }

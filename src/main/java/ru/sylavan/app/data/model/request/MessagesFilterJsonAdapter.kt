@@ -56,10 +56,12 @@ class MessagesFilterJsonAdapter(
     // The synthetic constructor takes the values, the mask and a marker; set bits tell it which
     // defaults to apply.
     val localConstructor: Constructor<MessagesFilter> = this.constructorRef
-        ?: MessagesFilter::class.java.getDeclaredConstructor(String::class.java,
-            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-    // Example: with "category" absent the mask stays -1, so bit 0 is set and the default is used.
-    return localConstructor.newInstance(category, mask0, null)
+        ?: MessagesFilter::class.java.getDeclaredConstructor(String::class.java, String::class.java,
+            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            .also { this.constructorRef = it }
+    // Example: with "category" absent the mask stays -1, so bit 0 is set and the default is used;
+    // link and isClicked, which JSON never carries, always take theirs.
+    return localConstructor.newInstance(category, null, false, mask0, null)
   }
 
   override fun toJson(writer: JsonWriter, value_: MessagesFilter?) {
