@@ -17,6 +17,7 @@ import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_9_10
 import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_10_11
 import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_11_12
 import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_12_13
+import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_13_14
 import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_14_15
 import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_15_16
 import ru.sylavan.app.data.datasource.database.migrations.MIGRATION_16_17
@@ -54,6 +55,7 @@ class DatabaseProvider {
             .addMigrations(MIGRATION_10_11)
             .addMigrations(MIGRATION_11_12)
             .addMigrations(MIGRATION_12_13)
+            .addMigrations(MIGRATION_13_14)
             .addMigrations(MIGRATION_14_15)
             .addMigrations(MIGRATION_15_16)
             .addMigrations(MIGRATION_16_17)
