@@ -27,21 +27,30 @@ public class SuggestSession {
 
     private static final int RESULTS = 10;
 
+    /** Counts requests and resets: an answer reaches its listener only while its request is the last. */
+    private volatile int generation;
+
     public void suggest(String text, BoundingBox window, SuggestOptions options, SuggestListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
+        int request = ++generation;
         String backend = System.getProperty("backend.url");
         if (backend == null || backend.isEmpty()) {
-            main.post(() -> listener.onResponse(new SuggestResponse(Collections.<SuggestItem>emptyList())));
+            main.post(() -> { if (request == generation) listener.onResponse(new SuggestResponse(Collections.<SuggestItem>emptyList())); });
             return;
         }
         new Thread(() -> {
             try {
                 List<SuggestItem> items = find(backend, text);
-                main.post(() -> listener.onResponse(new SuggestResponse(items)));
+                main.post(() -> { if (request == generation) listener.onResponse(new SuggestResponse(items)); });
             } catch (Exception e) {
-                main.post(() -> listener.onError(() -> false));
+                main.post(() -> { if (request == generation) listener.onError(() -> false); });
             }
         }, "mapkit-suggest").start();
+    }
+
+    /** Drops the answer of the request in flight. */
+    public void reset() {
+        generation++;
     }
 
     /** Each address found: its full text, tagged with its kind ("house"). */

@@ -201,20 +201,27 @@ class ContextInteractor(
             // Suggestions are limited to geo results near the user's position and biased to the
             // Moscow bounding box.
             val suggestSession = searchManager.createSuggestSession()
+            val suggestListener = object : SuggestSession.SuggestListener {
+                override fun onResponse(response: SuggestResponse) {
+                    continuation.resume(Pair(response.items, null))
+                }
+
+                override fun onError(error: Error) {
+                    continuation.resume(Pair(null, error))
+                }
+            }
             suggestSession.suggest(
                 query,
                 MOSCOW_BOUNDS,
                 suggestOptions,
-                object : SuggestSession.SuggestListener {
-                    override fun onResponse(response: SuggestResponse) {
-                        continuation.resume(Pair(response.items, null))
-                    }
-
-                    override fun onError(error: Error) {
-                        continuation.resume(Pair(null, error))
-                    }
-                }
+                suggestListener
             )
+            // MapKit holds neither the session nor its listener, so the waiting continuation keeps
+            // both through its cancellation handler, which also stops the request.
+            continuation.invokeOnCancellation {
+                suggestSession.reset()
+                suggestListener
+            }
         }
     }
 
