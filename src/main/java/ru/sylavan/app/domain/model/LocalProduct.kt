@@ -157,7 +157,7 @@ data class LocalProduct(
 
     val nameOptionalAndRequired: String?
         get() {
-            return listOf(nameOptional, nameRequired)
+            return listOfNotNull(nameOptional, nameRequired)
                 .joinToString(separator = " ")
         }
 
