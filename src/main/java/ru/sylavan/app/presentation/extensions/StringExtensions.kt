@@ -1,11 +1,11 @@
 package ru.sylavan.app.presentation.extensions
 
 /**
- * Чистка номера телефона от пробелов, минусов и плюсов (результат не возвращается)
+ * Чистка номера телефона от пробелов, минусов и плюсов
  */
-fun String.cleanPhoneFromSymbols() {
-    // Each replace builds a new string; the receiver is unchanged and the last result is dropped.
-    this.replace(" ", "")
+fun String.cleanPhoneFromSymbols(): String {
+    // Each replace builds a new string; the receiver is unchanged and the last result is returned.
+    return this.replace(" ", "")
         .replace("-", "")
         .replace("+", "")
 }
