@@ -10,6 +10,6 @@ class FiltersToolbarPreview(private val changed: Int) {
     @Composable
     operator fun invoke() {
         // Fully qualified to reach the top-level preview function rather than this class.
-        app.filters.ui.FiltersToolbarPreview(changed = changed)
+        ru.sylavan.app.presentation.main.filters.main.sort.FiltersToolbarPreview()
     }
 }

@@ -81,7 +81,7 @@ fun BarcodeReticleOverlay(
 }
 
 @Composable
-private fun BarcodeReticleOverlayPreview() {
+internal fun BarcodeReticleOverlayPreview() {
     AppTheme(false) {
         BarcodeReticleOverlay(
             modifier = Modifier.fillMaxSize()

@@ -96,7 +96,7 @@ fun Toolbar(
  */
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
-private fun FiltersToolbarPreview() {
+internal fun FiltersToolbarPreview() {
     AppTheme(darkTheme = false) {
         Toolbar(
             onLeftButtonCLick = { },
