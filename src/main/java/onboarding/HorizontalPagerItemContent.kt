@@ -13,9 +13,9 @@ internal fun PagerScope.HorizontalPagerItemContent(
 ) {
     // The page index comes from the pager and is expected to be within the items' bounds.
     val item = items.get(page)
-    // Only the item's image, title and subtitle are passed on; the sheet and pager scope are not
-    // used here.
-    ru.sylavan.app.presentation.main.shoppinglist.onboarding.model.ShoppingListOnboardingItem(
+    // Only the item's image, title and subtitle are passed on to the sheet's item composable; the
+    // pager scope is not used here.
+    sheet.ShoppingListOnboardingItem(
         image = item.image,
         title = item.title,
         subtitle = item.subtitle
