@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import ru.sylavan.app.data.model.response.PromoCodeEntity
 import ru.sylavan.app.presentation.base.dialog.promocode.ds.PromoCodePickerViewModelDS
 
-internal suspend fun checkPromoCodeSuspend(viewModel: PromoCodePickerViewModelDS, promoCode: String?) {
+internal suspend fun checkPromoCodeSuspend(viewModel: PromoCodePickerViewModelDS, orderId: String?) {
     // These are the names of the entries marked applied. The list is empty when the state holds
     // none.
     val promoCodes =
@@ -12,12 +12,12 @@ internal suspend fun checkPromoCodeSuspend(viewModel: PromoCodePickerViewModelDS
             .filter { it.isApplied }
             .map { it.name }
             .toMutableList()
-    // With a code, the returned list replaces the UI list, and every entry is built with true. A
+    // With an order, the returned list replaces the UI list, and every entry is built with true. A
     // null list sets promoCodes to null.
-    if (promoCode != null) {
+    if (orderId != null) {
         viewModel.orderFlowViewModel.updatedParameters.promosForCheck = promoCodes
         val result = viewModel.orderInteractor.checkOrderPromoCodes(
-            promoCode, viewModel.orderFlowViewModel.updatedParameters,
+            orderId, viewModel.orderFlowViewModel.updatedParameters,
         )
         viewModel.orderFlowViewModel.updatedParameters.promosForCheck = null
         val promoCodesList = result.promoCodes?.map {
@@ -25,7 +25,7 @@ internal suspend fun checkPromoCodeSuspend(viewModel: PromoCodePickerViewModelDS
         }
         viewModel.mutableUiState.update { it.copy(promoCodes = promoCodesList) }
     } else {
-        // Without a code, only the applied set is checked, and the state changes only when it
+        // Without an order, only the applied set is checked, and the state changes only when it
         // cannot be used.
         val result = viewModel.catalogInteractor.checkPromoCodes(promoCodes)
         if (result.possibleToUse.not()) {
