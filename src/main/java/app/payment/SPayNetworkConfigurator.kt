@@ -62,7 +62,9 @@ class SPayNetworkConfigurator(
                 sslConfig,
                 config.sslPins ?: ArrayList()
             )
-            builder.sslSocketFactory(sslConfig.sslContext.socketFactory, sslConfig.trustManager)
+            // The context then trusts through the pinning checker, which the socket factory also gets.
+            sslContext.init(null as Array<KeyManager>?, arrayOf<TrustManager?>(sslConfig.pinner), null as SecureRandom?)
+            builder.sslSocketFactory(sslConfig.sslContext.socketFactory, sslConfig.pinner)
             builder.followSslRedirects(true)
         }
     }
