@@ -43,7 +43,8 @@ public final class LocationProvider extends Property2 implements ValueStore<Stri
         if (bestLastKnownLocation == null) {
             throw new MissingSignalException("bestLocation == null");
         }
-        String formatted = CoordinateFormatter.format(bestLastKnownLocation.getLatitude());
+        String formatted = CoordinateFormatter.format(bestLastKnownLocation.getLatitude()) + ","
+                + CoordinateFormatter.format(bestLastKnownLocation.getLongitude());
         // A fresh reading replaces the cached value for later reads.
         store(formatted);
         return formatted;
