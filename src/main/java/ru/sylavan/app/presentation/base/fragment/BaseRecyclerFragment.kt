@@ -17,8 +17,8 @@ abstract class BaseRecyclerFragment<B : ViewBinding> : BaseFragment<B>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The recycler is set up only on first launch, so a recreated view keeps no adapter unless
-        // a subclass sets it up again.
+        // The recycler is set up only on first launch: BaseFragment keeps its binding, so a view
+        // recreated from the back stack is the same one, with its adapter and layout manager.
         if (isFirstLaunch) {
             setupRecycler(view, savedInstanceState)
         }
