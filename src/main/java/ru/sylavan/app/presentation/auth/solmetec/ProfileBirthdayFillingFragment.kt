@@ -3,6 +3,7 @@ package ru.sylavan.app.presentation.auth.solmetec
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import org.koin.android.ext.android.inject
@@ -91,10 +92,12 @@ class ProfileBirthdayFillingFragment :
             }
 
             nextButton.setOnClickListener {
-                // A valid date only tracks the event here; an invalid one reports the layout's
+                // A valid date tracks the event and opens the review, whose onResume reads the date
+                // and gender this screen's onPause saves; an invalid one reports the layout's
                 // current error text, and a null error sends nothing.
                 if (viewModel.isDataValid()) {
                     viewModel.trackEvent()
+                    authNavigator.navigateToSolmeTecReview(findNavController(), args.newUser, args.isFromOnBoarding)
                 } else {
                     viewModel.trackRegistrationMistakeEvent(inputBirthday.error?.toString())
                 }
