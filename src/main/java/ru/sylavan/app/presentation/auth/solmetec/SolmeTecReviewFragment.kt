@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.auth.solmetec
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
@@ -109,8 +110,8 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
         reviewViewModel.lastnameWatcher.setValue(authFlowViewModel.sharedNewUser.lastName)
         reviewViewModel.nameWatcher.setValue(authFlowViewModel.sharedNewUser.firstName)
 
-        // applyGender only ever sets a button's background and never resets the others, so a
-        // restored code adds to any highlight already present.
+        // applyGender clears the highlight of every button but the stored gender's, so a restored
+        // code replaces the one the navigation arguments set.
         applyGender(authFlowViewModel.sharedNewUser.sex)
 
         binding.etName.setText(authFlowViewModel.sharedNewUser.firstName)
@@ -263,7 +264,7 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
 
     override fun obtainSnackbarErrorView(): SnackbarErrorView? = snackbarErrorView
 
-    /* Stores the gender code ("F", "M" or "N") and highlights the matching button. */
+    /* Stores the gender code ("F", "M" or "N"), highlights the matching button and clears the others. */
     fun applyGender(value: String?) {
         value?.let {
             when (value) {
@@ -286,6 +287,9 @@ class SolmeTecReviewFragment : BaseFragment<FrSolmeTecReviewBinding>() {
                     )
                 }
             }
+            if (reviewViewModel.gender != "F") binding.tvFemale.setBackgroundColor(Color.TRANSPARENT)
+            if (reviewViewModel.gender != "M") binding.tvMale.setBackgroundColor(Color.TRANSPARENT)
+            if (reviewViewModel.gender != "N") binding.tvGenderNotSelected.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
