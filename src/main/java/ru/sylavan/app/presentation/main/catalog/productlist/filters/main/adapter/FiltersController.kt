@@ -101,11 +101,12 @@ class FiltersController(private val adapter: ListDelegationAdapter<out List<Any>
     }
 
     /**
-     * Resets the stored option and redraws, but the sort item already in the list keeps its old
-     * selection.
+     * Resets the stored option, puts a sort item with it at position 0 and redraws. Before the
+     * first buildList the list is empty and only the stored option changes.
      */
     fun setDefaultSortOption() {
         selectedSortOptions = CatalogSortOptions.BY_POPULARITY
+        (adapter.items as MutableList<Any>).run { if (isNotEmpty()) set(0, CatalogSortItem(selectedSortOptions)) }
         adapter.notifyDataSetChanged()
     }
 }
