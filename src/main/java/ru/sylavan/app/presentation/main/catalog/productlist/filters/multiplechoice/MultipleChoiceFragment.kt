@@ -108,7 +108,10 @@ class MultipleChoiceFragment : BaseRecyclerFragment<FrFiltersBinding>() {
             parentFlowFragment.filterButton.apply {
                 isEnabled = true
                 text = getString(R.string.apply)
-                setOnClickListener { flowViewModel.openProductList() }
+                setOnClickListener {
+                    vm.onApplyFilters()
+                    flowViewModel.openProductList()
+                }
             }
 
             bridge.checkBoxListItemLiveData.observeSafe(
