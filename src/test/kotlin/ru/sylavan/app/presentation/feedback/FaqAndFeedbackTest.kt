@@ -26,6 +26,7 @@ import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.printed
 import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.signIn
+import ru.sylavan.app.text
 
 /** FAQ topics and their answers, and the feedback form's steps up to the sent appeal. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,13 +52,14 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
             .waitFor("anna@example.com")
         assertTrue(form.drawnApart("Write to us", "Жалоба"))
         // The contact step: the signed-in user's data, the surname to add, the agreement to tick,
-        // then the button that names the chosen store.
+        // then the send button; the chosen store is named in its own row.
         form.nodes().first { it.config.contains(SemanticsActions.SetText) && it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Петрова"))
         form.settle(500).nodes().first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(form.shows("Гипермаркет Северный"))
         val log = printed {
             form.settle(500).nodes().last { n ->
-                n.config.contains(SemanticsActions.OnClick) && n.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Гипермаркет Северный" } }
+                n.config.contains(SemanticsActions.OnClick) && n.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text(R.string.next) } }
             }.config[SemanticsActions.OnClick].action!!.invoke()
             form.until("the form closed") { !form.shows("anna@example.com") }
         }

@@ -322,7 +322,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
                         enabled = isAgreementChecked,
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        Text(storeText)
+                        Text(stringResource(R.string.next))
                     }
                 }
             }
