@@ -248,11 +248,15 @@ internal class NameFillingContent(
                 }
 
                 // Keyed on effectContext, so each new MessageError instance copies its message
-                // into both fields and overrides the validator results. The same instance does not
-                // apply it again.
+                // into the field it concerns (TimeoutError first name, AuthError last name, as
+                // ProfileErrorMapper tags them) and overrides the validator result there. The
+                // same instance does not apply it again.
                 LaunchedEffect(effectContext) {
-                    nameError = effectContext?.message
-                    surnameError = effectContext?.message
+                    when (effectContext) {
+                        is AppError.MessageError.TimeoutError -> nameError = effectContext.message
+                        is AppError.MessageError.AuthError -> surnameError = effectContext.message
+                        else -> Unit
+                    }
                 }
             }
 
