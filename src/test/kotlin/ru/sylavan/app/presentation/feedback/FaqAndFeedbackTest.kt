@@ -1,6 +1,7 @@
 package ru.sylavan.app.presentation.feedback
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.sylavan.app.AppScreen
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
@@ -26,6 +28,8 @@ import ru.sylavan.app.presentation.feedback.flow.ds.FeedbackFlowViewModelDS
 import ru.sylavan.app.printed
 import ru.sylavan.app.runMainLooperUntil
 import ru.sylavan.app.signIn
+import ru.sylavan.app.touchText
+import ru.sylavan.app.touchView
 
 /** FAQ topics and their answers, and the feedback form's steps up to the sent appeal. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,20 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
             form.until("the form closed") { !form.shows("anna@example.com") }
         }
         assertTrue(log, log.contains("to store 1:") && log.contains("Нет ценников на фрукты"))
+    }
+
+    @Test
+    fun aCameraDeniedForGoodOffersTheSettings() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        val form = open().waitFor("Скидки").tab(4).click("Write to us")
+            .click("Жалоба").click("Работа магазина").click("Цены и акции")
+            .touchText("Add photo").touchView(R.id.takePhoto)
+        // the system's dialog answered "deny", with no rationale left to show: never ask again
+        val request = shadowOf(form.activity).lastRequestedPermission
+        form.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        form.waitFor("Camera permission rationale").waitFor("Settings")
     }
 
     private fun AppScreen.nodes(): List<SemanticsNode> = roots().filter { it.isShown }.flatMap { root ->

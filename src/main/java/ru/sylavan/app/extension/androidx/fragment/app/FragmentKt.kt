@@ -91,14 +91,14 @@ fun Fragment.registerForMultiplePermissionsResult(
                 if (!permissionResult.value) {
                     for (permission in permissions) {
                         // The rationale check looks at every requested permission, not only the
-                        // denied one, and onNeverAskAgain fires as soon as any of them returns
-                        // true.
+                        // denied one, and onPermissionDenied fires as soon as any of them returns
+                        // true (the system may still ask); if none does, onNeverAskAgain fires.
                         if (shouldShowRequestPermissionRationale(permission)) {
-                            onNeverAskAgain?.invoke()
+                            onPermissionDenied?.invoke()
                             return@registerForActivityResult
                         }
                     }
-                    onPermissionDenied?.invoke()
+                    onNeverAskAgain?.invoke()
                     return@registerForActivityResult
                 }
             }
