@@ -6,9 +6,9 @@ import ru.sylavan.app.presentation.order.payment_method.PaymentMethodBottomSheet
 class SelectPaymentMethodLambda(private val fragment: PaymentMethodBottomSheetFragment) :
         Function2<PaymentMethod, Int, Unit> {
     override fun invoke(method: PaymentMethod, index: Int) {
-        // Sets the flag before clearing the old one; reselecting the same method leaves it false.
-        method.run { applied = true }
+        // Clears the old flag first; reselecting the same method keeps it true.
         fragment.viewModel.selectedPaymentMethod?.applied = false
+        method.run { applied = true }
         fragment.viewModel.selectedPaymentMethod = method
         fragment.dismiss()
     }
