@@ -63,7 +63,7 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
         assertTrue(form.shows("Гипермаркет Северный"))
         val log = printed {
             form.settle(500).nodes().last { n ->
-                n.config.contains(SemanticsActions.OnClick) && n.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text(R.string.next) } }
+                n.config.contains(SemanticsActions.OnClick) && n.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text(R.string.send) } }
             }.config[SemanticsActions.OnClick].action!!.invoke()
             form.until("the form closed") { !form.shows("anna@example.com") }
         }

@@ -322,7 +322,7 @@ class ContactsDataFragmentDS : BaseComposeFragmentDS() {
                         enabled = isAgreementChecked,
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        Text(stringResource(R.string.next))
+                        Text(stringResource(R.string.send))
                     }
                 }
             }
