@@ -47,11 +47,7 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
 
     @Test
     fun feedbackFormSendsTheAppealToTheChosenStore() {
-        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
-        koin.get<ConfigRepository>().setOnboardingIsCommitted()
-        signIn()
-        val form = open().waitFor("Скидки").tab(4).click("Write to us")
-            .click("Жалоба").click("Работа магазина").click("Цены и акции")
+        val form = signedInPriceComplaint()
             .type("*", "Нет ценников на фрукты").click("Next")
             .waitFor("anna@example.com")
         assertTrue(form.drawnApart("Write to us", "Жалоба"))
@@ -72,16 +68,21 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
 
     @Test
     fun aCameraDeniedForGoodOffersTheSettings() {
-        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
-        koin.get<ConfigRepository>().setOnboardingIsCommitted()
-        signIn()
-        val form = open().waitFor("Скидки").tab(4).click("Write to us")
-            .click("Жалоба").click("Работа магазина").click("Цены и акции")
+        val form = signedInPriceComplaint()
             .touchText("Add photo").touchView(R.id.takePhoto)
         // the system's dialog answered "deny", with no rationale left to show: never ask again
         val request = shadowOf(form.activity).lastRequestedPermission
         form.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         form.waitFor("Camera permission rationale").waitFor("Settings")
+    }
+
+    /** Signed in, from the Profile tab: Write to us -> Жалоба -> Работа магазина -> Цены и акции, at the message step. */
+    private fun signedInPriceComplaint(): AppScreen {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        return open().waitFor("Скидки").tab(4).click("Write to us")
+            .click("Жалоба").click("Работа магазина").click("Цены и акции")
     }
 
     private fun AppScreen.nodes(): List<SemanticsNode> = roots().filter { it.isShown }.flatMap { root ->
