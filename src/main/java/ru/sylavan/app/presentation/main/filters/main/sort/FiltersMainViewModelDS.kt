@@ -306,7 +306,7 @@ class FiltersMainViewModelDS(
 
     // Parses the entered value and clamps it to the current range and the item's limits
     private fun String.clampRangeValue(isFrom: Boolean, item: FilterRangeItem): Float {
-        val parsedValue = toFloatOrNull()
+        val parsedValue = replace(',', '.').toFloatOrNull()
         if (parsedValue != null) {
             // Converts the typed value back to internal steps by multiplying by powStep(accuracy);
             // going through toString() keeps the decimal digits as printed instead of the raw

@@ -82,6 +82,15 @@ class ProductListFiltersTest : AppWithBackendTest() {
         }
     }
 
+    /** A fractional From price typed with a comma, as the field lets it, keeps its value when the field is left. */
+    @Test
+    fun aPriceFromWithACommaKeepsItsValue() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров")
+        list.clickTag("proto_toolbar_right_icon").scrollTo("From").type("From", "129,5").pressDone().waitFor("2 товара")
+        assertTrue("the From field keeps 129.5", list.texts().contains("[field] 129.5"))
+    }
+
     /** A finger drags the price slider's right thumb to the middle: the "To" price drops, and applying leaves the dear cheese out. */
     @Test
     fun draggingThePriceSliderLowersTheToPriceAndLeavesDearerProductsOut() {
