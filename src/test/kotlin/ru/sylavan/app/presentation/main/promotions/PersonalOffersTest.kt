@@ -1,9 +1,15 @@
 package ru.sylavan.app.presentation.main.promotions
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
+import ru.sylavan.app.R
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioFragmentDS
 import ru.sylavan.app.signIn
@@ -24,6 +30,20 @@ class PersonalOffersTest : AppWithBackendTest() {
         open().waitFor("Персональные предложения").click("More faq all")
             .waitFor("2 по цене 1").click("Скидка на сыр")
             .waitFor("Сыр российский")
+    }
+
+    /** The home block's two offers are drawn as its several cards, each with the 160 dp picture under its texts and no advertising label. */
+    @Test
+    fun theHomeBlocksTwoOffersShowAsItsSeveralCards() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        val screen = open().waitFor("Персональные предложения").waitFor("2 по цене 1")
+        fun View.showing(text: String): View? = if (this is TextView && this.text.toString() == text) this
+            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).showing(text) } }
+        val card = generateSequence(screen.roots().firstNotNullOf { it.showing("2 по цене 1") }) { it.parent as? View }.first { it.id == R.id.cardView }
+        assertEquals(160 * card.resources.displayMetrics.density, card.findViewById<View>(R.id.bannerImage)!!.height.toFloat(), 1f)
+        assertFalse(card.findViewById<View>(R.id.erid_view_li_big_banner)!!.isShown)
     }
 
     /** The offer's own card in the home block opens the offer. */

@@ -9,6 +9,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.data.model.response.main_page.PersonalBannerContent
 import ru.sylavan.app.databinding.LiBigBannerBinding
 import ru.sylavan.app.domain.analytics.GlobusBannerWatchdog
+import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.CommonViewHolder
 
 /**
@@ -54,6 +55,8 @@ class PersonalBannerContentDelegate(
             }
             title.text = item.title
             text.text = item.text
+            // A personal banner carries no advertising marking, so the layout's label stays hidden.
+            eridViewLiBigBanner.visibleOrGone(false)
 
             // The key comes from hashCode, so two items with equal hash codes get the same key. A
             // different hash code after rebinding gives a new key.

@@ -63,13 +63,13 @@ class PersonalBannerDelegate(
     ) : RecyclerView.ViewHolder(binding.root),
         ScrollStateHolder.ScrollStateKeyProvider {
 
-        private val adapter: ListDelegationAdapter<List<Any>>
+        private var adapter: ListDelegationAdapter<List<Any>>
         var banner: PersonalBanner? = null
 
         init {
             // banner is always null while init runs, so the size check yields 0 and
-            // BigAloneBannerAdapter is always chosen here; the adapter is fixed for the holder's
-            // lifetime.
+            // BigAloneBannerAdapter is chosen here; bind picks the adapter again for the bound
+            // banner.
             adapter = if ((banner?.content?.size ?: 0) > 1)
                 PersonalBannerAdapter(personalBannerClickListener) else
                 BigAloneBannerAdapter(personalBannerClickListener)
@@ -102,6 +102,13 @@ class PersonalBannerDelegate(
 
         fun bind(model: PersonalBanner) {
             banner = model
+            // Two or more banners take PersonalBannerAdapter, one takes BigAloneBannerAdapter.
+            if ((model.content.size > 1) != (adapter is PersonalBannerAdapter)) {
+                adapter = if (model.content.size > 1)
+                    PersonalBannerAdapter(personalBannerClickListener) else
+                    BigAloneBannerAdapter(personalBannerClickListener)
+                binding.recycler.adapter = adapter
+            }
             // An empty heading hides the title; a non-empty heading shows it again.
             if (model.heading.isEmpty()) {
                 binding.headerTitle.visibleOrGone(false)
