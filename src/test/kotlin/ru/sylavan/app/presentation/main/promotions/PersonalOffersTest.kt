@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.R
+import ru.sylavan.app.colourAt
 import ru.sylavan.app.domain.repository.ConfigRepository
 import ru.sylavan.app.presentation.main.promotions.welrorio.ds.WelroRioFragmentDS
 import ru.sylavan.app.signIn
@@ -30,6 +31,17 @@ class PersonalOffersTest : AppWithBackendTest() {
         open().waitFor("Персональные предложения").click("More faq all")
             .waitFor("2 по цене 1").click("Скидка на сыр")
             .waitFor("Сыр российский")
+    }
+
+    /** Each offer of the list draws its picture at the start of its card (the stand-in's offers have none: the placeholder's orange). */
+    @Test
+    fun theOffersListShowsEachOffersPicture() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        koin.get<ConfigRepository>().setOnboardingIsCommitted()
+        signIn()
+        val screen = open().waitFor("Персональные предложения").click("More faq all").waitFor("Скидка на сыр").settle()
+        // the first card spans 56 to 227 dp under the top bar: 8 dp in from its start, below its texts
+        assertEquals(0xFFF98E04.toInt(), screen.colourAt(8f, 200f))
     }
 
     /** The home block's two offers are drawn as its several cards, each with the 160 dp picture under its texts and no advertising label. */

@@ -1,6 +1,8 @@
 package ru.sylavan.app.presentation.main.promotions.braveno.ds
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
@@ -31,6 +33,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.sylavan.app.designsystem.base.BaseLazyListComposeFragmentDS
 import ru.sylavan.app.designsystem.base.BasicScreenDS
+import ru.sylavan.app.designsystem.imageloading.GlobusAsyncImage
 import ru.sylavan.app.designsystem.mvi.CommonNavigation
 import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
@@ -158,7 +161,7 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
         onBannerClick: () -> Unit
     ) {
         // Fixed height of 171 dp, so long titles or subtitles are clipped rather than growing the
-        // card.
+        // card. The banner's image fills the card's height at its start, square.
         ClickableCard(
             modifier = modifier
                 .showGShadow(ShadowType.Hard)
@@ -167,6 +170,10 @@ class BraveNoFragmentDS : BaseLazyListComposeFragmentDS() {
             backgroundColor = LocalAppColors.current.cardBackground,
             title = promoTitle,
             subtitle = promoSubtitle,
+            iconContent = {
+                GlobusAsyncImage(modifier = Modifier.fillMaxHeight().aspectRatio(1f), url = bannerImageUrl)
+                Modifier
+            },
             onClick = onBannerClick,
         )
     }
