@@ -8,16 +8,17 @@ class FetchProfileLimitsCoroutine(
     private val viewModel: DeliveryAddressesViewModelDS
 ) {
     /**
-     * Reads the current state once; when it is null, null is posted and the limits are still
-     * fetched.
+     * Fetches the limits, then reads the current state once; when it is null, null is posted.
      */
     suspend operator fun invoke() {
         val uiState = viewModel.uiState
+        val profileLimits = viewModel.userInteractor.getProfileLimits()
+        // Read once the limits have arrived, so an address list loaded during the request is kept.
         val currentState = viewModel.uiState.value
         // postValue lets this run off the main thread; the addresses are kept and only the limits
         // are replaced.
         uiState.postValue(
-            currentState?.copy(currentState.addresses, viewModel.userInteractor.getProfileLimits())
+            currentState?.copy(currentState.addresses, profileLimits)
         )
     }
 }
