@@ -168,8 +168,10 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
         }
 
         button_save.setOnClickListener {
-            viewModel.addReceiver(
+            // An existing receiver keeps its id and is updated; without one a new receiver is added.
+            (if (receiver == null) viewModel::addReceiver else viewModel::updateReceiver)(
                 Receiver(
+                    id = receiver?.id,
                     name = input_name.editText?.text?.toString().orEmpty(),
                     phone = input_phone.editText?.text?.toString().orEmpty(),
                     email = input_email.editText?.text?.toString().orEmpty()
