@@ -197,7 +197,7 @@ data class LocalProduct(
             return if (maxQuantity != null && maxQuantity.haveNonZeroFractionalPart())
                 maxQuantity.toString().replace(".", ",")
             else
-                maxQuantity?.toInt().toString()
+                maxQuantity?.toInt()?.toString().orEmpty()
         }
 
     companion object {
