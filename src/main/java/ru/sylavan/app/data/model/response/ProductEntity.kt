@@ -281,7 +281,7 @@ data class ProductEntity(
             return if (quantityMax != null && haveNonZeroFractionalPart(quantityMax!!)) {
                 quantityMax.toString().replace(".", ",")
             } else {
-                quantityMax?.toInt().toString()
+                quantityMax?.toInt()?.toString().orEmpty()
             }
         }
 

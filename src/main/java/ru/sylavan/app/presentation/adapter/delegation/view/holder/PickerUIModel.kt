@@ -78,9 +78,9 @@ interface PickerUIModel: PagingItem {
 
     val userFriendlyQuantityMax: String
         get() {
-            // Same formatting as userFriendlyQuantity, applied to the maximum.
+            // Same formatting as userFriendlyQuantity, applied to the maximum; no maximum gives "".
             return if (quantityMax != null && quantityMax?.haveNonZeroFractionalPart() == true)
                 quantityMax.toString().replace(".", ",")
-            else quantityMax?.toInt().toString()
+            else quantityMax?.toInt()?.toString().orEmpty()
         }
 }
