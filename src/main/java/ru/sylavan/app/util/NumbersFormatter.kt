@@ -2,6 +2,8 @@ package ru.sylavan.app.util
 
 import android.content.res.Resources
 
+import java.math.RoundingMode
+
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
@@ -47,9 +49,8 @@ object NumbersFormatter {
 
     fun Resources.formatBonusesToPlural(value: Double, @PluralsRes stringRes: Int, @StringRes stringResDefault: Int? = null): String {
         val (quantity, formattedValue) = getQuantityAndFormattedValueFromBonuses(value)
-        // Relies on Double.toString always having a dot; a value printed in exponent form splits
-        // into a fraction with trailing "E…", and toInt throws.
-        val afterDot = "$value".split(".").run { this[1] }.toInt()
+        // The fractional part, taken arithmetically, so exponent forms and long fractions are fine.
+        val afterDot = value % 1
         // A non-zero fractional part picks the non-plural string when one is given, since plural
         // rules take an integer count.
         return if(stringResDefault != null && afterDot > 0) getString(stringResDefault, formattedValue)
@@ -60,7 +61,8 @@ object NumbersFormatter {
         NumbersFormatter.formatBalance(value ?: 0.0)
 
     fun getQuantityAndFormattedValueFromBonuses(value: Double): Pair<Int, String> {
-        val amountSplit = value.toString().split(".")
+        // Digits as shown (two decimals, no exponent), so a long fraction from arithmetic fits an Int.
+        val amountSplit = value.toBigDecimal().setScale(2, RoundingMode.HALF_EVEN).stripTrailingZeros().toPlainString().split(".")
         // For values below one the digits after the dot become the count, so 0.5 counts as 5.
         val quantity = if(amountSplit.first().toInt() == 0) amountSplit.last().toInt() else amountSplit.first().toInt()
         val formattedValue = getFormattedValueFromBonuses(value)

@@ -28,7 +28,7 @@ import ru.sylavan.app.tapAt
  * server cart is emptied and the order is active. An order paid by a saved bank card ends the same
  * way, and closing the done sheet leads back to the (now empty) cart. The form's rows and the
  * payment sheet's methods are drawn one under another, each readable. Bonuses typed in their sheet,
- * a thousand or more, are spent.
+ * a thousand or more, are spent, and a balance with kopecks is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : AppWithBackendTest() {
@@ -87,6 +87,18 @@ class CheckoutTest : AppWithBackendTest() {
         screen.tap(R.id.chargeActionButton).type("0,00", "1200").click("Save")
         screen.waitFor("-1\u00a0200,00")
         assertTrue(backendCall("GET", "v3/checkout").contains("\"submitted_quantity\":1200.0"))
+    }
+
+    @Test
+    fun aBonusBalanceWithKopecksLeftByADonationIsShownAtCheckout() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 12.0)
+        // 1500 less 1490,01 leaves 9.990000000000009 bonuses
+        backendCall("POST", "v1/lk/charity/donate", """{"receiver":"B1F459B4EC3E48C4","amount":"1490.01"}""")
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл")
+
+        screen.click("Complete order").waitFor("Order bonuses total plural default")
     }
 
     /** A bank card the user saved before, as the app saves one: its order, cryptogram, the bank's confirmation and the binding. */
