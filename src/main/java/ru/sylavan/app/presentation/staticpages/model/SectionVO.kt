@@ -13,7 +13,7 @@ data class SectionVO(val id: Int, val name: String, val pages: List<PageVO>) : S
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString() ?: "",
-        parcel.createTypedArrayList(PageVO.CREATOR) ?: listOf(),
+        parcel.readParcelableList(mutableListOf<PageVO>(), PageVO::class.java.classLoader) ?: listOf(),
     )
 
     override fun describeContents() = 0
@@ -21,7 +21,8 @@ data class SectionVO(val id: Int, val name: String, val pages: List<PageVO>) : S
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(name)
-        parcel.writeTypedList(pages)
+        // Each page goes with its class name, so the reader can tell an HTML page from a map page.
+        parcel.writeParcelableList(pages, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<SectionVO> {
