@@ -51,15 +51,15 @@ class GlobusEncryptedSharedPreferences(
                 // commit is synchronous, so the values are on disk before the old file is cleared.
                 editor.commit()
                 oldPrefs.edit().clear().apply()
+                // This deletes the fixed default name, not oldFileName, so a custom oldFileName is
+                // only cleared, never deleted.
+                ctx.deleteSharedPreferences("ru.sylavan.app.redesign.prefs")
+                edit().putBoolean("key_is_old_prefs_removed", true).apply()
             } catch (e: Exception) {
-                // A failure is only logged; the old file is still deleted below and the flag still
-                // set, so unmigrated values are lost and never retried.
+                // A failure is only logged; the old file and the flag stay, so the next start
+                // tries the migration again.
                 CrashReporter.logException(Exception("GlobusEncryptedSharedPreferences migrateFromOldToNew ERROR " + e))
             }
-            // This deletes the fixed default name, not oldFileName, so a custom oldFileName is
-            // only cleared, never deleted.
-            ctx.deleteSharedPreferences("ru.sylavan.app.redesign.prefs")
-            edit().putBoolean("key_is_old_prefs_removed", true).apply()
         }
     }
 
