@@ -95,7 +95,7 @@ object SdkUtils {
 
     fun String.isValidUuid(): Boolean {
         if (length != 36) return false
-        val split = split(*charArrayOf()).takeIf { it.size == 5 } ?: return false
+        val split = split('-').takeIf { it.size == 5 } ?: return false
 
         return split.zip(listOf(8, 4, 4, 4, 12)).all { (word, expectedLength) ->
             word.count { it.isLetterOrDigit() } == expectedLength
