@@ -33,11 +33,10 @@ interface ProductsDao {
     val allProductsLiveData: LiveData<List<LocalProduct>>
 
     /**
-     * Return type is non-null, but no row matches for an unknown id; callers should not assume a
-     * product exists.
+     * Null when no row has this id.
      */
     @Query("SELECT * FROM local_products WHERE id = :id")
-    suspend fun getProductById(id: String): LocalProduct
+    suspend fun getProductById(id: String): LocalProduct?
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(updatedProducts: List<LocalProduct>)
