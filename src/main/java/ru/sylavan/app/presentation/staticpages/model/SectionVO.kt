@@ -13,7 +13,7 @@ data class SectionVO(val id: Int, val name: String, val pages: List<PageVO>) : S
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString() ?: "",
-        parcel.readParcelableList(mutableListOf<PageVO>(), PageVO::class.java.classLoader) ?: listOf(),
+        List(parcel.readInt()) { PageVO.createFromParcel(parcel) },
     )
 
     override fun describeContents() = 0
@@ -21,8 +21,10 @@ data class SectionVO(val id: Int, val name: String, val pages: List<PageVO>) : S
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(name)
-        // Each page goes with its class name, so the reader can tell an HTML page from a map page.
-        parcel.writeParcelableList(pages, flags)
+        // Each page goes with its class name (writeParcelable), which PageVO's CREATOR reads to tell
+        // an HTML page from a map page.
+        parcel.writeInt(pages.size)
+        pages.forEach { parcel.writeParcelable(it, flags) }
     }
 
     companion object CREATOR : Parcelable.Creator<SectionVO> {
