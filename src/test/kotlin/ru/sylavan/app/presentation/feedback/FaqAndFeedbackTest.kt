@@ -2,6 +2,7 @@ package ru.sylavan.app.presentation.feedback
 
 import android.app.Application
 import android.content.pm.PackageManager
+import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,6 +75,17 @@ class FaqAndFeedbackTest : AppWithBackendTest() {
         val request = shadowOf(form.activity).lastRequestedPermission
         form.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         form.waitFor("Camera permission rationale").waitFor("Settings")
+    }
+
+    @Test
+    fun aCameraRequestCancelledTakesNoPhoto() {
+        val form = signedInPriceComplaint()
+            .touchText("Add photo").touchView(R.id.takePhoto)
+        // the system's dialog was interrupted: the answer names no permission at all
+        val request = shadowOf(form.activity).lastRequestedPermission
+        form.activity.onRequestPermissionsResult(request.requestCode, emptyArray(), IntArray(0))
+        val started = shadowOf(form.settle(500).activity)
+        assertTrue(generateSequence { started.nextStartedActivity }.none { it.action == MediaStore.ACTION_IMAGE_CAPTURE })
     }
 
     /** Signed in, from the Profile tab: Write to us -> Жалоба -> Работа магазина -> Цены и акции, at the message step. */

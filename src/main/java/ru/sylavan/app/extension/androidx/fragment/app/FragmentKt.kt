@@ -104,8 +104,8 @@ fun Fragment.registerForMultiplePermissionsResult(
             }
             onAllPermissionsGranted.invoke()
         } else {
-            // An empty result, as after a cancelled request, is treated as all granted.
-            onAllPermissionsGranted.invoke()
+            // An empty result, as after a cancelled request, grants nothing: it counts as denied.
+            onPermissionDenied?.invoke()
         }
     }
 
