@@ -347,9 +347,10 @@ class StoreFragment : BaseRecyclerFragment<FrStandardListBinding>() {
     }
 
 
-    // The full-screen error states of the store, shown in the current view's info view.
-    private val fullScreenErrorView
-        get() = FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
+    // The full-screen error states of the store, shown in the list's info view.
+    private val fullScreenErrorView by lazy {
+        FullScreenErrorView(childFragmentManager, binding.infoView) { manuallyTrackScreenOpen(it) }
+    }
 
     private fun setFullscreenErrorVisibility(event: ErrorEvent?) {
         binding.infoView.show(event != null)
