@@ -35,10 +35,13 @@ class ReplaceablesManagementInfoBottomSheetBS : BaseBottomSheetFragmentDS() {
         // The sheet always renders in the theme's non-dark variant, whatever the system setting.
         AppTheme(false) {
             // The click is tracked before the callback runs, so the event is sent even if the
-            // callback dismisses the sheet or navigates away.
+            // callback navigates away. The closing flag is cleared before the sheet is dismissed,
+            // so the dismissal is not also tracked as a plain close.
             ReplacablesManagementInfo {
+                isTrackingBottomsSheetClosed = false
                 trackOkBtnClick()
                 onShowReplacementScreen()
+                dismissAllowingStateLoss()
             }
         }
     }

@@ -59,6 +59,17 @@ class ClearCartTest : AppWithBackendTest() {
     }
 
     @Test
+    fun theReplacementsInfoClosesWhenItsButtonOpensTheChoice() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 2.0, "1002" to 1.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").scrollTo("Все товары можно заменить")
+
+        screen.click("More details").waitFor("Replacement managing bs").click("Choose goods").waitFor("Replacement managing short")
+        screen.until("the info closed") { !screen.shows("Replacement managing bs") }
+    }
+
+    @Test
     fun theServiceFeeRowOpensItsInfo() {
         signInRegistered()
         chooseDelivery()
