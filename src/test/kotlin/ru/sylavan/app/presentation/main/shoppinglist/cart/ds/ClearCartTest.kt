@@ -97,6 +97,20 @@ class ClearCartTest : AppWithBackendTest() {
     }
 
     @Test
+    fun aCakeTextSheetOpenWhenTheScreenTurnsClosesAndTheCartStays() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1102" to 2.0)
+        val screen = open("links.shop.example://basket").waitFor("Сыр моцарелла, 125 г")
+        screen.click("Cake").waitFor("Input text for n cake: 2")
+
+        // the phone turned: the activity is recreated with the sheet open
+        screen.activity.recreate()
+        screen.settle().waitFor("Сыр моцарелла, 125 г")
+        assertFalse(screen.shows("Input text for n cake"))
+    }
+
+    @Test
     fun aStoreChangeThatCutTheCartIsToldOnceInTheBasketChangesSheet() {
         signInRegistered()
         chooseDelivery()

@@ -1,5 +1,6 @@
 package ru.sylavan.app.presentation.main.shoppinglist.cart.cake_title.ds
 
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -27,6 +28,7 @@ import ru.sylavan.app.designsystem.mvi.CommonSideEffect
 import ru.sylavan.app.domain.analytics.EcomScreen
 import ru.sylavan.app.domain.analytics.convertToAnalyticsParam
 import ru.sylavan.app.domain.model.LocalProduct
+import ru.sylavan.app.domain.model.createEmptyLocalProduct
 import kotlinx.coroutines.flow.Flow
 import app.ui.compose.VerticalSpacer
 import app.deeplink.AppError
@@ -40,7 +42,7 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
     /**
      * Must be assigned before the view model or screenParamsInitial is first read, or access
      * throws UninitializedPropertyAccessException; show() assigns it before the sheet is
-     * displayed.
+     * displayed, and onCreate gives a recreated sheet a stand-in.
      */
     lateinit var item: LocalProduct
     internal var onItemChanged: (LocalProduct) -> Unit = {}
@@ -81,6 +83,17 @@ class CakeTitleBottomSheetDS: BaseBottomSheetFragmentDS() {
      * parametersOf.
      */
     override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A sheet the system recreates (rotation, process restore) never went through show(), so
+        // it has neither the item nor the callbacks: it gets a stand-in item for the view model and
+        // closes at once, instead of throwing on the unset item or applying edits to the no-op
+        // callback.
+        val recreated = !::item.isInitialized
+        if (recreated) item = createEmptyLocalProduct()
+        super.onCreate(savedInstanceState)
+        if (recreated) dismissAllowingStateLoss()
+    }
 
     override val screenId: EcomScreen
         get() = EcomScreen.CART_CAKE_INSCRIPTION
