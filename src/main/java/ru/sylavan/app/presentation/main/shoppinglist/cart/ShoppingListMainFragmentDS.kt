@@ -122,10 +122,16 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         val appContext by appActivityViewModel.getAppContextStateFlow().collectAsState()
 
-        // Runs each time the lifecycle reaches STARTED. Every observer below is bound to
-        // viewLifecycleOwner, so LiveData drops it when the fragment view is destroyed.
+        // Runs each time the lifecycle reaches STARTED.
         LifecycleStartEffect(Unit) {
             viewModel.checkOnboarding()
+            onStopOrDispose { }
+        }
+
+        // Registered once per composition, not on every start: every observer below is bound to
+        // viewLifecycleOwner, which outlives a stop, so LiveData drops it only when the fragment
+        // view is destroyed.
+        LaunchedEffect(Unit) {
             // Any change to the shared list flow (default list changed, renamed, created, deleted,
             // left, or an explicit request) ends in requestData, so this screen always reloads the
             // current list after it.
@@ -186,9 +192,6 @@ class ShoppingListMainFragmentDS : BaseLazyListComposeFragmentDS() {
             // outcome comes back through listInvitationAcceptedLiveData as a bottom sheet.
             appActivityViewModel.shoppingListInvitationLiveData.observeSafe(viewLifecycleOwner, AcceptInvitationHandler(this@ShoppingListMainFragmentDS))
             flowViewModel.shoppingListAsTextLiveData.observeSafe(viewLifecycleOwner, ShareListTextHandler(this@ShoppingListMainFragmentDS))
-            // The effect API requires a stop/dispose block. Nothing needs undoing here because the
-            // observers follow viewLifecycleOwner.
-            onStopOrDispose { }
         }
 
         // Reloads on every resume, including returns from the product, settings and

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
 import java.net.URLEncoder
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,19 @@ class ShoppingListsTest : AppWithBackendTest() {
         // the first invitation explains shared lists before the link is shared
         screen.clickTag("settings_shopping_list_bottom_panel").click("Shopping list add user").click("Shopping list add user action")
         assertTrue(screen.sharedText().contains("/shoppinglist/invitation/?token="))
+    }
+
+    @Test
+    fun aListSharedAfterTheAppCameBackIsSharedOnce() {
+        val screen = openTab()
+        // the app sent to the background and brought back; the screen keeps its view
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(screen.activity); callActivityOnStop(screen.activity)
+            callActivityOnRestart(screen.activity); callActivityOnStart(screen.activity); callActivityOnResume(screen.activity)
+        }
+        screen.settle().clickTag("settings_shopping_list_bottom_panel").click("Shopping list send as")
+        assertTrue(screen.sharedText().isNotEmpty())
+        assertNull(shadowOf(screen.activity).nextStartedActivity)
     }
 
     @Test
