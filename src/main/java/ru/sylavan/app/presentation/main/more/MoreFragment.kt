@@ -91,14 +91,6 @@ class MoreFragment : BaseFragment<FrMoreBinding>() {
             networks = moreData.networks,
             onSocialClick = { url, _ -> moreViewModel.trackProfileSocial(url); activity?.openByBrowser(url) },
         )
-
-        // setupViews runs again on every moreLiveData emission. The dialog opens only for a
-        // non-empty diff list, and dismissing it clears the diff so it is not shown again.
-        appViewModel.brataVexData.observeSafe(viewLifecycleOwner) { data ->
-            if (data.isNotEmpty()) {
-                showBrataVexIfNeeded(data)
-            }
-        }
     }
 
     private fun showBrataVexIfNeeded(basketDiffs: List<BrataVex>) {
@@ -175,6 +167,14 @@ class MoreFragment : BaseFragment<FrMoreBinding>() {
 
         moreViewModel.moreLiveData.observeSafe(viewLifecycleOwner) { data ->
             setupViews(data)
+        }
+        // Observed once per view here, not in setupViews, which runs again on every moreLiveData
+        // emission. The dialog opens only for a non-empty diff list, and dismissing it clears the
+        // diff so it is not shown again.
+        appViewModel.brataVexData.observeSafe(viewLifecycleOwner) { data ->
+            if (data.isNotEmpty()) {
+                showBrataVexIfNeeded(data)
+            }
         }
         moreViewModel.fullscreenLoadingEvent.observeSafe(viewLifecycleOwner) { value ->
             binding.moreLoader.visibleOrGone(value)
