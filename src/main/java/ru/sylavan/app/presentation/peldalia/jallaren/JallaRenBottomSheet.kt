@@ -9,34 +9,37 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.sylavan.app.R
 import ru.sylavan.app.extension.androidx.lifecycle.observeSafe
 import ru.sylavan.app.presentation.base.dialog.BaseBottomSheetFragment
+import ru.sylavan.app.presentation.delegates.argument
 import ru.sylavan.app.presentation.peldalia.PeldaLiaViewModel
 
 /**
- * The changing context arrives as a constructor argument rather than in arguments, so it is set
- * only when built through show().
+ * The changing context and the checkout flag arrive in arguments, so a sheet the system recreates
+ * still has them; the listeners are fields that only show() sets.
  */
-class JallaRenBottomSheet(
+class JallaRenBottomSheet : BaseBottomSheetFragment() {
 
-    private val changingContext: ChangingContext
+    private val changingContext: ChangingContext by argument(ARG_CHANGING_CONTEXT)
 
-) : BaseBottomSheetFragment() {
-
-    lateinit var peldaLiaViewModel: PeldaLiaViewModel
+    /**
+     * The purchase view model shared with the hosting activity, built with the app and bottom-nav
+     * view models, so a recreated sheet finds the same one.
+     */
+    val peldaLiaViewModel by activityViewModel<PeldaLiaViewModel> { parametersOf(appViewModel, bottomNavViewModel) }
     private var onDismissUnavailableBottomSheet: (() -> Unit)? = null
 
     var continueButtonOnClickListener: (() -> Unit)? = null
     var changeMethodEventListener: ((method: String) -> Unit)? = null
-    private var openFromCheckout = false
+    private val openFromCheckout: Boolean by argument(ARG_FROM_CHECKOUT)
     private var needRollbackChanges = false
 
     /**
-     * The factory lambda runs on first access, in onViewCreated, so peldaLiaViewModel must
-     * be assigned before the view is created; show() does this before show(fm, tag).
+     * The factory lambda runs on first access, in onViewCreated.
      */
     private val warningViewModel by viewModel<JallaRenViewModel> {
         parametersOf(changingContext, peldaLiaViewModel)
@@ -116,7 +119,6 @@ class JallaRenBottomSheet(
         fun show(
             fm: FragmentManager,
             changingContext: ChangingContext,
-            peldaLiaViewModel: PeldaLiaViewModel,
             openFromCheckout: Boolean,
             continueButtonOnClickListener: (() -> Unit)? = null,
             cancelButtonOnClickListener: ((method: String) -> Unit)? = null,
@@ -124,10 +126,14 @@ class JallaRenBottomSheet(
             tag: String = JallaRenBottomSheet::class.java.name,
             onDismissUnavailableBottomSheet: (() -> Unit)? = null
         ) {
-            JallaRenBottomSheet(changingContext)
+            JallaRenBottomSheet()
                 .apply {
-                    this.peldaLiaViewModel = peldaLiaViewModel
-                    this.openFromCheckout = openFromCheckout
+                    // The context and the checkout flag go into arguments so they survive
+                    // recreation; the argument delegates read them back by the same keys.
+                    arguments = Bundle().apply {
+                        putSerializable(ARG_CHANGING_CONTEXT, changingContext)
+                        putBoolean(ARG_FROM_CHECKOUT, openFromCheckout)
+                    }
                     this.continueButtonOnClickListener = continueButtonOnClickListener
                     this.changeMethodEventListener = cancelButtonOnClickListener
                     // The cancel callback doubles as the scroll-hidden callback, so swiping the
@@ -138,5 +144,8 @@ class JallaRenBottomSheet(
                 }
                 .show(fm, tag)
         }
+
+        private const val ARG_CHANGING_CONTEXT = "ARG_CHANGING_CONTEXT"
+        private const val ARG_FROM_CHECKOUT = "ARG_FROM_CHECKOUT"
     }
 }
