@@ -59,6 +59,17 @@ class ClearCartTest : AppWithBackendTest() {
     }
 
     @Test
+    fun theReplacementsInfoClosesWhenItsButtonOpensTheChoice() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1001" to 2.0, "1002" to 1.0)
+        val screen = open("links.shop.example://basket").waitFor("Молоко 3,2%, 930 мл").scrollTo("Все товары можно заменить")
+
+        screen.click("More details").waitFor("Replacement managing bs").click("Choose goods").waitFor("Replacement managing short")
+        screen.until("the info closed") { !screen.shows("Replacement managing bs") }
+    }
+
+    @Test
     fun theServiceFeeRowOpensItsInfo() {
         signInRegistered()
         chooseDelivery()
@@ -83,6 +94,20 @@ class ClearCartTest : AppWithBackendTest() {
         screen.until("sent with the product") { backendCall("GET", "v7/basket").contains("\"inscriptions\":[\"С днём рождения\"") }
         screen.until("the sheet closed") { !screen.shows("Input text for n cake") }
         screen.click("Cake").waitFor("[field] С днём рождения")
+    }
+
+    @Test
+    fun aCakeTextSheetOpenWhenTheScreenTurnsClosesAndTheCartStays() {
+        signInRegistered()
+        chooseDelivery()
+        cartHolds("1102" to 2.0)
+        val screen = open("links.shop.example://basket").waitFor("Сыр моцарелла, 125 г")
+        screen.click("Cake").waitFor("Input text for n cake: 2")
+
+        // the phone turned: the activity is recreated with the sheet open
+        screen.activity.recreate()
+        screen.settle().waitFor("Сыр моцарелла, 125 г")
+        assertFalse(screen.shows("Input text for n cake"))
     }
 
     @Test
