@@ -32,13 +32,13 @@ class SmallPhoneTest : AppWithBackendTest() {
         koin.get<ConfigRepository>().run { setOnboardingIsCommitted(); setIsShownRootedAlert(true) }
         signInRegistered()
         backendCall("POST", "v1/catalog/favorite-products:add", """{"product_id":"1001"}""")
-        val screen = open().waitFor("Скидки").waitFor("Сыр российский")
+        val screen = open().waitFor("Персональные предложения").waitFor("2 по цене 1")
         val faults = screen.faults("home")
         screen.touchText("Change context").waitFor(text(R.string._continue))
         faults += screen.faults("receiving method")
-        screen.back().waitFor("Скидки").touchView(R.id.search).until("the search screen") { screen.fragments().any { it.javaClass.simpleName.startsWith("SearchFragment") } }
+        screen.back().waitFor("Персональные предложения").touchView(R.id.search).until("the search screen") { screen.fragments().any { it.javaClass.simpleName.startsWith("SearchFragment") } }
         faults += screen.faults("search")
-        screen.back().waitFor("Скидки")
+        screen.back().waitFor("Персональные предложения")
         for ((tab, name) in listOf(R.id.catalog to "catalog", R.id.favorites to "favourites", R.id.shopping_lists to "lists", R.id.more to "more")) {
             screen.touchView(tab).settle(2500)
             screen.until("the $name tab selected") { with(screen) { roots().firstNotNullOf { it.find(BottomNavigationView::class.java) } }.selectedItemId == tab }
