@@ -168,15 +168,14 @@ class ReceiverInfoDialog : BaseBottomSheetFragment() {
         }
 
         button_save.setOnClickListener {
-            // An existing receiver keeps its id and is updated; without one a new receiver is added.
-            (if (receiver == null) viewModel::addReceiver else viewModel::updateReceiver)(
-                Receiver(
-                    id = receiver?.id,
-                    name = input_name.editText?.text?.toString().orEmpty(),
-                    phone = input_phone.editText?.text?.toString().orEmpty(),
-                    email = input_email.editText?.text?.toString().orEmpty()
-                )
+            val edited = Receiver(
+                id = receiver?.id,
+                name = input_name.editText?.text?.toString().orEmpty(),
+                phone = input_phone.editText?.text?.toString().orEmpty(),
+                email = input_email.editText?.text?.toString().orEmpty()
             )
+            // An existing receiver keeps its id and is updated; without one a new receiver is added.
+            if (receiver == null) viewModel.addReceiver(edited) else viewModel.updateReceiver(edited)
         }
 
         //init
