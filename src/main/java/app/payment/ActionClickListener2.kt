@@ -7,7 +7,7 @@ import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
 import ru.sylavan.app.presentation.widget.quantitypicker.QuantityPicker
 
 // Shared click listener: type 0 opens the logger screen, any other type handles a quantity picker click.
-class ActionClickListener(
+class ActionClickListener2(
     private val type: Int,
     private val target: Any?,
     private val argument: Any?
