@@ -1,7 +1,9 @@
 package app.payment;
 
 /**
- * Empty class with no members.
+ * Holds no state and declares nothing beyond a no-argument constructor.
  */
 public final class EmptyHolder {
+    public EmptyHolder() {
+    }
 }
