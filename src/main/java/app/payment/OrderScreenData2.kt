@@ -1,6 +1,6 @@
 package app.payment
 
-internal class OrderScreenData(val mode: ScreenMode) : ScreenHost() {
+internal class OrderScreenData2(val mode: ScreenMode) : ScreenHost() {
 
     /**
      * Equality and hash depend only on mode, so two screens with the same mode always compare
@@ -8,7 +8,7 @@ internal class OrderScreenData(val mode: ScreenMode) : ScreenHost() {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OrderScreenData) return false
+        if (other !is OrderScreenData2) return false
         return mode == other.mode
     }
 
