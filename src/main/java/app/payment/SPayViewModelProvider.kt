@@ -1,7 +1,7 @@
 package app.payment
 
 /**
- * Builds an SPayViewModel from seven providers; appComponent is accepted but never stored or used.
+ * Builds an SPayViewModel from five providers; appComponent is never stored and featuresHandlerProvider never used.
  */
 class SPayViewModelProvider(
     appComponent: DependencyGraph,
@@ -19,11 +19,10 @@ class SPayViewModelProvider(
     override fun get(): SPayViewModel {
         return SPayViewModel(
             sdkComponent.get(),
-            sdkPaySessionComponent.get(),
-            reducerProvider.get(),
             sPayDataContractProvider.get(),
-            featuresHandlerProvider.get(),
-            sPaySdkConfigRepositoryProvider.get()
+            reducerProvider.get(),
+            sPaySdkConfigRepositoryProvider.get(),
+            sdkPaySessionComponent.get()
         )
     }
 }
