@@ -1,6 +1,6 @@
 package app.payment
 
-class SendEventLambda(val channelProvider: ViewModelHolder) : Function1<HintHelperItem, Unit> {
+class SendEventLambda(val channelProvider: ViewModelHolder<EventChannel>) : Function1<HintHelperItem, Unit> {
     override fun invoke(event: HintHelperItem) {
         (channelProvider.get() as EventChannel).send(event = BindingAction)
     }
