@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  */
 class TenantDateCheck(
     private val target: Any,
-    private val valueState: MutableState<String>,
+    private val valueState: Any,
     private val kind: Int,
 ) : () -> Any? {
     // kind 0 compares two int states; any other kind clears the birthdate field
@@ -21,7 +21,7 @@ class TenantDateCheck(
             // value empties.
             val callback = (target as (String) -> Unit)
             callback("birthdate")
-            valueState.value = ""
+            (valueState as MutableState<String>).value = ""
             Unit
         }
     }
