@@ -26,7 +26,7 @@ fun OfferBadge(modifier: Modifier, data: OfferBadgeData) {
     val color = when (data.backgroundColor) {
         OfferBadgeAccent.RED -> appColors.primaryRed
         OfferBadgeAccent.ORANGE -> appColors.regularOrange
-        // A white-accent badge gets a white title box under white title text.
+        // A white-accent badge gets a white title box, so its title text is drawn black.
         OfferBadgeAccent.WHITE -> appColors.regularWhite
     }
 
@@ -69,7 +69,7 @@ fun OfferBadge(modifier: Modifier, data: OfferBadgeData) {
                 Text(
                     text = data.mainText,
                     modifier = data.textFirstLineModifier,
-                    color = appColors.regularWhite,
+                    color = if (data.backgroundColor == OfferBadgeAccent.WHITE) appColors.primaryBlack else appColors.regularWhite,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = data.textStyle
