@@ -12,7 +12,7 @@ class AddToOrderPreviewWrapper(
      * set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        addtoorder.AddToOrderScreenPreview(
+        addtoorder.AddToOrderScreenPreview(dialogDS)(
             composer,
             updateChangedFlags(this.changed or 1)
         )
