@@ -6,13 +6,13 @@ import ru.sylavan.app.presentation.main.shoppinglist.basketsolution.bratavex.ds.
 
 /**
  * Function object that renders the basket changes screen with fixed state and dismiss handler, so
- * it can be passed where a plain () -> Unit is expected.
+ * it can be passed where composable () -> Unit content is expected.
  */
 internal class BasketChangesScreenWrapper(
     private val sheet: BasketChangesBottomSheetDS,
     private val uiState: BasketChangesUiState,
     private val onDismiss: () -> Unit
-) : Function0<Unit> {
+) : (@Composable () -> Unit) {
     /**
      * Must be called from a composition, since it emits UI through the sheet.
      */
