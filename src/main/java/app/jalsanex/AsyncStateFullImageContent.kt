@@ -1,7 +1,6 @@
 package app.jalsanex
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import ru.sylavan.app.presentation.main.general.home.jalsanex.ds.JalsaNexBottomSheetDS
 
@@ -12,9 +11,9 @@ class AsyncStateFullImageContent(
     private val ds: JalsaNexBottomSheetDS,
     private val modifier: Modifier,
     private val image: String,
-) : (Composer, Int) -> Unit {
+) : (@Composable () -> Unit) {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke() {
         // The ds property is held but not passed on; only the modifier and image reach the call.
         oblevex.AsyncStateFullImage(modifier = modifier, image = image)
     }
