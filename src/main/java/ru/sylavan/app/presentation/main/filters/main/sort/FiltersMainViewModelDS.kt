@@ -96,7 +96,7 @@ class FiltersMainViewModelDS(
     fun onFilterRangeTextFromUpdate(from: String, item: FilterRangeItem) {
         scope.launch {
             val updatedItem = item.copy(
-                currentStepFromAsString = from.filterDecimalInput(item.accuracy) ?: ""
+                currentStepFromAsString = from.filterDecimalInput(item.accuracy) ?: item.currentStepFromAsString
             )
             flowViewModel.updateFilterElement(updatedItem)
         }
@@ -105,7 +105,7 @@ class FiltersMainViewModelDS(
     fun onFilterRangeTextToUpdate(to: String, item: FilterRangeItem) {
         scope.launch {
             val updatedItem = item.copy(
-                currentStepToAsString = to.filterDecimalInput(item.accuracy) ?: ""
+                currentStepToAsString = to.filterDecimalInput(item.accuracy) ?: item.currentStepToAsString
             )
             flowViewModel.updateFilterElement(updatedItem)
         }

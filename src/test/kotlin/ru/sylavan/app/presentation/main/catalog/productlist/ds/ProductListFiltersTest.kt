@@ -91,6 +91,15 @@ class ProductListFiltersTest : AppWithBackendTest() {
         assertTrue("the From field keeps 129.5", list.texts().contains("[field] 129.5"))
     }
 
+    /** A From price one digit longer than the field takes is refused: the field keeps the price typed before it. */
+    @Test
+    fun aTooLongPriceFromLeavesTheTypedPriceInItsField() {
+        backendCall("PUT", "v1/context", """{"context":{"purchase_method":1,"store_id":1}}""")
+        val list = open("https://www.shop.example/mobileapp/catalog/category/10").waitFor("5 товаров")
+        list.clickTag("proto_toolbar_right_icon").scrollTo("From").type("From", "100").type("From", "1000000000")
+        assertTrue("the From field keeps 100", list.texts().contains("[field] 100"))
+    }
+
     /** A finger drags the price slider's right thumb to the middle: the "To" price drops, and applying leaves the dear cheese out. */
     @Test
     fun draggingThePriceSliderLowersTheToPriceAndLeavesDearerProductsOut() {
