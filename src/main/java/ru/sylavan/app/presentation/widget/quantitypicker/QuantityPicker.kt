@@ -11,6 +11,7 @@ import ru.sylavan.app.domain.analytics.ChangeQuantityVariant
 import ru.sylavan.app.domain.model.IsAdultSpecified
 import ru.sylavan.app.extension.android.view.visibleOrGone
 import ru.sylavan.app.extension.round
+import ru.sylavan.app.presentation.adapter.agerestriction.invokeBlockWithCheck
 import ru.sylavan.app.presentation.adapter.delegation.view.holder.PickerUIModel
 import ru.sylavan.app.presentation.snackbar.SnackBarMessageOptions
 import ru.sylavan.app.presentation.snackbar.SnackbarNotificationBuilder
@@ -52,11 +53,15 @@ abstract class QuantityPicker<M : PickerUIModel> @JvmOverloads constructor(
         with(binding) {
             quantityInBasketView.setOnClickListener { notifyShowPicker() }
 
-            val onAddToCart = { onAddToCartIconClicked(ChangeQuantityVariant.CHANGE_PLUS) }
+            val onAddToCart = {
+                ageRestrictionCheck.invokeBlockWithCheck(productEntityWithCache.isAdultHolder) {
+                    onAddToCartIconClicked(ChangeQuantityVariant.CHANGE_PLUS)
+                }
+            }
             addToCartIcon.setOnClickListener { onAddToCart() }
             addToCartButton.setOnClickListener { onAddToCart() }
 
-            imageViewAdd.setOnClickListener { onAddToCartIconClicked(ChangeQuantityVariant.CHANGE_PLUS) }
+            imageViewAdd.setOnClickListener { onAddToCart() }
             imageViewRemove.setOnClickListener { onRemoveFromCartButtonClicked() }
 
             editTextCount.setOnEditorActionListener { view, _, _ ->
