@@ -21,11 +21,14 @@ import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialog
 
 class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment() {
 
-    var minBasket = 0
-    var minDelivery = 0
-    var currentProgress = 0.0
-    var deliveryPriceValue = 0.0
-    var isPickup = false
+    // Read from the arguments, so a dialog recreated after a rotation or a process restore shows
+    // the same figures.
+    val minBasket get() = requireArguments().getInt("minBasket")
+    val minDelivery get() = requireArguments().getInt("minDelivery")
+    val currentProgress get() = requireArguments().getDouble("currentProgress")
+    val deliveryPriceValue get() = requireArguments().getDouble("deliveryPriceValue")
+    val isPickup get() = requireArguments().getBoolean("isPickup")
+    // A callback cannot go into the arguments: it is null in a recreated dialog.
     var trackEventListener: ((String) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -95,9 +98,8 @@ class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment()
             }
         }
 
-        // dismiss() runs only when a listener is set, because a null listener short-circuits the
-        // safe call.
-        backButton.setOnClickListener { trackEventListener?.invoke("points_identifier")?.run { dismiss() } }
+        // dismiss() runs whether or not a listener is set (it is null in a recreated dialog).
+        backButton.setOnClickListener { trackEventListener?.invoke("points_identifier"); dismiss() }
 
         // With no second threshold, minBasket is shown as a "from" price instead of a fixed price.
         pointPriceValue.text =
@@ -161,17 +163,19 @@ class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment()
             isPickup: Boolean,
             trackEvent: (String) -> Unit
         ) {
-            // The fields are set right after show(), which is before the view is created, so
-            // onViewCreated reads the values passed here. The same tracking callback serves both
+            // The values go into the arguments before show(); the callbacks are set right after
+            // show(), which is before the view is created. The same tracking callback serves both
             // the back button and the scroll-hide callback.
             DeliveryPointsDialogFragment()
                 .apply {
+                    arguments = Bundle().apply {
+                        putInt("minDelivery", minDelivery)
+                        putInt("minBasket", minBasket)
+                        putDouble("currentProgress", currentProgress)
+                        putDouble("deliveryPriceValue", deliveryPriceValue)
+                        putBoolean("isPickup", isPickup)
+                    }
                     show(fm, DeliveryPointsDialogFragment::class.java.name)
-                    this.minDelivery = minDelivery
-                    this.minBasket = minBasket
-                    this.currentProgress = currentProgress
-                    this.deliveryPriceValue = deliveryPriceValue
-                    this.isPickup = isPickup
                     this.trackEventListener = trackEvent
                     this.scrollHiddenCallback = trackEvent
                 }

@@ -2,8 +2,14 @@ package ru.sylavan.app.presentation.main.shoppinglist.shoppinglists.ds
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.test.platform.app.InstrumentationRegistry
 import java.net.URLEncoder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,6 +22,7 @@ import ru.sylavan.app.R
 import ru.sylavan.app.AppWithBackendTest
 import ru.sylavan.app.clickBeside
 import ru.sylavan.app.clickTag
+import ru.sylavan.app.presentation.main.shoppinglist.delivery_points.DeliveryPointsDialogFragment
 import ru.sylavan.app.signIn
 import ru.sylavan.app.tap
 import ru.sylavan.app.touchTag
@@ -117,5 +124,27 @@ class ShoppingListsTest : AppWithBackendTest() {
             .until("left on the server") { !lists().contains(shared) }
         // leaving keeps the user a copy of the list
         assertTrue(lists().contains("\"name\":\"Семья\""))
+    }
+
+    @Test
+    fun theDeliveryPointsSheetKeepsItsFiguresAndClosesWhenTheScreenTurns() {
+        val screen = open()
+        // the sheet of the delivery points: a basket of 1500 between the 1000 and 3000 thresholds
+        DeliveryPointsDialogFragment.show(screen.activity.supportFragmentManager, 1000, 3000, 1500.0, 199.0, false) {}
+        screen.waitFor("Price with currency: 1500,00")
+
+        // the phone turned: the activity is recreated with the sheet open
+        screen.activity.recreate()
+        screen.settle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as FragmentActivity
+        val tag = DeliveryPointsDialogFragment::class.java.name
+        val sheet = turned.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        assertEquals("Price with currency: 1500,00", sheet.findViewById<TextView>(R.id.cartSummary)!!.text.toString())
+        assertEquals("Price with currency: 199,00", sheet.findViewById<TextView>(R.id.deliveryPrice)!!.text.toString())
+
+        // its back button still closes it
+        sheet.findViewById<View>(R.id.backButton)!!.performClick()
+        screen.settle()
+        assertNull(turned.supportFragmentManager.findFragmentByTag(tag))
     }
 }
