@@ -90,7 +90,7 @@ class RecipesMainAdapter(
         delegatesManager.addDelegate(CollectionsBlockDelegate(showAllCollectionsListener, recipesCollectionClickListener, scrollStateHolder))
         delegatesManager.addDelegate(CollectionRecipesBlockDelegate(showAllRecipesFromCollectionListener, recipeFromCollectionClickListener, scrollStateHolder))
         delegatesManager.addDelegate(HeaderDelegate())
-        delegatesManager.addDelegate(RecipesDelegate(recipeClickListener))
+        delegatesManager.addDelegate(RecipesDelegate(recipeClickListener, favClickListener))
         delegatesManager.addDelegate(ProgressDelegate())
     }
 

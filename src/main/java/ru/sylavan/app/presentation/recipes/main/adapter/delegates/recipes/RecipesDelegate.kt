@@ -23,13 +23,15 @@ private val View.recipeImage: ImageView get() = findViewById(R.id.recipeImage)!!
 private val View.cardContainer: View get() = findViewById(R.id.cardContainer)!!
 private val View.cookingTime: TextView get() = findViewById(R.id.cookingTimeTextView)!!
 private val View.recipeName: TextView get() = findViewById(R.id.recipeName)!!
+private val View.like: ImageView get() = findViewById(R.id.like)!!
 
 /**
  * Binds a recipe card and loads its preview image, with a grey fallback background when loading
  * fails.
  */
 class RecipesDelegate(
-        private val clickListener: (ShortRecipe) -> Unit
+        private val clickListener: (ShortRecipe) -> Unit,
+        private val favClickListener: (ShortRecipe) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
@@ -64,7 +66,7 @@ class RecipesDelegate(
 
         /**
          * The click listener is attached both to the root and to the card, so a tap anywhere on
-         * the item reports the recipe.
+         * the item but its favourite icon reports the recipe.
          */
         fun bind(item: ShortRecipe) {
             with(containerView) {
@@ -73,6 +75,11 @@ class RecipesDelegate(
                 }
                 materialCardView.setOnClickListener {
                     clickListener.invoke(item)
+                }
+                // The favourite icon shows the recipe's mark and reports a tap on it.
+                like.setImageResource(if (item.isFavorite) R.drawable.ic_favorite_recipe else R.drawable.ic_not_favorite_recipe)
+                like.setOnClickListener {
+                    favClickListener.invoke(item)
                 }
 
                 // The previous recipe's image is hidden and cleared before loading, so a recycled
