@@ -18,16 +18,17 @@ import java.math.RoundingMode
 
 import ru.sylavan.app.R
 import ru.sylavan.app.presentation.base.dialog.BaseScrollHiddenBottomSheetDialogFragment
+import ru.sylavan.app.presentation.delegates.argument
 
 class DeliveryPointsDialogFragment : BaseScrollHiddenBottomSheetDialogFragment() {
 
     // Read from the arguments, so a dialog recreated after a rotation or a process restore shows
     // the same figures.
-    val minBasket get() = requireArguments().getInt("minBasket")
-    val minDelivery get() = requireArguments().getInt("minDelivery")
-    val currentProgress get() = requireArguments().getDouble("currentProgress")
-    val deliveryPriceValue get() = requireArguments().getDouble("deliveryPriceValue")
-    val isPickup get() = requireArguments().getBoolean("isPickup")
+    val minBasket: Int by argument("minBasket")
+    val minDelivery: Int by argument("minDelivery")
+    val currentProgress: Double by argument("currentProgress")
+    val deliveryPriceValue: Double by argument("deliveryPriceValue")
+    val isPickup: Boolean by argument("isPickup")
     // A callback cannot go into the arguments: it is null in a recreated dialog.
     var trackEventListener: ((String) -> Unit)? = null
 
