@@ -740,8 +740,6 @@ class GlobusApiRepository(
 		return result
 	}
 
-	companion object
-
     override suspend fun getIndividualBanner(): IndividualOffer {
         return mainPageApi.getIndividualBanner().toDomainModel()
     }
