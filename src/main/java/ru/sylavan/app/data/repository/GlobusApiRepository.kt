@@ -191,7 +191,7 @@ import ru.sylavan.app.data.model.response.context.SelectContextResponse
 import ru.sylavan.app.domain.model.NewUser
 import ru.sylavan.app.domain.model.order.AddressDetails
 import ru.sylavan.app.domain.utils.SaltGeneration
-import j2.c0
+import okhttp3.MultipartBody
 import j2.h0
 import ru.sylavan.app.data.model.request.CartChangedRequest
 import ru.sylavan.app.data.model.request.ShareRequest
@@ -1446,7 +1446,7 @@ class GlobusApiRepository(
 
     override suspend fun uploadChatFile(file: h0, fileName: String): ChatFile? {
         // Builds a multipart form part named "file" carrying the given file name and body.
-        val filePart = c0.c.a.b("file", fileName, file)
+        val filePart = MultipartBody.Part.createFormData("file", fileName, file)
         return fileApi.upload(filePart)
     }
 
