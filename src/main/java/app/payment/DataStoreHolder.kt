@@ -15,7 +15,7 @@ val DataStoreScope = hk.i0_2.a(
 val Context.encryptedDataStore by i6.c_2(
     "spay_secure_token_prefs.pb",
     i6.d_2(SecureTokenSerializer(SpayStreamWriter(n6.i_2.a))),
-    k6.b_2(DataStoreCorruptionHandler()),
+    k6.b_2(DataStoreCorruptionHandler),
     { emptyList() },
     DataStoreScope
 )
