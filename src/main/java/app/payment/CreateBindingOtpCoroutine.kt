@@ -9,7 +9,7 @@ internal suspend fun createBindingOtpCoroutine(fragment: CreateBindingOtpFragmen
     // Loading is shown before the request so the screen reflects the call in flight.
     fragment.reducer.dispatch(ScreenState.LoadingState(LoadingContent()))
 
-    val response = fragment.repository.createBindingOtp(params.body, params.isLegacySchemeEnabled)
+    val response = fragment.repository.createBindingOtp(params.request)
     when (response) {
         is ContentResponse.Success -> {
             // The zero is passed as the second argument; a missing data payload on success throws
