@@ -1,7 +1,9 @@
 package app.payment;
 
 /**
- * Marker interface with no members.
+ * Has no state and only the default constructor.
  */
-public interface EmptyMarker {
+public final class EmptyMarker {
+    public EmptyMarker() {
+    }
 }
