@@ -1,6 +1,6 @@
 package app.replaceables
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
 import ru.sylavan.app.data.model.response.NonReplaceableItemDomain
@@ -25,13 +25,13 @@ class ReplaceablesScreenContent2(
     private val onConfirm: () -> Unit,
     private val onCancel: () -> Unit,
     private val onRetry: () -> Unit,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     /**
-     * The composer and changed flags are not forwarded; the call relies on the ambient
-     * composition, so all captured values are passed through unchanged.
+     * Called from a composition; all captured values are passed through unchanged.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         // Parameter names differ from the screen's own (router becomes onOpenPermissions, expanded
         // becomes isKeyboardOpen), so keep this mapping when renaming.
         bottomSheet.ReplacablesManagementScreen(
