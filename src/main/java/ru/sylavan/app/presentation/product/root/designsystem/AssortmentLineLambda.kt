@@ -1,6 +1,6 @@
 package ru.sylavan.app.presentation.product.root.designsystem
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttribute
 import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelection
@@ -9,10 +9,6 @@ import ru.sylavan.app.data.model.response.secondlevel.AssortmentAttributeSelecti
  * Sample assortment line with three selections, only the third marked selected; both callbacks do
  * nothing, so it renders static content.
  */
-internal val assortmentLineSample = composableLambdaInstance(543757829, false) { composer: Composer, changed: Int ->
-    if (changed and 0xb != 2 || !composer.skipping) {
-        AssortmentLine(null, AssortmentAttribute("", "name sdfsdfdfdfsdf", listOf(AssortmentAttributeSelection("attributeName", false, false, ""), AssortmentAttributeSelection("attributeName2", false, false, ""), AssortmentAttributeSelection("attributeName3", true, false, ""))), {}, {}, composer, 3456, 1)
-    } else {
-        composer.skipToGroupEnd()
-    }
-}
+internal val assortmentLineSample = composableLambdaInstance(543757829, false, @Composable {
+    AssortmentLine(assortmentLine = AssortmentAttribute("", "name sdfsdfdfdfsdf", listOf(AssortmentAttributeSelection("attributeName", false, false, ""), AssortmentAttributeSelection("attributeName2", false, false, ""), AssortmentAttributeSelection("attributeName3", true, false, ""))), onShowAllClick = {}, onAttributeClick = { _, _ -> })
+})
