@@ -19,16 +19,16 @@ internal val InputContainerPreviewContent: @Composable () -> Unit = {
         verticalArrangement = Arrangement.spacedBy(AppPaddings.itemSpacing),
         horizontalAlignment = Alignment.Start,
     ) {
-        // Disabled with sending blocked, so both input and the send action appear inactive with
-        // the value "123".
+        // Disabled with the send button hidden, so the input and attach action appear inactive
+        // with the value "123".
         InputContainer(
             modifier = Modifier.fillMaxWidth(),
-            onSend = {},
-            onTextChanged = {},
-            value = TextFieldValue(text = "123"),
-            onValidationStateChanged = {},
-            enabled = false,
-            sendEnabled = false,
+            onSendClick = {},
+            onValueChange = {},
+            textFieldValue = TextFieldValue(text = "123"),
+            onAddFileClick = {},
+            isActive = false,
+            showSendButton = false,
             placeholderText = "placeholderText",
         )
 
@@ -36,15 +36,15 @@ internal val InputContainerPreviewContent: @Composable () -> Unit = {
         // field.
         val exampleText = generateWords(30)
 
-        // Enabled with sending allowed, the counterpart to the disabled field above.
+        // Enabled with the send button shown, the counterpart to the disabled field above.
         InputContainer(
             modifier = Modifier.fillMaxWidth(),
-            onSend = {},
-            onTextChanged = {},
-            value = TextFieldValue(text = exampleText),
-            onValidationStateChanged = {},
-            enabled = true,
-            sendEnabled = true,
+            onSendClick = {},
+            onValueChange = {},
+            textFieldValue = TextFieldValue(text = exampleText),
+            onAddFileClick = {},
+            isActive = true,
+            showSendButton = true,
             placeholderText = "placeholderText",
         )
     }
