@@ -85,7 +85,7 @@ class CartLazyColumnBuilder(
             scope.item {
                 CartGroupItemContent(
                     group = group,
-                    cartFragment = cartFragment
+                    fragment = cartFragment
                 ).invoke(this)
             }
 
