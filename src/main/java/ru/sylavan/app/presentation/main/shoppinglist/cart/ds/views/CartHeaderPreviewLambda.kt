@@ -10,6 +10,6 @@ internal object CartHeaderPreviewLambda {
     @Composable
     operator fun invoke() = CartHeader(
         title = "title",
-        deleteAction = NoOpAction.instance
+        onClearAllClick = NoOpAction.instance
     )
 }
