@@ -6,10 +6,10 @@ internal object CartPromocodesPreviewLambda {
 
     @Composable
     operator fun invoke() = CartPromocodes(
-        items = listOf(
+        promocodes = listOf(
             "oawkfowkfowakf", "awofkowafkofwk", "lll",
             "aawdf", "lll", "aawdf"
         ),
-        onTap = NoOpCallback.instance
+        onClick = NoOpCallback.instance
     )
 }
