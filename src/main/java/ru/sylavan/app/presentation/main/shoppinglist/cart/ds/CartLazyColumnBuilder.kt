@@ -94,8 +94,8 @@ class CartLazyColumnBuilder(
             scope.CartCategoryListItem(
                 appContext,
                 ProductClickWithCloseHandler(
-                    action = onProductDetails,
-                    cartFragment = cartFragment
+                    productHandler = onProductDetails,
+                    fragment = cartFragment
                 ),
                 group.listProductsUIModel,
                 onProductSelected,
@@ -107,8 +107,8 @@ class CartLazyColumnBuilder(
                 categoryDescription.value,
                 priceSummary.value,
                 CloseItemStateByIndexHandler(
-                    cartFragment = cartFragment,
-                    groupModel = group
+                    group = group,
+                    fragment = cartFragment
                 ),
                 TrackProductCardHandler(groups, onTrackProduct, index, group, cartFragment),
                 onProductClick,
@@ -118,15 +118,15 @@ class CartLazyColumnBuilder(
 
         // Fixed string keys keep these items stable when product groups change between them.
         scope.item(key = "bannersBottom") {
-            BottomBannerTapeContent(state = state, bannerTape = bannerTape).invoke(this)
+            BottomBannerTapeContent(uiState = state, content = bannerTape).invoke(this)
         }
 
         scope.item(key = "promocodes") {
             PromocodesContent(
-                state = state,
-                headerVisible = headerVisible,
-                onPromocodesClick = onPromoCodesClick,
-                cartFragment = cartFragment
+                uiState = state,
+                isVisible = headerVisible,
+                onClick = onPromoCodesClick,
+                fragment = cartFragment
             ).invoke(this)
         }
 
