@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import ru.sylavan.app.R
+import ru.sylavan.app.data.model.response.secondlevel.PromotionEntity
 import ru.sylavan.app.designsystem.imageloading.ImageComposeKt
 import ru.sylavan.app.presentation.PriceComposableKt
 import ru.sylavan.app.presentation.search.model.SearchProductPreview
@@ -23,7 +24,7 @@ class ConstraintLayoutLambda5(
     val imageSize: Int,
     val brandName: String,
     val price: String,
-    val items: kotlinx.collections.immutable.ImmutableList,
+    val items: kotlinx.collections.immutable.ImmutableList<PromotionEntity>,
     val flag: Boolean,
     val pickerContent: @Composable () -> Unit,
     val pickerAction: () -> Unit,
