@@ -43,7 +43,7 @@ internal class ItemContentLambda(
                 48,
                 120
             )
-            val text = item.label
+            val text = item.badgeCounter
             // The label is emitted only for a non-null, non-blank text; otherwise only the icon is
             // laid out.
             if (text != null) {
