@@ -2,7 +2,6 @@ package app.jalsanex
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
@@ -16,9 +15,9 @@ import ru.sylavan.app.presentation.main.general.home.jalsanex.ds.JalsaNexBottomS
 class EmptyBasketOrImageContent(
     private val ds: JalsaNexBottomSheetDS,
     private val alert: CommunicationRequestModalAlert,
-) : (Composer, Int) -> Unit {
+) : (@Composable () -> Unit) {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke() {
         // Previews show a local placeholder instead of loading the remote image
         if (LocalInspectionMode.current) {
             Image(painter = painterResource(R.drawable.ic_empty_basket), contentDescription = null)
