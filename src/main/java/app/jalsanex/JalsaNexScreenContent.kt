@@ -1,7 +1,6 @@
 package app.jalsanex
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.deeplink.AppError
 import kotlinx.coroutines.flow.Flow
@@ -28,11 +27,11 @@ class JalsaNexScreenContent(
     private val sideEffects: Flow<CommonSideEffect>,
     private val onNavigate: (CommonNavigation) -> Unit,
     private val onClose: () -> Unit,
-) : (Composer, Int) -> Unit {
+) : (@Composable () -> Unit) {
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
-        // The composer and changed-flag parameters are ignored, so recomposition skipping rests
-        // only on the arguments passed here.
+    override fun invoke() {
+        // invoke takes no parameters of its own, so recomposition skipping rests only on the
+        // arguments passed here.
         oblevex.JalsaNexScreen(
             modifier = modifier,
             alert = alert,
