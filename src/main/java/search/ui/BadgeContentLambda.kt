@@ -7,13 +7,13 @@ import app.theme.AppThemeLocal
 import theme.LocalAppColors as LocalGlobusColors
 
 /**
- * A null desc shows as an empty badge text rather than hiding the badge.
+ * A null badgeCounter shows as an empty badge text rather than hiding the badge.
  */
 fun badgeContent(
     navigationItem: NavigationItem
 ): @Composable RowScope.() -> Unit = {
     Text(
-        text = navigationItem.desc ?: "",
+        text = navigationItem.badgeCounter ?: "",
         color = LocalGlobusColors.current.badgeText,
         style = AppThemeLocal.current.badgeStyle,
     )
